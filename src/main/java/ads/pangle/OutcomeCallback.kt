@@ -1,0 +1,28 @@
+package ads.pangle
+
+import kotlinx.coroutines.Job
+
+class OutcomeCallback(
+    private val adIndex: Int,
+    private val onShown: (() -> Unit)?,
+    private val timeoutJob: Job?,
+    private val gate: CompletionGate
+) : AdEventListener {
+    override fun onShow() {
+        onShown?.invoke()
+    }
+
+    override fun onError(error: Throwable) {
+        timeoutJob?.cancel()
+        gate.tryComplete(PangleInterstitialOutcome(false, true, adIndex))
+    }
+
+    /**
+     * A close counts as success and an error counts as a load failure; each cancels the timeout so
+     * it cannot report a second outcome.
+     */
+    override fun onClose() {
+        timeoutJob?.cancel()
+        gate.tryComplete(PangleInterstitialOutcome(true, false, adIndex))
+    }
+}

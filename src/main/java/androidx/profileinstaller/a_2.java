@@ -1,0 +1,32 @@
+package androidx.profileinstaller;
+
+/**
+ * Runnable that forwards a diagnostics code and payload to the callback through one of two
+ * ProfileInstaller paths.
+ */
+public final class a_2 implements Runnable {
+    public final int a;
+    public final ProfileInstaller.DiagnosticsCallback b;
+    public final int c;
+    public final Object d;
+
+    public a_2(ProfileInstaller.DiagnosticsCallback diagnosticsCallback, int code, Object data, int kind) {
+        this.a = kind;
+        this.b = diagnosticsCallback;
+        this.c = code;
+        this.d = data;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0:
+                ProfileInstaller.b(this.b, this.c, this.d);
+                return;
+            // Any kind other than 0 takes this path.
+            default:
+                ProfileInstaller.a(this.b, this.c, this.d);
+                return;
+        }
+    }
+}

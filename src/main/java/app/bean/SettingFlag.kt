@@ -1,0 +1,3 @@
+package app.bean
+
+class SettingFlag(val fromSetting: Boolean = false)

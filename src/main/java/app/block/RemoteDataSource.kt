@@ -1,0 +1,39 @@
+package app.block
+
+import com.ju.wuba.video.browser.block.data.BlockList
+import com.ju.wuba.video.browser.block.data.IPLocationBean
+import ih.Retrofit
+import kh.ConverterFactory
+
+class RemoteDataSource {
+
+    /**
+     * Built lazily on the first request, so construction cost and errors surface inside the
+     * caller's coroutine.
+     */
+    private val apiService: BlockApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://www.ipplus360.com/")
+            .addConverterFactory(ConverterFactory.create())
+            .build()
+            .create(BlockApiService::class.java)
+    }
+
+    /**
+     * A non-2xx response gives null. Network exceptions from the call are not caught here and
+     * propagate to the caller.
+     */
+    suspend fun getBlockList(): BlockList? {
+        val response = apiService.getBlackList()
+        return if (response.isSuccessful) response.body() else null
+    }
+
+    /**
+     * Same rule as getBlockList: only a successful response returns its body, which may itself be
+     * null.
+     */
+    suspend fun getIpInfo(): IPLocationBean? {
+        val response = apiService.getUserAddress()
+        return if (response.isSuccessful) response.body() else null
+    }
+}

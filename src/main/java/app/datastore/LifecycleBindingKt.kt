@@ -1,0 +1,21 @@
+package app.datastore
+
+import android.app.Dialog
+import androidx.lifecycle.LifecycleOwner
+import app.rx.RxDisposable
+import com.ju.wuba.video.browser.u.ClearLifecycleObserver
+
+/** 绑定 [dismiss] 销毁的生命周期 */
+fun Dialog.lifecycleOwner(owner: LifecycleOwner? = null) = apply {
+    // Falls back to the dialog's own context, which must itself be a LifecycleOwner or this
+    // throws.
+    val observer = ClearLifecycleObserver { dismiss() }
+    (owner ?: context as? LifecycleOwner ?: error("$context is not a LifecycleOwner.")).lifecycle.addObserver(observer)
+}
+
+/** 绑定 [dispose] 销毁的生命周期 */
+fun RxDisposable.lifecycleOwner(owner: LifecycleOwner) = apply {
+    // Disposes when the owner's lifecycle triggers ClearLifecycleObserver.
+    val observer = ClearLifecycleObserver { dispose() }
+    owner.lifecycle.addObserver(observer)
+}

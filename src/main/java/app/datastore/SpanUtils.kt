@@ -1,0 +1,44 @@
+package app.datastore
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.text.style.TextAppearanceSpan
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
+import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
+import java.util.regex.Pattern
+
+fun String.appearance(
+    kewWork: String,
+    @StyleRes style: Int = 2131952866
+): CharSequence {
+    return SpannableFactory.createSpannable(
+        this,
+        1,
+        Pattern.compile(kewWork),
+        TextAppearanceSpan(PrivacyPlayerApplication.context, style)
+    )
+}
+
+fun SpannableStringBuilder.clickable(
+    start: Int,
+    end: Int,
+    @ColorRes color: Int = 2131100526,
+    onClick: () -> Unit,
+    underline: Boolean = false
+) {
+    setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            onClick.invoke()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.color = PrivacyPlayerApplication.context!!.getColor(color)
+            ds.isUnderlineText = underline
+        }
+    }, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+}

@@ -1,0 +1,26 @@
+package app.initializer
+
+import app.config.AppConfig
+import kotlinx.coroutines.CoroutineScope
+
+// 登录态清洗
+internal class SessionSanitizeTask {
+    /**
+     * Failures are caught and only logged, so a broken session sanitize never aborts the startup
+     * sequence that calls this.
+     */
+    suspend fun CoroutineScope.run() {
+        StageLogger.log("MainProcessInitializer", "sanitizePersistedLoginSession start")
+        runCatching { AppConfig.sanitizePersistedLoginSession() }
+            .onSuccess {
+                StageLogger.log("MainProcessInitializer", "sanitizePersistedLoginSession complete")
+            }
+            .onFailure { throwable ->
+                StageLogger.error(
+                    "MainProcessInitializer",
+                    "sanitizePersistedLoginSession failed",
+                    throwable,
+                )
+            }
+    }
+}

@@ -1,0 +1,33 @@
+package app.intrusion
+
+import androidx.lifecycle.lifecycleScope
+import com.ju.wuba.video.browser.baselib.dialog.DeleteDialog
+import com.ju.wuba.video.browser.capture.IntrusionCaptureFragment
+import com.ju.wuba.video.browser.capture.data.IntrusionCapture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class DeleteCaptureAction(
+    private val dialog: DeleteDialog,
+    private val fragment: IntrusionCaptureFragment,
+    private val capture: IntrusionCapture
+) : Function0<Unit> {
+    override fun invoke() {
+        delete()
+    }
+
+    private fun delete() {
+        // Runs on the dialog's lifecycle scope, so dismissing or destroying the dialog cancels the
+        // work; a cancel after the DAO delete leaves the file and adapter row behind.
+        dialog.lifecycleScope.launch(Dispatchers.IO) {
+            fragment.captureDao.delete(capture)
+            File(capture.filePath).apply { delete() }
+            withContext(Dispatchers.Main) {
+                // Adapter changes must happen on the main thread, so only this step leaves IO.
+                fragment.mAdapter.remove(capture)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.privacy.ui
+
+/**
+ * Shared no-op callback, usable wherever a () -> Unit is required but nothing should happen.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package app.privacy.ui
+
+data class SubscriptionButtonState(
+    val action: SubscribeAction,
+    val message: SubscriptionMessage
+) {
+    /**
+     * Prints a name different from the class name.
+     */
+    override fun toString(): String =
+        "PrivacySubscriptionButtonState(action=$action, message=$message)"
+}

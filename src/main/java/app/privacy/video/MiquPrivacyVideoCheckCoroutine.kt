@@ -1,0 +1,31 @@
+package app.privacy.video
+
+import app.config.isVip
+import com.ju.wuba.video.browser.browser.common.MiquGeneralBrowserMainFragment
+import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
+import com.ju.wuba.video.browser.subscribe.startUserClickSubscription
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MiquPrivacyVideoCheckCoroutine(private val fragment: MiquGeneralBrowserMainFragment) {
+    suspend fun run() {
+        // The VIP check runs on the IO dispatcher; the result is used back on the caller's context
+        // to start the activity.
+        val isVip = withContext(Dispatchers.IO) {
+            return@withContext isVip(fragment.requireContext())
+        }
+        if (isVip) {
+            fragment.startActivity(PrivacyLibActivity.newInstanceFromVideo(fragment.requireContext()))
+        } else {
+            // Non-VIP users get a subscription prompt; the privacy library opens only from its
+            // positive callback, and declining does nothing.
+            fragment.startUserClickSubscription(
+                fragmentType = "播放器加密",
+                positiveCallback =  {
+                    fragment.startActivity(PrivacyLibActivity.newInstanceFromVideo(fragment.requireContext()))
+                },
+                negativeCallback = null
+            )
+        }
+    }
+}

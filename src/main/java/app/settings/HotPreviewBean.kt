@@ -1,0 +1,13 @@
+package app.settings
+
+import androidx.annotation.DrawableRes
+import g7.SerializedName
+
+/**
+ * Holds a drawable resource id, which is only valid within this app build.
+ */
+data class HotPreviewBean(
+    @SerializedName("res")
+    @DrawableRes
+    val res: Int
+)

@@ -1,0 +1,49 @@
+package app.subscribe
+
+import android.widget.Toast
+import billing.PaymentAppChecker
+import com.ju.wuba.video.browser.billing.login.WeChatLogin
+import com.ju.wuba.video.browser.databinding.ActivitySubscriptionDebugBinding
+import com.ju.wuba.video.browser.subscribe.SubscriptionDebugActivity
+
+class DebugButtonClickListener(
+    private val activity: SubscriptionDebugActivity,
+    private val binding: ActivitySubscriptionDebugBinding,
+    private val action: Int,
+) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View) {
+        // The action code picks the behaviour: 0 saves the base URL, 1 logs in a test user, 2
+        // starts WeChat login, and any other value loads products.
+        when (action) {
+            // Every branch first pushes the edited base URL to the view model so the following
+            // call uses the current text; a null field becomes "".
+            0 -> activity.viewModel.onBaseUrlChanged(binding.etBaseUrl.text?.toString().orEmpty()).also {
+                activity.viewModel.saveBaseUrl()
+            }
+
+            1 -> {
+                activity.viewModel.onBaseUrlChanged(binding.etBaseUrl.text?.toString().orEmpty())
+                activity.viewModel.onTestUserIdChanged(binding.etTestUserId.text?.toString().orEmpty())
+                activity.viewModel.onTestNicknameChanged(binding.etTestNickname.text?.toString().orEmpty())
+                activity.viewModel.loginWithTest()
+            }
+
+            2 -> {
+                activity.viewModel.onBaseUrlChanged(binding.etBaseUrl.text?.toString().orEmpty())
+                // WeChat authorisation is only started when WeChat is installed; otherwise the
+                // user sees a toast and nothing else runs.
+                if (!PaymentAppChecker.isWeiXinAvailable(activity)) {
+                    Toast.makeText(activity, "WeChat is not installed on this device", Toast.LENGTH_SHORT).show()
+                } else {
+                    activity.viewModel.prepareWechatLogin()
+                    WeChatLogin.auth()
+                }
+            }
+
+            else -> {
+                activity.viewModel.onBaseUrlChanged(binding.etBaseUrl.text?.toString().orEmpty())
+                activity.viewModel.loadProducts()
+            }
+        }
+    }
+}

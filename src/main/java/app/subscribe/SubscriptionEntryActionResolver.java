@@ -1,0 +1,10 @@
+package app.subscribe;
+
+public final class SubscriptionEntryActionResolver {
+   /**
+    * Login takes precedence: an unlogged user is asked to log in even if isVip is true.
+    */
+   public static final SubscriptionEntryAction resolveSubscriptionEntryAction(boolean isLoggedIn, boolean isVip) {
+      return !isLoggedIn ? SubscriptionEntryAction.REQUEST_LOGIN : (isVip ? SubscriptionEntryAction.COMPLETE_AS_VIP : SubscriptionEntryAction.OPEN_SUBSCRIPTION);
+   }
+}

@@ -1,0 +1,6 @@
+package app.subscribe;
+
+/**
+ * Has no members and is never instantiated here.
+ */
+public final class UnusedMarker {}

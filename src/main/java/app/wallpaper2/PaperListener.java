@@ -1,0 +1,10 @@
+package app.wallpaper2;
+
+/**
+ * Notified when the wallpaper starts and when it changes.
+ */
+public interface PaperListener {
+    void onPaperChange();
+
+    void onPaperStart();
+}

@@ -1,0 +1,85 @@
+package com.ju.wuba.video.browser.baselib.base
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
+import com.ju.wuba.video.browser.baselib.databinding.BaseActivityVideoPreviewBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.video.browser.DismissVolumeBrightnessTask
+import app.video.browser.InitPlayerJob
+import app.video.browser.OnBackPressedHandler
+import player.SaveToAlbumTask
+import app.video.browser.ToolbarClickListener
+import theme.ThemeDrawables
+
+/**
+ * Extras are read lazily because the intent is only available once the activity is created.
+ */
+class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
+
+    private val titleLazy = lazy { intent.getStringExtra("title") }
+    private val videoPathLazy = lazy { intent.getStringExtra("videoPath") }
+    private val convertPathLazy = lazy { intent.getStringExtra("convertVideoPath") }
+    /**
+     * A missing flag reads as false, matching the newIntent default.
+     */
+    private val vrVideoLazy = lazy { intent.getBooleanExtra("vr_video", false) }
+    private var isFullScreen = false
+    var isShowStatusAndNav = false
+    private var pendingPath: String? = null
+    private var volumeHideJob: Job? = null
+
+    override fun BaseActivityVideoPreviewBinding.init() {
+        binding?.tvConvertTitle?.text = titleLazy.value
+
+        // Runs on lifecycleScope, so the player job is cancelled when the activity is destroyed.
+        lifecycleScope.launch(block = InitPlayerJob(this@BaseVideoActivity))
+        // Toolbar
+        binding?.ivBack?.setOnClickListener(ToolbarClickListener(this@BaseVideoActivity, 0))
+
+        onBackPressedDispatcher.addCallback(onBackPressed = OnBackPressedHandler(this@BaseVideoActivity))
+
+        binding?.tvImport?.background = ThemeDrawables.defaultDrawable
+        binding?.tvImport?.setOnClickListener(ToolbarClickListener(this@BaseVideoActivity, 1))
+    }
+
+    private fun dismissVolumeOrBrightnessControllerRun() {
+        // Cancelling the previous job first restarts the hide delay on every call instead of
+        // stacking timers.
+        volumeHideJob?.cancel()
+        volumeHideJob = lifecycleScope.launch(block = DismissVolumeBrightnessTask(this@BaseVideoActivity))
+        volumeHideJob?.start()
+    }
+
+    private fun saveToAlbum(path: String) {
+        lifecycleScope.launch(block = SaveToAlbumTask(path, this@BaseVideoActivity))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    companion object {
+        fun newIntent(
+            context: Context,
+            title: String,
+            videoPath: String,
+            convertVideoPath: String? = null,
+            isVrVideo: Boolean = false
+        ): Intent {
+            val intent = Intent(context, BaseVideoActivity::class.java)
+            val bundle = Bundle()
+            bundle.putString("title", title)
+            bundle.putString("videoPath", videoPath)
+            // A null convertVideoPath is stored as null, so convertPathLazy yields null for it.
+            bundle.putString("convertVideoPath", convertVideoPath)
+            bundle.putBoolean("vr_video", isVrVideo)
+            // The keys here must match the names read by the lazy fields above.
+            intent.putExtras(bundle)
+            return intent
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ju.wuba.video.browser.browser.common
+
+import android.os.Bundle
+import androidx.lifecycle.AndroidViewModel
+import androidx.recyclerview.widget.GridLayoutManager
+import com.ju.wuba.video.browser.baselib.base.BaseFragment
+import com.ju.wuba.video.browser.browser.adapter.MiquBrowserRecommendAdapter
+import com.ju.wuba.video.browser.databinding.FragmentGeneralBrowserMainBinding
+
+class MiquGeneralBrowserMainFragment : BaseFragment<FragmentGeneralBrowserMainBinding, AndroidViewModel>() {
+
+    /**
+     * Falls back to 3 both when the key is absent and when arguments is null, so a fragment built
+     * without newInstance still gets a three-column grid.
+     */
+    private val spanCount by lazy { arguments?.getInt("span_count", 3) ?: 3 }
+    
+    private val adapter by lazy { MiquBrowserRecommendAdapter() }
+
+    companion object {
+        /**
+         * Passes the span count through arguments rather than a field so it survives the fragment
+         * being recreated by the system.
+         */
+        fun newInstance(spanCount: Int = 3): MiquGeneralBrowserMainFragment = MiquGeneralBrowserMainFragment().apply {
+            arguments = Bundle().apply {
+                putInt("span_count", spanCount)
+            }
+        }
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+
+        binding?.rvRecommendList?.apply {
+            // Column count is read once here; changing the argument after init has no effect on an
+            // existing grid.
+            layoutManager = GridLayoutManager(requireContext(), spanCount)
+            adapter = this@MiquGeneralBrowserMainFragment.adapter
+            // 禁用默认动画
+            itemAnimator = null
+        }
+        
+        // 设置item点击事件
+        adapter.setOnItemClickListener { item, position ->
+            launchUrl("https://www.qq.com")
+        }
+    }
+
+    override fun onBundle(bundle: Bundle) {
+    }
+
+    override fun createObserver() {
+    }
+}

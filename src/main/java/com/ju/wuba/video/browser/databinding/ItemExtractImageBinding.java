@@ -1,0 +1,149 @@
+package com.ju.wuba.video.browser.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ju.wuba.video.browser.R;
+
+/**
+ * 信息提取画面项布局的ViewBinding类
+ * 用于在信息提取功能中显示画面内容的视图绑定
+ */
+public final class ItemExtractImageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  /**
+   * 提取图片展示视图
+   */
+  @NonNull
+  public final ShapeableImageView ivExtractImg;
+
+  /**
+   * 占位图视图
+   */
+  @NonNull
+  public final AppCompatImageView ivPlaceHolder;
+
+  /**
+   * 选择框视图
+   */
+  @NonNull
+  public final AppCompatImageView ivSelect;
+
+  /**
+   * 下载按钮容器
+   */
+  @NonNull
+  public final LinearLayout llExtractDownload;
+
+  private ItemExtractImageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeableImageView ivExtractImg, @NonNull AppCompatImageView ivPlaceHolder,
+      @NonNull AppCompatImageView ivSelect, @NonNull LinearLayout llExtractDownload) {
+    this.rootView = rootView;
+    this.ivExtractImg = ivExtractImg;
+    this.ivPlaceHolder = ivPlaceHolder;
+    this.ivSelect = ivSelect;
+    this.llExtractDownload = llExtractDownload;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * 从布局inflater创建ItemExtractImageBinding实例，不附加到父视图组
+   * @param inflater 布局inflater，用于加载布局文件
+   * @return 创建的ItemExtractImageBinding实例
+   */
+  @NonNull
+  public static ItemExtractImageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * 从布局inflater创建ItemExtractImageBinding实例
+   * @param inflater 布局inflater，用于加载布局文件
+   * @param parent 父视图组，可能为null
+   * @param attachToParent 是否将布局附加到父视图组
+   * @return 创建的ItemExtractImageBinding实例
+   */
+  @NonNull
+  public static ItemExtractImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here; the view is added to it below, and only on
+    // request.
+    View root = inflater.inflate(R.layout.item_extract_image, parent, false);
+    if (attachToParent) {
+      // Requires a non-null parent when attachToParent is true; otherwise this line throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * 绑定布局视图到ItemExtractImageBinding实例
+   * @param rootView 布局的根视图
+   * @return 创建的ItemExtractImageBinding实例
+   * @throws NullPointerException 当必需的视图ID缺失时抛出
+   */
+  @NonNull
+  public static ItemExtractImageBinding bind(@NonNull View rootView) {
+    // 用于跟踪当前正在绑定的视图ID
+    int id;
+    // 使用标签化代码块处理缺失的视图
+    missingId: {
+      // 绑定提取图片视图
+      id = R.id.iv_extract_img;
+      // Each assignment to id comes before its search, so a failed lookup leaves id naming that
+      // view for the error below.
+      ShapeableImageView ivExtractImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivExtractImg == null) {
+        break missingId;
+      }
+
+      // 绑定占位图视图
+      id = R.id.iv_place_holder;
+      AppCompatImageView ivPlaceHolder = ViewBindings.findChildViewById(rootView, id);
+      if (ivPlaceHolder == null) {
+        break missingId;
+      }
+
+      // 绑定选择框视图
+      id = R.id.iv_select;
+      AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelect == null) {
+        break missingId;
+      }
+
+      // 绑定下载容器
+      id = R.id.ll_extract_download;
+      LinearLayout llExtractDownload = ViewBindings.findChildViewById(rootView, id);
+      if (llExtractDownload == null) {
+        break missingId;
+      }
+
+      // 所有视图都绑定成功，返回Binding实例
+      return new ItemExtractImageBinding((ConstraintLayout) rootView, ivExtractImg, ivPlaceHolder,
+          ivSelect, llExtractDownload);
+    }
+    // 处理缺失视图ID的情况，抛出空指针异常
+    String missingId = rootView.getResources().getResourceName(id);
+    // Names the first view not found, in order: iv_extract_img, iv_place_holder, iv_select,
+    // ll_extract_download.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

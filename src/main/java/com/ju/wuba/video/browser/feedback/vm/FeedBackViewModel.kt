@@ -1,0 +1,100 @@
+package com.ju.wuba.video.browser.feedback.vm
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.config.AppConfig
+import app.model.ApiResult
+import app.model.ErrorInfo
+import app.model.FailureState
+import app.model.Holder
+import app.subscription.SubscriptionRepository
+import com.ju.wuba.video.browser.feedback.data.FeedBackHistory
+import com.ju.wuba.video.browser.feedback.data.FeedBackStatus
+import com.ju.wuba.video.browser.feedback.data.FeedBackTypeItem
+import com.ju.wuba.video.browser.feedback.data.LocalMedia
+import com.ju.wuba.video.browser.feedback.data.UserFeedBack
+import feedback.repository.FeedBackRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class FeedBackViewModel(application: Application) : AndroidViewModel(application) {
+    /**
+     * Both view models build their repository from themselves, and it is created lazily on first
+     * use.
+     */
+    private val repository by lazy { FeedBackRepository(this) }
+
+    /**
+     * 反馈仓库类
+     */
+    private val payBackRepository by lazy { SubscriptionRepository() }
+    val currentPreviewIndex = MutableLiveData(0)
+    /**
+     * 0L means no feedback type has been chosen yet.
+     */
+    val typeId = MutableLiveData(0L)
+    val selectFeedBackType: qe.a_2<String> = qe.a_2.create()
+    val feedbackTypeList = MutableSharedFlow<Holder<List<FeedBackTypeItem>>>()
+    val userFeedback = MutableSharedFlow<Holder<Any>>()
+    val userFeedbackHistory = MutableSharedFlow<Holder<List<FeedBackHistory>>>()
+    val checkFeedbackStatus = MutableSharedFlow<Holder<FeedBackStatus>>()
+
+    fun selectType(type: String) {
+        selectFeedBackType.onNext(type)
+    }
+
+    fun getCheckFeedbackStatus() {
+        repository.checkFeedbackReplyStatus(checkFeedbackStatus)
+    }
+
+    fun getFeedbackTypeList() {
+        repository.getFeedbackTypeList(feedbackTypeList)
+    }
+    fun getUserFeedbackHistory() {
+        repository.userFeedbackHistory(this.userFeedbackHistory)
+    }
+    /**
+     * ===================== 反馈上传 =====================
+     */
+    fun addUserFeedBack(paths: List<LocalMedia>,feedback: UserFeedBack,onError: () -> Unit) {
+        viewModelScope.launch {
+            try {
+                // Uses the current login token. A null description or email is sent as an empty
+                // string.
+                payBackRepository.submitFeedback(
+                    AppConfig.getLoginInfo().token,
+                    feedback.feedbackDescription ?: "",
+                    feedback.email ?: ""
+                )
+
+                // Success is emitted only when submitFeedback returns without throwing. The result
+                // carries code "0" and no data.
+                userFeedback.emit(
+                    ApiResult.new(
+                        data = null,
+                        message = "反馈提交成功",
+                        code = "0"
+                    )
+                )
+            } catch (e: Throwable) {
+                // The caller's callback runs before the failure is emitted, so the UI can react
+                // before collectors see the error.
+                onError.invoke()
+                // The failure carries the exception message both as the error info and as the
+                // message text; either may be null.
+                userFeedback.emit(
+                    FailureState(
+                        ErrorInfo(e.message),
+                        e.message,
+                        null
+                    )
+                )
+                e.printStackTrace()
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,11 @@
+package com.ju.wuba.video.browser.main
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ActivityViewModelStoreOwnerProvider(private val ownerProducer: () -> Any) :
+    () -> ViewModelStoreOwner {
+    /**
+     * An unchecked cast that throws if the producer returns a non-owner.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer() as ViewModelStoreOwner
+}

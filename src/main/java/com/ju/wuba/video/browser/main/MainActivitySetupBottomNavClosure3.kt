@@ -1,0 +1,17 @@
+package com.ju.wuba.video.browser.main
+
+import androidx.viewpager2.widget.ViewPager2
+import com.ju.wuba.video.browser.bean.TabItem
+
+class MainActivitySetupBottomNavClosure3(
+    private val activity: MainActivity,
+    private val tabs: List<TabItem>
+) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected(position: Int) {
+        // Refresh the tab group when it is not already on the selected page
+        if (activity.binding?.mainTabGroup?.selectedIndex != position) {
+            activity.binding?.mainTabGroup?.setTabs(tabs)
+        }
+    }
+}

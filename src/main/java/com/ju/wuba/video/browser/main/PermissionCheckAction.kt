@@ -1,0 +1,22 @@
+package com.ju.wuba.video.browser.main
+
+import app.datastore.checkManageExternalPermission
+
+import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
+
+class PermissionCheckAction(
+    private val dialog: PermissionDialog,
+    private val fragment: PrivacyPicFragment
+) : Function0<Unit> {
+
+    override fun invoke() {
+        // The dialog's context is used, so it must still be attached; requireContext throws
+        // otherwise.
+        checkManageExternalPermission(
+            dialog.requireContext(),
+            PermissionGrantedAction(fragment),
+            PermissionNoOpAction,
+            PermissionDeniedToast
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.ju.wuba.video.browser.ui.dialog
+
+import app.datastore.Logger2
+import app.datastore.toast
+import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
+import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
+import kotlinx.coroutines.CoroutineScope
+
+class MoveFileCoroutine(
+    private val media: PrivacyMedia?,
+    private val dialog: MoveFileDialog
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        Logger2.debug("MoveFileDialog", "move $media")
+        val size = dialog.viewModel.targetDates?.dirDates?.filter {
+            it.checked
+        }?.size ?: 0
+        // Nothing is moved unless at least one entry in targetDates is checked; a null list counts
+        // as zero.
+        if (size <= 0) {
+            toast(2131886722)
+        } else if (media != null || !dialog.viewModel.isMainDir()) {
+            // moving into the folder that is currently open is rejected
+            if (media?.id != dialog.viewModel.folderMedia.value?.id) {
+                (dialog.requireActivity() as PrivacyLibActivity).showLoadingDialog()
+                dialog.viewModel.moveFile(media)
+                dialog.dismiss()
+            } else {
+                toast(2131886721)
+            }
+        } else {
+            toast(2131886721)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package playlist.actions
+
+import android.view.View
+import app.feed.visibility.AdInterceptor
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.ju.wuba.video.browser.playlist.PlayListDetailActivity
+import com.ju.wuba.video.browser.playlist.PlayListFragment
+import com.ju.wuba.video.browser.playlist.adapter.PlayListAdapter
+import com.ju.wuba.video.browser.playlist.data.PlaylistWithVideos
+
+/**
+ * 播放列表的广告移除与条目点击跳转
+ */
+class FragmentAdListener(private val fragment: PlayListFragment) : AdInterceptor,
+    BaseQuickAdapter.OnItemClickListener<Any> {
+
+    /**
+     * Record before removal so the recorded index matches the ad's slot before later rows shift
+     * up.
+     */
+    override fun onAdRemove(position: Int, adData: Any) {
+        fragment.adPlaceInterceptor?.record(position)
+        fragment.adAdapter?.removeAd(position)
+    }
+
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+        // Without an ad adapter no item is looked up, so the intent gets the string "null" as the
+        // id.
+        val target = fragment.adAdapter?.getOriginalPosition(position)
+        val item = if (target != null) {
+            (fragment.adapter.value as PlayListAdapter)
+                .getItem(target) as PlaylistWithVideos?
+        } else null
+        // A null item or playlist yields the id text "null" rather than skipping the launch.
+        val intent =  PlayListDetailActivity.newIntent(fragment.requireContext(),item?.playlist?.id.toString())
+        fragment.startActivity(intent)
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package playlist.actions
+
+import android.net.Uri
+import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
+import com.ju.wuba.video.browser.playlist.data.PlayMedia
+import kotlin.comparisons.compareValues
+import kotlin.jvm.functions.Function1
+
+class PlaylistLoadCallback(private val activity: PlayListPlayerActivity) :
+    Function1<List<PlayMedia>, Unit> {
+
+    override fun invoke(list: List<PlayMedia>) {
+        // Newest first by addDate; startIndex indexes this sorted list, not the input order.
+        val mediaList = list.sortedWith(AddDateComparator())
+        activity.mediaItems = mediaList
+        activity.updateCurrentTitle(activity.startIndex)
+        // Playback starts at position 0 of startIndex; nothing prepares if the binding is gone.
+        activity.binding?.playerView?.preparePlaylist(mediaList.map { Uri.parse(it.path) }, activity.startIndex, 0)
+    }
+
+    internal class AddDateComparator : Comparator<PlayMedia> {
+        override fun compare(p1: PlayMedia, p2: PlayMedia): Int {
+            return compareValues(p2.addDate, p1.addDate)
+        }
+
+    }
+
+}

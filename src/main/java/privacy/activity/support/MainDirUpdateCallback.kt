@@ -1,0 +1,22 @@
+package privacy.activity.support
+
+import com.ju.wuba.video.browser.databinding.ActivityPrivacyLibBinding
+import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
+import app.analytics.MediaDateGroup
+import app.datastore.Logger2
+
+/**
+ * Refreshes the list on main-dir data changes, only while the main dir is shown.
+ */
+class MainDirUpdateCallback(private val activity: PrivacyLibActivity, private val binding: ActivityPrivacyLibBinding) :
+    Function1<MediaDateGroup?, Unit> {
+
+    override fun invoke(mediaDateGroup: MediaDateGroup?) {
+        val viewModel = activity.getViewModel()
+        // Updates while inside a folder are ignored so they do not replace the folder view.
+        if (viewModel.isMainDir()) {
+            Logger2.debug("PrivacyLibActivity", "updateList mainMediaDates")
+            activity.updateList(binding)
+        }
+    }
+}

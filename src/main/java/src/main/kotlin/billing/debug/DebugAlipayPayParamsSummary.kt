@@ -1,0 +1,12 @@
+package billing.debug
+
+/**
+ * Empty defaults allow a summary with only some fields found.
+ */
+internal data class DebugAlipayPayParamsSummary(
+    val appId: String = "",
+    val method: String = "",
+    val signType: String = "",
+    val timestamp: String = "",
+    val notifyUrl: String = "",
+)
