@@ -13,9 +13,12 @@ os.makedirs(os.path.dirname(log), exist_ok=True)
 open(log, "w", encoding="utf-8").write(result.stdout + result.stderr)
 staged = "/build/app/target/staged-src/"
 counts = collections.Counter()
+# Maven prints each error twice (as it comes, and again in the failure summary): count each once.
+errors = set()
 for line in result.stdout.splitlines():
-    m = (re.match(r"\[ERROR\] (?:e: )?(?:file://)?(\S+\.(?:kt|java))[:\[ ]", line))
-    if m:
+    m = re.match(r"\[ERROR\] (\S+\.(?:kt|java)):? ?[(\[](\d+), ?(\d+)[)\]] (.*)", line)
+    if m and m.groups() not in errors:
+        errors.add(m.groups())
         path = m.group(1)
         path = path.split(staged, 1)[1] if staged in path else os.path.relpath(path, root)
         counts[path] += 1
