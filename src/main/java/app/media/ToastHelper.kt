@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import app.drawable.RoundedGradientDrawable
 import app.util3.getDp
+import com.ju.wuba.video.browser.R
 
 object ToastHelper {
 

@@ -99,7 +99,7 @@ public final class DialogSubConfirmBinding implements ViewBinding {
 
             // This id comes from another package's R class, unlike the literal ids around it; the
             // lookup still goes through rootView the same way.
-            id = R.id_2.checkbox;
+            id = R.id.checkbox;
             ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;

@@ -70,15 +70,15 @@ public final class ItemMediaImportBinding implements ViewBinding {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
         missingId: {
-            // The first two ids come from the imported R class's id_2 table rather than literals;
+            // The first two ids come from the imported R class rather than literals;
             // ids must match the ones in the inflated layout or the lookup returns null.
-            id = R.id_2.checkbox;
+            id = R.id.checkbox;
             final ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.id_2.image;
+            id = R.id.image;
             final ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

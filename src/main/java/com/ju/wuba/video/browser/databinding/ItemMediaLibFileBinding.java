@@ -79,15 +79,15 @@ public final class ItemMediaLibFileBinding implements ViewBinding {
         // Lookups stop at the first null in declared order, so only the earliest missing view
         // appears in the message.
         missingId: {
-            // checkbox and image ids come from the imported R id_2 table; the rest are literals
+            // checkbox and image ids come from the imported R class; the rest are literals
             // and must still resolve inside this layout.
-            id = R.id_2.checkbox;
+            id = R.id.checkbox;
             final ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.id_2.image;
+            id = R.id.image;
             final ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

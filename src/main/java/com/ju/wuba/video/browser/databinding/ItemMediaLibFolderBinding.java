@@ -79,15 +79,15 @@ public final class ItemMediaLibFolderBinding implements ViewBinding {
         // The first missing view in this order ends the search, and its resource name goes into
         // the exception.
         missingId: {
-            id = R.id_2.checkbox;
+            id = R.id.checkbox;
             final ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            // The same id_2 image id as the file row is read here as a plain ImageView, so the
+            // The same image id as the file row is read here as a plain ImageView, so the
             // folder layout may use any ImageView subtype for it.
-            id = R.id_2.image;
+            id = R.id.image;
             final ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

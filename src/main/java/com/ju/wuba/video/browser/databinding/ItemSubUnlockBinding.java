@@ -64,7 +64,7 @@ public final class ItemSubUnlockBinding implements ViewBinding {
     int id;
     missingId: {
       // Assigned before lookup so a failure reports the image id via the shared error path.
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

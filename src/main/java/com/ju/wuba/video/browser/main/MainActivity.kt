@@ -142,7 +142,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         // was just checked to be non-empty.
         if (AdSdkGate.shouldShowMockAds() && !isBuyU() && AppConfig.galroNexRewardList.isNotEmpty()) {
             val bean = AppConfig.galroNexRewardList.randomOrNull(Random)
-            val options = ActivityOptionsCompat.makeCustomAnimation(this@MainActivity, 2130772028, 2130772029)
+            val options = ActivityOptionsCompat.makeCustomAnimation(this@MainActivity, R.anim.mock_interact_enter, R.anim.mock_interact_exit)
             this@MainActivity.startForResult(
                 MockInteractActivity.newIntent(this@MainActivity, bean),
                 options,
