@@ -4,7 +4,7 @@
 Copies each library's res/ (unpacked by build/unpack_aars.py, in the order build/libs/pom.xml lists the
 AARs) into target/libres, rewritten where aapt 1 against API-29 framework-res rejects it as shipped;
 then one aapt run writes R.java for the app and for every library and other R package the code imports
-(target/generated-sources/r), the compiled resources (target/resources.ap_), and Robolectric's
+(target/generated-sources/r) with BuildConfig beside it, the compiled resources (target/resources.ap_), and Robolectric's
 com/android/tools/test_config.properties (target/test-config)."""
 import os, re, shutil, subprocess, sys
 
@@ -114,6 +114,12 @@ for d in res_dirs:
     cmd += ["-S", d]
 cmd += ["--extra-packages", ":".join(packages), "-J", r_dir, "-F", apk]
 subprocess.run(cmd, check=True)
+
+# BuildConfig, as the Android build generates it beside R (this build is a release build)
+build_config = os.path.join(r_dir, *APP_PACKAGE.split("."), "BuildConfig.java")
+with open(build_config, "w", encoding="utf-8") as f:
+    f.write(f"package {APP_PACKAGE};\n\npublic final class BuildConfig {{\n"
+            f"    public static final boolean DEBUG = false;\n}}\n")
 
 config = os.path.join(target, "test-config", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
