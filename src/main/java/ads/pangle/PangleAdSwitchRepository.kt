@@ -2,7 +2,7 @@ package ads.pangle
 
 import android.content.Context
 import android.util.Log
-import androidx.datastore.preferences.core.PreferencesKeys
+import app.datastore.PreferencesKeys
 import app.ads.AdSdkGate
 import app.adshow.AdShowManager
 import app.config.isVip

@@ -9,7 +9,7 @@ import app.adconfig.AdCloseConfig
 import app.datastore.Logger2
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
-import com.ju.wuba.video.browser.u.dp
+import app.util3.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

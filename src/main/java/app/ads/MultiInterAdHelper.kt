@@ -4,7 +4,7 @@ import ads.pangle.InterstitialAdLoader
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.datastore.Logger2
-import app.datastore.ToastHelper
+import app.media.ToastHelper
 import app.initializer.AdInitializer
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication

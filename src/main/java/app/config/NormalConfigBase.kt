@@ -1,7 +1,7 @@
 package app.config
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import app.datastore.PreferencesKeys
 import app.datastore.Logger2
 import app.datastore.getDataStoreValue
 import app.datastore.save

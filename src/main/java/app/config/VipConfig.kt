@@ -22,7 +22,7 @@ suspend fun isVip(context: Context): Boolean {
 fun isVipFlow(context: Context): Flow<Boolean> {
     // Emits on every store change, giving false until the VIP key has been written.
     return getDataStore(context).data.map { preferences ->
-        preferences[isVipSet()] ?: false
+        preferences[isVipSet] ?: false
     }
 }
 
@@ -32,6 +32,6 @@ fun isVipFlow(context: Context): Flow<Boolean> {
 suspend fun setVip(isVip: Boolean, context: Context? = PrivacyPlayerApplication.context) {
     context?.let {
         Logger2.debug("LOG_VIP", "setVip = $isVip")
-        it.save(isVipSet(), isVip)
+        it.save(isVipSet, isVip)
     }
 }

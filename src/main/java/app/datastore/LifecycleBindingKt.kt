@@ -3,7 +3,7 @@ package app.datastore
 import android.app.Dialog
 import androidx.lifecycle.LifecycleOwner
 import app.rx.RxDisposable
-import com.ju.wuba.video.browser.u.ClearLifecycleObserver
+import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
 
 /** 绑定 [dismiss] 销毁的生命周期 */
 fun Dialog.lifecycleOwner(owner: LifecycleOwner? = null) = apply {

@@ -7,7 +7,7 @@ import ads.pangle.AdType
 import ads.pangle.InterstitialAdLoader
 import ads.pangle.RewardBridge
 import ads.pangle.SuccessPolicy
-import com.ju.wuba.video.browser.u.ClearLifecycleObserver
+import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
 import kotlinx.coroutines.Job
 import tips.TipQueue
 

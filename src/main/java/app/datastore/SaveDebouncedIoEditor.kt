@@ -14,12 +14,12 @@ class SaveDebouncedIoEditor(
     private val context: Context,
     private val key: Preferences.Key<Int>,
     private val value: Int,
-) : suspend (Int) -> Unit {
+) : suspend (Int?) -> Unit {
     /**
      * The emitted int is ignored; every emission rewrites the same captured value, so repeated
      * emissions are idempotent.
      */
-    override suspend fun invoke(emitted: Int) {
+    override suspend fun invoke(emitted: Int?) {
         // The explicit Unit type argument discards the preferences that edit returns, so the
         // function's result stays Unit.
         withContext<Unit>(Dispatchers.IO) {

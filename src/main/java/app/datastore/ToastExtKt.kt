@@ -25,3 +25,22 @@ fun String.toast(duration: Int = Toast.LENGTH_SHORT) {
     // Shows the receiver string itself as the toast text.
     Toast.makeText(PrivacyPlayerApplication.context, this, duration).show()
 }
+
+/** 展示Toast */
+fun toast(context: Context, text: String?) {
+    Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+}
+
+/** 展示Toast */
+fun toast(text: String?) {
+    // Uses the application context, so it works where no Context is at hand, e.g. in a Fragment.
+    Toast.makeText(PrivacyPlayerApplication.context, text, Toast.LENGTH_SHORT).show()
+}
+
+/** 展示Toast */
+@JvmName("toastRes")
+fun Int.toast(duration: Int = Toast.LENGTH_SHORT) {
+    // Shows the string resource the receiver names.
+    toast(this, duration)
+}
+

@@ -1,7 +1,7 @@
 package app.hotvideo
 
 import androidx.lifecycle.lifecycleScope
-import app.datastore.ToastHelper
+import app.media.ToastHelper
 import app.datastore.toast
 import app.wallpaper.ui.WallpaperSetter
 import com.ju.wuba.video.browser.feedback.ui.PermissionDesDialog

@@ -20,3 +20,11 @@ inline fun <reified T> String.json2Object(): T? {
         Logger2.error("gson", "json 解析错误", it)
     }.getOrNull()
 }
+
+/** The same helpers, for callers that reach them as JsonUtils.gson and JsonUtils.getJsonString. */
+object JsonUtils {
+    val gson: Gson
+        get() = app.json.gson
+
+    fun getJsonString(obj: Any?): String = app.json.getJsonString(obj)
+}

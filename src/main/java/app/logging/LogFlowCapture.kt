@@ -1,6 +1,7 @@
 package app.logging
 
 import android.content.Context
+import app.datastore.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

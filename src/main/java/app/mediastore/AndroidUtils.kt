@@ -12,7 +12,7 @@ import androidx.annotation.IntRange
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.subscribe.ParcelableCompat
-import com.ju.wuba.video.browser.u.ClearLifecycleObserver
+import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
 import org.greenrobot.eventbus.EventBus
 import java.math.RoundingMode
 import java.text.DecimalFormat

@@ -9,7 +9,7 @@ import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.datastore.Logger
 import privacy.file.getNameWithoutExtensionPrivacy
 import java.io.File
 import java.io.FileInputStream

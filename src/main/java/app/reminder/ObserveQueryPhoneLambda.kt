@@ -1,7 +1,7 @@
 package app.reminder
 
 import app.datastore.Logger2
-import app.datastore.ToastHelper
+import app.media.ToastHelper
 import app.model.ApiResult
 import app.model.Failure
 import app.model.FailureState

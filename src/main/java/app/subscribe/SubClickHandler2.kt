@@ -23,8 +23,8 @@ class SubClickHandler2(private val activity: SubscribeActivity) : (View) -> Unit
         )
         activity.lifecycleScope.launch {
             // isNotice and isIAP are read here but no branch below uses them.
-            val isNotice = activity.getDataStoreValue(isConfirmSubRenewalAgreement(), false)
-            val isIAP = activity.getDataStoreValue(isConfirmSubIapAgreement(), false)
+            val isNotice = activity.getDataStoreValue(isConfirmSubRenewalAgreement, false)
+            val isIAP = activity.getDataStoreValue(isConfirmSubIapAgreement, false)
             // The IAP agreement check comes before the renewal check, so an IAP SKU never shows
             // the renewal dialog.
             if (isNotBuyUser() && activity.viewModel.skuItem.value?.isIAP() == true) {

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ju.wuba.video.browser.subscribe.SubscribeNormalActivity
 import com.ju.wuba.video.browser.u.screenHeight
 import com.ju.wuba.video.browser.u.xNewSub
-import util.dp
+import app.util3.dp
 
 class SubscribeLayoutRunnable(private val activity: SubscribeNormalActivity, private val action: Int) : Runnable {
     override fun run() {

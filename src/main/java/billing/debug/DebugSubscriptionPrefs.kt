@@ -2,7 +2,7 @@ package billing.debug
 
 import android.content.Context
 import androidx.datastore.preferences.preferencesDataStore
-import androidx.datastore.preferences.core.PreferencesKeys
+import app.datastore.PreferencesKeys
 
 /**
  * One DataStore per process for this name; the delegate must stay top-level so that only one

@@ -1,6 +1,6 @@
 package app.feedback.session
 
-import util.toast
+import app.datastore.toast
 import app.model.ApiResult
 import app.model.Failure
 import app.model.FailureState

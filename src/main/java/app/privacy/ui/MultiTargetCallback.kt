@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.ad.AdRemoveListener
 import app.datastore.LiveWallpaperUtils
 import app.datastore.RomDetector
-import app.datastore.ToastHelper
+import app.media.ToastHelper
 import app.datastore.toast
 import app.feedback.album.IntentCompat
 import app.analytics.ThinkingTracker

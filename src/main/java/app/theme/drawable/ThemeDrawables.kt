@@ -22,6 +22,9 @@ object ThemeDrawables {
     /**
      * Without an installed builder this falls back to a flat solid fill.
      */
+    val defaultDrawable: GradientDrawable
+        @JvmName("defaultDrawable") get() = getDefaultDrawable()
+
     fun getDefaultDrawable(): GradientDrawable {
         return builder?.build() ?: GradientDrawable().apply {
             setColor(-3355444)

@@ -11,8 +11,8 @@ import calladapter.CallAdapterFactory
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import app.datastore.Logger2
 import common.ServerConfig
-import common.bindPhoneNum
-import common.getDataStore
+import app.datastore.bindPhoneNum
+import app.datastore.getDataStore
 import config.PayConfig
 import converter.ConverterFactory
 import interceptor.PayInterceptor

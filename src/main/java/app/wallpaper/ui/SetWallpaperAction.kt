@@ -1,8 +1,8 @@
 package app.wallpaper.ui
 
 import androidx.lifecycle.lifecycleScope
-import app.datastore.ToastHelper
-import util.toast
+import app.media.ToastHelper
+import app.datastore.toast
 import com.ju.wuba.video.browser.feedback.ui.PermissionDesDialog
 import com.ju.wuba.video.browser.u.screenHeight
 import com.ju.wuba.video.browser.u.screenWidth

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ju.wuba.video.browser.feedback.ui.PermissionDesDialog
 import com.ju.wuba.video.browser.wallpaper.WallpaperDetailActivity
 import com.ju.wuba.video.browser.wallpaper.data.WallpaperResourceData
-import app.datastore.ToastHelper
+import app.media.ToastHelper
 import kotlinx.coroutines.launch
 
 /**

@@ -25,7 +25,7 @@ import com.ju.wuba.video.browser.baselib.theme.ThemeResource
 import drawable.DrawableFactory
 import app.video.convert.MarkPosition
 import permission.checkManageExternalPermission
-import util.dp
+import app.util3.dp
 import java.io.File
 
 /**

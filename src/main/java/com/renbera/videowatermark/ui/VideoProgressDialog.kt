@@ -9,8 +9,8 @@ import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.theme.ThemeResource
 import app.drawable.RoundedGradientDrawable
 import media.DialogConfig
-import theme.ThemeDrawables
-import util.getDp
+import app.theme.drawable.ThemeDrawables
+import app.util3.getDp
 import java.text.MessageFormat
 
 /**

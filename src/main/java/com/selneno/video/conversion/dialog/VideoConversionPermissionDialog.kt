@@ -3,7 +3,7 @@ package com.selneno.video.conversion.dialog
 import android.os.Bundle
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.selneno.video.conversion.databinding.ConversionDialogPermissionBinding
-import theme.ThemeDrawables
+import app.theme.drawable.ThemeDrawables
 
 class VideoConversionPermissionDialog : BaseSimpleDialogFragment<ConversionDialogPermissionBinding>() {
 

@@ -19,7 +19,7 @@ import app.datastore.EventBus
 import utils.WallpaperUtils
 import app.dialog.PlayerLoadingDialog
 import wallpaper.LiveWallpaperClient
-import density.dp
+import app.util3.dp
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityLockVideoDetailBinding
 import com.ju.wuba.video.browser.hv.adapter.HotVideoResourcePageAdapter

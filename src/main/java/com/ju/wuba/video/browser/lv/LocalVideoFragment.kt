@@ -21,7 +21,7 @@ import com.ju.wuba.video.browser.privacy.vm.ImportMediaViewModel
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 import kotlinx.coroutines.launch
-import notice.toast
+import app.datastore.toast
 import app.media.DialogHolder
 
 /**

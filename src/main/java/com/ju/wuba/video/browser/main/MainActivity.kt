@@ -40,7 +40,7 @@ import com.ju.wuba.video.browser.ui.dialog.RedeemSuccessDialog
 import com.ju.wuba.video.browser.ui.pw.PwGuideFragment
 import app.config.AppConfig
 import config.isVipFlow
-import eventbus.autoRegisterEventBus
+import app.util3.autoRegisterEventBus
 import events.SubscribeSuccessEvent
 import freevip.FreeVipEntry
 import interad.InterAdManager

@@ -83,10 +83,10 @@ import com.ju.wuba.video.browser.wallpaper.vm.WallpaperViewModel
 import common.LockCountStore
 import app.datastore.Logger2
 import app.datastore.RewardAdLoader
-import app.datastore.ToastHelper
+import app.media.ToastHelper
 import app.config.AppConfig
 import config.isVipFlow
-import events.autoRegisterEventBus
+import app.util3.autoRegisterEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -98,7 +98,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tasks.FragmentRunnable
 import threading.Handlers
-import viewext.getDp
+import app.util3.getDp
 import viewext.setOnSingleClickListener
 import wallpapercommand.WallpaperCommandResponse
 import wallpaperintent.WallpaperViewAction

@@ -41,9 +41,9 @@ import com.ju.wuba.video.browser.ui.base.BaseFragment
 import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import app.datastore.Logger2
-import datastore.lifecycleOwner
-import dimens.dp
-import events.autoRegisterEventBus
+import app.datastore.lifecycleOwner
+import app.util3.dp
+import app.util3.autoRegisterEventBus
 import gallery.DirDateOrder
 import app.privacy.ui.DirMediaDatesCallback
 import gallery.FolderMediaCallback

@@ -15,7 +15,7 @@ import com.ju.wuba.video.browser.ui.base.BaseBottomSheetDialogFragment
 import download.DownloadState
 import app.download.DownloadController
 import app.datastore.Logger2
-import util.clickable
+import app.datastore.clickable
 
 /**
  * Bottom sheet for one mock ad. The download state and progress belong to this instance and are

@@ -13,7 +13,7 @@ import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.MockadsLayoutNativeViewBinding
 import com.ju.wuba.video.browser.mockabs.data.GalroNexBean
 import com.ju.wuba.video.browser.u.setOnSingleClickListener
-import datastore.clickable
+import app.datastore.clickable
 
 class MockAdsNativeView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null,
                                                   defStyle: Int = 0) : FrameLayout(context, attr, defStyle){

@@ -30,7 +30,7 @@ import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.isVideo
 import com.ju.wuba.video.browser.u.visible
 import app.datastore.Logger2
-import datastore.clickable
+import app.datastore.clickable
 import kotlinx.coroutines.launch
 import app.galronex.InteractResumeInstallObserver
 import app.galronex.MockInteractInitCollector

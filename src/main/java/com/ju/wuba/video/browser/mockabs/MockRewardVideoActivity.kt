@@ -33,7 +33,7 @@ import app.galronex.RewardResumeInstallObserver
 import app.analytics.ThinkingTracker
 import app.channel.ChannelConfig
 import app.datastore.Logger2
-import utils.clickable
+import app.datastore.clickable
 import extensions.setOnSingleClickListener
 import java.io.File
 import kotlinx.coroutines.launch

@@ -23,9 +23,9 @@ import app.ad.AdColdCacheManager
 import app.analytics.ThinkingTracker
 import app.channel.ChannelHelper
 import app.config.AppConfig
-import util.getDataStoreValue
+import app.datastore.getDataStoreValue
 import util.isFirstStart
-import util.save
+import app.datastore.save
 import app.datastore.CipherHelper
 import app.datastore.Logger2
 import app.media.AndroidHandlers

@@ -17,10 +17,10 @@ import adinteract.InteractAdConfig
 import app.analytics.ThinkingTracker
 import app.channel.ChannelConfig
 import app.channel.ChannelHelper
-import common.CryptoUtil
+import app.datastore.CipherHelper
 import app.datastore.Logger2
-import common.getDataStoreValue
-import common.isFirstStart
+import app.datastore.getDataStoreValue
+import app.datastore.isFirstStart
 import app.config.AppConfig
 import app.media.AndroidHandlers
 import app.initializer.StageLogger
@@ -232,7 +232,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
         if (normalizedStartType == 3) {
             InteractAdConfig.isShowInteractUnInstall()
         }
-        val password = CryptoUtil.decrypt(AppConfig.settingPassword)
+        val password = CipherHelper.decrypt(AppConfig.settingPassword)
         if (!password.isBlank()) {
             startActivity(CalculatorActivity.newIntent(this, password, false, normalizedStartType, source))
         } else {
@@ -249,7 +249,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
      * A hot start with no password just finishes; no main screen is started.
      */
     internal fun goToHotMainOrCalculator() {
-        val password = CryptoUtil.decrypt(AppConfig.settingPassword)
+        val password = CipherHelper.decrypt(AppConfig.settingPassword)
         StageLogger.log("SplashActivity_tag", "goToHotMainOrCalculator passwordBlank=${password.isBlank()}")
         if (!password.isBlank()) {
             startActivity(CalculatorActivity.newIntent(this, password, false, 4, "app启动"))

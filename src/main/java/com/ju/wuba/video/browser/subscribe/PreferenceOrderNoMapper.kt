@@ -1,8 +1,8 @@
 package com.ju.wuba.video.browser.subscribe
 
 import androidx.datastore.preferences.core.Preferences
-import datastore.queryAgreementNo
-import datastore.queryTradedNo
+import app.datastore.queryAgreementNo
+import app.datastore.queryTradedNo
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PreferenceOrderNoMapper(

@@ -9,8 +9,8 @@ import billing.clearOrderNo
 import billing.refreshSubUserStatus
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import app.config.AppConfig
-import datastore.Logger
-import datastore.getDataStore
+import app.datastore.Logger
+import app.datastore.getDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 import app.billing.OrderQuery

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.subscribe
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.dp
+import app.util3.dp
 import kotlin.math.roundToInt
 
 internal class SubscribeActivityInitSkuItemClosure5 : RecyclerView.ItemDecoration() {

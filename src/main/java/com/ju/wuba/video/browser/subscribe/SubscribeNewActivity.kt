@@ -32,7 +32,7 @@ import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import app.config.AppConfig
 import datastore.PayChannelConfig
 import app.datastore.SpanUtils
-import datastore.lifecycleOwner
+import app.datastore.lifecycleOwner
 import kotlinx.coroutines.launch
 import rx.AndroidSchedulers
 import subscribe.IapAgreementPayTask

@@ -15,7 +15,7 @@ import billing.selectedProduct
 import app.channel.ChannelConfig
 import app.config.AppConfig
 import app.datastore.Logger2
-import datastore.toast
+import app.datastore.toast
 import platform.LoginManager
 import platform.isAliPayAvailable
 import com.ju.wuba.video.browser.R

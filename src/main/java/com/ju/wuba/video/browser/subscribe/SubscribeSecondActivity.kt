@@ -29,7 +29,7 @@ import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import app.config.AppConfig
 import app.datastore.Logger2
-import datastore.toast
+import app.datastore.toast
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import subscribe.SubscribeSuccessEvent

@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.subscribe
 
 import android.app.Activity
-import datastore.Logger
+import app.datastore.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import app.billing.LoginInfo
 

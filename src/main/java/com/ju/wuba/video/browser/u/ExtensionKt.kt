@@ -86,6 +86,12 @@ fun getScreenHeight(): Int {
 
 
 
+val screenWidth: Int
+    @JvmName("screenWidth") get() = getScreenWidth()
+
+val screenHeight: Int
+    @JvmName("screenHeight") get() = getScreenHeight()
+
 fun currentScreenWidth(): Int {
     requireNotNull(PrivacyPlayerApplication.context).run {
         return if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -30,10 +30,10 @@ import com.ju.wuba.video.browser.wallpaper.data.WallpaperResourceData
 import com.ju.wuba.video.browser.wallpaper.vm.WallpaperViewModel
 import app.datastore.RewardAdLoader
 import app.datastore.XposedDetector
-import common.checkStoragePermission
+import app.datastore.checkStoragePermission
 import common.isLiveWallpaperRunning
-import common.showStorePermission
-import common.toast
+import app.datastore.showStorePermission
+import app.datastore.toast
 import app.wallpaper.ui.AuthorizationFailedAction
 import app.wallpaper.ui.BackPressCallback
 import detail.DefaultCategoryComparator
@@ -48,7 +48,7 @@ import app.wallpaper.ui.SetWallpaperAction
 import app.wallpaper.ui.SetWallpaperFailedHandler
 import app.wallpaper.ui.WallpaperDownloadAction
 import app.dialog.PlayerLoadingDialog
-import display.dp
+import app.util3.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import videowallpaper.VideoWallpaper

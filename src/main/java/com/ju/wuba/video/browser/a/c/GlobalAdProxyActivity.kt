@@ -10,7 +10,7 @@ import app.ads.AdConstants
 import com.ju.wuba.video.browser.databinding.ActivityGlobalAdProxyBinding
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import app.datastore.Logger2
-import eventbus.autoRegisterEventBus
+import app.util3.autoRegisterEventBus
 
 /**
  * 动态广告的代理 activity

@@ -13,7 +13,7 @@ import app.video.browser.InitPlayerJob
 import app.video.browser.OnBackPressedHandler
 import player.SaveToAlbumTask
 import app.video.browser.ToolbarClickListener
-import theme.ThemeDrawables
+import app.theme.drawable.ThemeDrawables
 
 /**
  * Extras are read lazily because the intent is only available once the activity is created.

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.baselib.dialog
 import android.os.Bundle
 import app.dialog.listener.DeleteDialogClickListener
 import config.DialogWindowConfig
-import theme.ThemeDrawables
+import app.theme.drawable.ThemeDrawables
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.databinding.BaseDialogDeleteBinding
 

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.baselib.dialog
 
 import android.os.Bundle
 import app.drawable.RoundedGradientDrawable
-import util.dp
+import app.util3.dp
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.databinding.BaseDialogSaveSucBinding
 

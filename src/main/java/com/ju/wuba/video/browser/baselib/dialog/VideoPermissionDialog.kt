@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.baselib.dialog
 import android.os.Bundle
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.databinding.BaseVideoDialogPermissionBinding
-import gradient.ThemeDrawables
+import app.theme.drawable.ThemeDrawables
 
 /**
  * Dialog with a cancel and a confirm button; the confirm action is supplied by the caller through

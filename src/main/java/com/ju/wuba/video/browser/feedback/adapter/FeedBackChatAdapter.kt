@@ -21,7 +21,7 @@ import app.config.AppConfig
 import kotlinx.coroutines.launch
 import app.model.MessageInfo
 import model.MessageStatus
-import util.dp
+import app.util3.dp
 
 internal class FeedBackChatAdapter(
     val glide: RequestManager, // Glide实例，用于加载和显示图片

@@ -17,7 +17,7 @@ import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import app.feedback.session.FeedbackHistoryClickListener
 import kotlinx.coroutines.launch
-import util.getDp
+import app.util3.getDp
 
 class FeedbackHistoryActivity :
     BaseBindActivity<ActivityFeedbackHistoryBinding>() {

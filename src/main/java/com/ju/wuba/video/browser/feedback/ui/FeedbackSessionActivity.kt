@@ -26,9 +26,9 @@ import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 
 import billing.BillingWrapper
-import common.confirmTradeNo
-import common.getDataStore
-import common.toast
+import app.datastore.confirmTradeNo
+import app.datastore.getDataStore
+import app.datastore.toast
 import app.config.AppConfig
 import app.date.DateUtils
 import app.error.EncryptionException

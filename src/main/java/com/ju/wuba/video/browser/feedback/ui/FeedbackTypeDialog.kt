@@ -14,8 +14,8 @@ import com.ju.wuba.video.browser.feedback.adapter.FeedBackTypeAdapter
 import com.ju.wuba.video.browser.feedback.data.FeedBackTypeItem
 import com.ju.wuba.video.browser.feedback.view.decoration.HorizontalDividerItemDecoration
 import com.ju.wuba.video.browser.feedback.vm.FeedBackViewModel
-import com.ju.wuba.video.browser.util.gone
-import com.ju.wuba.video.browser.util.visible
+import com.ju.wuba.video.browser.u.gone
+import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.ui.base.BaseBottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
     override fun init(savedInstanceState: Bundle?) {
         binding?.let {
             val feedBackViewModel = FeedBackViewModel((requireContext().applicationContext as Application))
-            visible(it.flLoading)
+            it.flLoading.visible()
             feedBackViewModel.getFeedbackTypeList()
             it.rvTypeList.apply {
                 setPadding(16.dp.toInt(), 0, 16.dp.toInt(), 0)
@@ -95,7 +95,7 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
                 feedBackViewModel.feedbackTypeListFlow.collect { result ->
                     when (result) {
                         is ApiResult<*> -> {
-                            gone(it.flLoading)
+                            it.flLoading.gone()
                             if (result.data == null){
                                 // A null payload is treated like a failure: the built-in local
                                 // type list is shown instead of an empty list.
@@ -106,11 +106,11 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
                         }
 
                         is FailureState -> {
-                            gone(it.flLoading)
+                            it.flLoading.gone()
                             adapter.submitList(FeedbackTypes.LOCAL_TYPE_LIST)
                         }
                         else -> {
-                            gone(it.flLoading)
+                            it.flLoading.gone()
                             // Any state that is neither a result nor a failure also ends loading
                             // and falls back to the local list.
                             adapter.submitList(FeedbackTypes.LOCAL_TYPE_LIST)

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.privacy.activity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ju.wuba.video.browser.databinding.ActivityImportMediaBinding
 import db.ImportMediaDates
-import logging.Logger
+import app.datastore.Logger
 import tabs.TabTitleStrategy
 
 class ImportMediaObserver (

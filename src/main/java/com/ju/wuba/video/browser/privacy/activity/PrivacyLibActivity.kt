@@ -30,7 +30,7 @@ import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import compat.getResultMedias
 import app.config.AppConfig
-import dimens.dp
+import app.util3.dp
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import media.MediaDates

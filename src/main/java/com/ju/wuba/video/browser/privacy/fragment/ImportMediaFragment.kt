@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.datastore.Logger2
 import placement.PositionRuleBuilder
 import tracking.AdTracker
-import util.getDp
+import app.util3.getDp
 
 /**
  * description: 隐私 选择媒体 fragment

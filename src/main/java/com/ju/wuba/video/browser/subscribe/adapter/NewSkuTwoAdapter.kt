@@ -15,7 +15,7 @@ import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.billing.data.SkuItem
 import com.ju.wuba.video.browser.u.getScreenWidth
 
-import util.dp
+import app.util3.dp
 
 class NewSkuTwoAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subscribe_item_ex_new_two) {
 

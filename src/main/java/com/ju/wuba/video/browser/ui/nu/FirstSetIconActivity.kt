@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.ThinkingTracker
 import bean.AdSwitches
 import app.channel.ChannelConfig
-import datastore.clickable
-import util.dp
+import app.datastore.clickable
+import app.util3.dp
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.baselib.decoration.GridSpaceItemDecoration
 import com.ju.wuba.video.browser.databinding.ActivityNewUserChangeiconBinding

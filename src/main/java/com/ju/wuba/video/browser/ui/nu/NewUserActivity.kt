@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import app.channel.ChannelConfig
-import datastore.clickable
+import app.datastore.clickable
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityNewUserBinding
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
