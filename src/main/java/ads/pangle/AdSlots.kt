@@ -89,7 +89,7 @@ object AdSlots {
     private val rewardSlots: Map<Int, Slot> = rewardIndexes.associateWith {
         Slot(
             codeId = "your_pangle_reward_code_id",
-            type = AdType.REWARD,
+            type = AdType.REWARDED,
         )
     }
 

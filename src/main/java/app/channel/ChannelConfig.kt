@@ -1,5 +1,3 @@
-@file:JvmName("ChannelConfig")
-
 package app.channel
 
 import android.content.Context
@@ -8,6 +6,11 @@ import app.campaign.CampaignProvider
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.u.isBuyU
+
+object ChannelConfig {
+
+    val campaign: String
+        @JvmName("campaignValue") get() = getCampaign()
 
     fun getCampaign():String{
 
@@ -29,6 +32,10 @@ import com.ju.wuba.video.browser.u.isBuyU
         return if (isOVChannel()) R.mipmap.ic_ov_move_logo else if (isKuaiShouChannel()) R.mipmap.ic_launcher_ks else R.mipmap.ic_launcher
 
     }
+
+    @get:DrawableRes
+    val roundIconResource: Int
+        @JvmName("roundIconResourceValue") get() = getRoundIconResource()
 
     @DrawableRes
     fun getRoundIconResource():Int{
@@ -184,3 +191,4 @@ import com.ju.wuba.video.browser.u.isBuyU
         return isBuyU()&&CampaignProvider.getKeyWordCampaign().contains("nostart")
 
     }
+}

@@ -19,10 +19,19 @@ suspend fun isVip(context: Context): Boolean {
     return isVipFlow(context).firstOrNull() ?: false
 }
 
+@JvmName("contextIsNotVip")
+suspend fun Context.isNotVip(): Boolean = isNotVip(this)
+
+@JvmName("contextIsVip")
+suspend fun Context.isVip(): Boolean = isVip(this)
+
+@JvmName("contextIsVipFlow")
+fun Context.isVipFlow(): Flow<Boolean> = isVipFlow(this)
+
 fun isVipFlow(context: Context): Flow<Boolean> {
     // Emits on every store change, giving false until the VIP key has been written.
     return getDataStore(context).data.map { preferences ->
-        preferences[isVipSet()] ?: false
+        preferences[isVipSet] ?: false
     }
 }
 
@@ -32,6 +41,6 @@ fun isVipFlow(context: Context): Flow<Boolean> {
 suspend fun setVip(isVip: Boolean, context: Context? = PrivacyPlayerApplication.context) {
     context?.let {
         Logger2.debug("LOG_VIP", "setVip = $isVip")
-        it.save(isVipSet(), isVip)
+        it.save(isVipSet, isVip)
     }
 }

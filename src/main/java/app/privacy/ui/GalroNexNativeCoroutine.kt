@@ -12,7 +12,7 @@ import com.ju.wuba.video.browser.u.isBuyU
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.visible
 import app.config.AppConfig
-import config.isVip
+import app.config.isVip
 import download.safeInstallApk
 import java.io.File
 

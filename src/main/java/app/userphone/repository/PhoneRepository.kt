@@ -10,7 +10,7 @@ import billing.BillingWrapper
 import calladapter.CallAdapterFactory
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import app.datastore.Logger2
-import common.ServerConfig
+import app.datastore.ServerConfig
 import common.bindPhoneNum
 import common.getDataStore
 import config.PayConfig

@@ -1,6 +1,6 @@
 package app.wallpaper.ui
 
-import config.isVip
+import app.config.isVip
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.visible

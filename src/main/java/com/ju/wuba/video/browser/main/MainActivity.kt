@@ -39,7 +39,7 @@ import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import com.ju.wuba.video.browser.ui.dialog.RedeemSuccessDialog
 import com.ju.wuba.video.browser.ui.pw.PwGuideFragment
 import app.config.AppConfig
-import config.isVipFlow
+import app.config.isVipFlow
 import eventbus.autoRegisterEventBus
 import events.SubscribeSuccessEvent
 import freevip.FreeVipEntry

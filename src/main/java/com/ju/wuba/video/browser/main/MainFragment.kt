@@ -85,7 +85,7 @@ import app.datastore.Logger2
 import app.datastore.RewardAdLoader
 import app.datastore.ToastHelper
 import app.config.AppConfig
-import config.isVipFlow
+import app.config.isVipFlow
 import events.autoRegisterEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bean.SettingFlag
 import billing.SkuConfigRepository
 import billing.isAliPayAvailable
-import channel.isVivoChannelNative
+import app.channel.ChannelConfig.isVivoChannelNative
 import com.bun.miitmdid.R
 import com.hjq.permissions.XXPermissions
 import com.ju.wuba.video.browser.billing.data.SkuItem

@@ -22,7 +22,7 @@ import app.mediastore.AndroidUtils
 import app.util3.getDp
 import billing.SkuConfigManager
 import billing.isAliPayAvailable
-import channel.isVivoChannelNative
+import app.channel.ChannelConfig.isVivoChannelNative
 import com.bun.miitmdid.R
 import com.hjq.permissions.XXPermissions
 import com.ju.wuba.video.browser.billing.data.SkuItem
@@ -34,6 +34,7 @@ import com.ju.wuba.video.browser.privacy.vm.MediaLibViewModel
 import com.ju.wuba.video.browser.subscribe.RetainSubscribeDialog
 import com.ju.wuba.video.browser.subscribe.startUserClickSubscription
 import com.ju.wuba.video.browser.u.getScreenWidth
+import com.ju.wuba.video.browser.u.isBuyUser
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.setOnSingleClickListener
 import com.ju.wuba.video.browser.u.visible
@@ -425,7 +426,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // binding that existed when the event arrived.
         val binding = binding ?: return
         lifecycleScope.launch {
-            if (LoginHelper.isBuyUser()) {
+            if (isBuyUser()) {
                 applyBuyUserVipCardStyle(binding)
             } else {
                 applyNativeVipCardStyle(binding)
@@ -539,7 +540,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             }
         })
         lifecycleScope.launch {
-            if (LoginHelper.isBuyUser()) {
+            if (isBuyUser()) {
                 applyBuyUserVipCardStyle(this@init)
             } else {
                 applyNativeVipCardStyle(this@init)

@@ -30,7 +30,7 @@ import com.ju.wuba.video.browser.u.setOnSingleClickListener
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import app.config.AppConfig
-import datastore.PayChannelConfig
+import app.datastore.PayChannelConfig
 import app.datastore.SpanUtils
 import datastore.lifecycleOwner
 import kotlinx.coroutines.launch

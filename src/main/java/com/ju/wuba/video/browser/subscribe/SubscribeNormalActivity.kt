@@ -16,7 +16,7 @@ import app.channel.ChannelConfig
 import app.config.AppConfig
 import app.datastore.Logger2
 import datastore.toast
-import platform.LoginManager
+import app.billing.LoginManager
 import platform.isAliPayAvailable
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityNewNormalSubscribeBinding

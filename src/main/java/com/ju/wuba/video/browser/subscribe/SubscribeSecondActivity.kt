@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.analytics.ThinkingTracker
 import analytics.uploadProperty
 import analytics.uploadUserPay
-import billing.LoginHelper
+import com.ju.wuba.video.browser.billing.login.LoginHelper
 import billing.isAliPayAvailable
 import app.channel.ChannelConfig
 import com.ju.wuba.video.browser.R

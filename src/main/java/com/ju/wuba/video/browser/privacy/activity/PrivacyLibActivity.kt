@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import channel.isVivoChannelNative
+import app.channel.ChannelConfig.isVivoChannelNative
 import com.hjq.permissions.XXPermissions
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityPrivacyLibBinding

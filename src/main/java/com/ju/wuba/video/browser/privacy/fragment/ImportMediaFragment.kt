@@ -21,7 +21,7 @@ import com.ju.wuba.video.browser.ui.activity.PlayActivity
 import com.ju.wuba.video.browser.ui.adapter.MediaImportAdapter
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 import com.ju.wuba.video.browser.ui.base.findViewBinding
-import config.isVipFlow
+import app.config.isVipFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.datastore.Logger2

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.channel.isVivoChannelNative
+import app.channel.ChannelConfig.isVivoChannelNative
 import app.dimension.DialogDimAmount
 import app.resource.text
 import app.util3.dp

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.ui.mine
 import android.content.Context
 import android.content.Intent
 import androidx.core.view.isGone
-import app.channel.roundIconResource
+import app.channel.ChannelConfig.roundIconResource
 import app.config.AppConfig
 import com.google.gson.GsonBuilder
 import com.ju.wuba.video.browser.R

@@ -1,0 +1,9 @@
+package app.ads
+
+/**
+ * Ad kinds that have their own show switch (see canLoadAd).
+ */
+enum class AdType {
+    InterAd,
+    RewardAd,
+}
