@@ -19,6 +19,15 @@ suspend fun isVip(context: Context): Boolean {
     return isVipFlow(context).firstOrNull() ?: false
 }
 
+@JvmName("contextIsNotVip")
+suspend fun Context.isNotVip(): Boolean = isNotVip(this)
+
+@JvmName("contextIsVip")
+suspend fun Context.isVip(): Boolean = isVip(this)
+
+@JvmName("contextIsVipFlow")
+fun Context.isVipFlow(): Flow<Boolean> = isVipFlow(this)
+
 fun isVipFlow(context: Context): Flow<Boolean> {
     // Emits on every store change, giving false until the VIP key has been written.
     return getDataStore(context).data.map { preferences ->

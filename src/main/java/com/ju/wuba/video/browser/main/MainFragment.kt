@@ -85,7 +85,7 @@ import app.datastore.Logger2
 import app.datastore.RewardAdLoader
 import app.media.ToastHelper
 import app.config.AppConfig
-import config.isVipFlow
+import app.config.isVipFlow
 import app.util3.autoRegisterEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
