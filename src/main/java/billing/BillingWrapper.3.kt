@@ -53,6 +53,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Response
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object BillingWrapper {
 
@@ -71,7 +72,7 @@ object BillingWrapper {
                 .build()
         )
         .addCallAdapterFactory(jh.h_2.create())
-        .addConverterFactory(kh.a_2.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
     val subscriptionApi: SubscriptionApi by lazy {
         retrofit.create(SubscriptionApi::class.java)

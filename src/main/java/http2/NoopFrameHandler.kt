@@ -1,6 +1,6 @@
 package http2
 
-import ug.BufferedSource
+import okio.BufferedSource
 
 class NoopFrameHandler : FrameHandler {
 

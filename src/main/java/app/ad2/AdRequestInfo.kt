@@ -1,6 +1,6 @@
 package app.ad2
 
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 广告请求信息数据类

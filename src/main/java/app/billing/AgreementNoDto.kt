@@ -1,6 +1,6 @@
 package app.billing
 
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AgreementNoDto(
     @SerializedName("externalAgreementNo")

@@ -1,6 +1,6 @@
 package app.billing
 
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 查询代扣协议状态

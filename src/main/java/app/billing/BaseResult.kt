@@ -1,7 +1,7 @@
 package app.billing
 
 import app.datastore.CryptoUtils
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BaseResult(
     @SerializedName("code")

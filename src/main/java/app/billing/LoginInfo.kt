@@ -1,7 +1,7 @@
 package app.billing
 
 import com.ju.wuba.video.browser.billing.login.LoginHelper
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LoginInfo(
     @SerializedName("isVip")

@@ -2,8 +2,8 @@ package app.block
 
 import com.ju.wuba.video.browser.block.data.BlockList
 import com.ju.wuba.video.browser.block.data.IPLocationBean
-import ih.Retrofit
-import kh.ConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class RemoteDataSource {
 
@@ -14,7 +14,7 @@ class RemoteDataSource {
     private val apiService: BlockApiService by lazy {
         Retrofit.Builder()
             .baseUrl("https://www.ipplus360.com/")
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BlockApiService::class.java)
     }

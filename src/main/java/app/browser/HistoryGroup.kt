@@ -3,8 +3,9 @@ package app.browser
 /**
  * Groups records under one date label; expanded starts true and can be toggled.
  */
-data class HistoryRecordGroupItem(
+data class HistoryGroup(
     val date: String,
-    val records: List<HistoryRecord>,
-    var expanded: Boolean = true
+    val records: MutableList<HistoryRecord>,
+    var expanded: Boolean = true,
+    val isToday: Boolean = false,
 )

@@ -1,16 +1,16 @@
 package app.collection
 
 import com.ju.wuba.video.browser.collectionInfo.data.InfoBean
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contents is a HashSet, so equal InfoBean entries collapse into one.
  */
 data class InfoCollectionBean(
-    @c_2("typeParent")
+    @SerializedName("typeParent")
     val typeParent: Int,
-    @c_2("typeItem")
+    @SerializedName("typeItem")
     val typeItem: Int,
-    @c_2("contents")
+    @SerializedName("contents")
     val contents: HashSet<InfoBean>
 )

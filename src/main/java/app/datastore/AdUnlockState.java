@@ -42,7 +42,7 @@ public final class AdUnlockState {
                 break;
             }
             obj = it.next();
-            if (rf.a0_2.equals(getCurrentChannel(), ((AdLockBean) obj).getChannel(), true)) {
+            if (kotlin.text.StringsKt.equals(getCurrentChannel(), ((AdLockBean) obj).getChannel(), true)) {
                 break;
             }
         }

@@ -19,7 +19,7 @@ public final class ValidationUtils {
         if (isEmpty) {
             return false;
         }
-        return new rf.m_2("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$").matches(input);
+        return new kotlin.text.Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$").matches(input);
     }
 
     public static final boolean isPhone(String input) {
@@ -32,6 +32,6 @@ public final class ValidationUtils {
         if (isEmpty) {
             return false;
         }
-        return new rf.m_2("^1[3-9]\\d{9}$").matches(input);
+        return new kotlin.text.Regex("^1[3-9]\\d{9}$").matches(input);
     }
 }

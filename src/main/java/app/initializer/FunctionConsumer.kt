@@ -12,7 +12,7 @@ import com.ju.wuba.video.browser.subscribe.SubscribeNormalActivity
 import com.ju.wuba.video.browser.subscribe.SubscribeSecondActivity
 import com.ju.wuba.video.browser.ui.mine.AboutActivity
 import com.ju.wuba.video.browser.ui.mine.RenReminderSettingActivity
-import td.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type picks which class is touched before forwarding t to accp; t may be null and is passed on
@@ -21,7 +21,7 @@ import td.g_2
 class FunctionConsumer(
     val type: Int,
     val accp: (Any?) -> Unit,
-) : g_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Every branch ends with the same accp call; branches 1 to 12 first touch a class or companion

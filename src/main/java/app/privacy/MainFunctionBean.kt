@@ -1,32 +1,32 @@
 package app.privacy
 
 import androidx.annotation.DrawableRes
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * backgroundColors has no default, so every instance must supply it, possibly empty.
  */
 data class MainFunctionBean(
-    @c_2("funcId")
+    @SerializedName("funcId")
     var funcId: Int = 0, //功能id
-    @c_2("funcName")
+    @SerializedName("funcName")
     var functionName: String = "", //功能名称
-    @c_2("funcDesc")
+    @SerializedName("funcDesc")
     var funcDesc: String = "",
-    @c_2("funcTextColor")
+    @SerializedName("funcTextColor")
     var funcTextColor: String = "#FFFFFFFF",
-    @c_2("layoutType")
+    @SerializedName("layoutType")
     var layoutType: Int = 0,
-    @c_2("funcType")
+    @SerializedName("funcType")
     var funcType: Int = 0,
-    @c_2("widgetPreviewRes")
+    @SerializedName("widgetPreviewRes")
     @DrawableRes
     var funcIconRes: Int = 0,
-    @c_2("backgroundColors")
+    @SerializedName("backgroundColors")
     var backgroundColors: List<String>,
-    @c_2("subFunctions")
+    @SerializedName("subFunctions")
     val subFunctions: List<MainFunctionBean> = emptyList(),
-    @c_2("funcImgBg")
+    @SerializedName("funcImgBg")
     @DrawableRes
     var funcImgBg: Int = 0,
 )

@@ -1,6 +1,6 @@
 package app.settings
 
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to 0 so a missing JSON key yields zero rather than failing deserialization.

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.annotation.DrawableRes
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a drawable resource id, which is only valid within this app build.

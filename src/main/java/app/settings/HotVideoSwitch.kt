@@ -1,6 +1,6 @@
 package app.settings
 
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Switch flags are strings compared against "1"; any other value, including the default "0", means

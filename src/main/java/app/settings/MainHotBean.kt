@@ -1,6 +1,6 @@
 package app.settings
 
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * tabId and folderName have no defaults, so callers and JSON must supply them.

@@ -1,6 +1,6 @@
 package app.settings
 
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SubControl(
     @SerializedName("sub_model")

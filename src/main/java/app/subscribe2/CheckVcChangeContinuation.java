@@ -1,6 +1,6 @@
 package app.subscribe2;
 
-@af.f_2(c = "com.ju.wuba.video.browser.billing.pay.SkuConfigJob", f = "SkuConfigJob.kt", i = 1, l = {73, 78}, m = "checkVcChange", n = "result", s = "I$0")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.ju.wuba.video.browser.billing.pay.SkuConfigJob", f = "SkuConfigJob.kt", i = 1, l = {73, 78}, m = "checkVcChange", n = "result", s = "I$0")
 public final class CheckVcChangeContinuation extends af.d {
     public int I$0;
     public int label;

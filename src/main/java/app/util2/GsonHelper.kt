@@ -4,7 +4,7 @@ import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import json.JsonExpose
+import com.google.gson.annotations.Expose
 import java.lang.reflect.Type
 
 /**
@@ -23,7 +23,7 @@ object GsonHelper {
 			// Without this, serializing a NaN or infinite float or double throws instead of
 			// writing it.
 			serializeSpecialFloatingPointValues()
-			// A field with JsonExpose is skipped only in the direction whose flag is false;
+			// A field with Expose is skipped only in the direction whose flag is false;
 			// unannotated fields are always kept.
 			addSerializationExclusionStrategy(SerializationSkipper())
 				.addDeserializationExclusionStrategy(DeserializationSkipper())
@@ -77,7 +77,7 @@ object GsonHelper {
      */
     private class SerializationSkipper : ExclusionStrategy {
         override fun shouldSkipField(fieldAttributes: FieldAttributes): Boolean {
-            val serThis = fieldAttributes.getAnnotation(JsonExpose::class.java)
+            val serThis = fieldAttributes.getAnnotation(Expose::class.java)
             // No annotation means the field is serialized.
             return serThis?.let { !it.serialize } ?: false
         }
@@ -92,7 +92,7 @@ object GsonHelper {
      */
     private class DeserializationSkipper : ExclusionStrategy {
         override fun shouldSkipField(fieldAttributes: FieldAttributes): Boolean {
-            val serThis = fieldAttributes.getAnnotation(JsonExpose::class.java)
+            val serThis = fieldAttributes.getAnnotation(Expose::class.java)
             // No annotation means the field is deserialized.
             return serThis?.let { !it.deserialize } ?: false
         }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import app.subscribe.getResultDates
-import b6.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renbera.videowatermark.ui.LoadPictureIntoMarkView
 import com.renbera.videowatermark.ui.LoadVideoSize
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class WatermarkPickerListener(
     val fragment: VideoAddWaterMarkFragment,
     val action: Int
-) : ActivityResultCallback<ActivityResult>, f_2 {
+) : ActivityResultCallback<ActivityResult>, OnItemClickListener {
 
     override fun onActivityResult(result: ActivityResult) {
         when (action) {

@@ -9,12 +9,12 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.feedback.adapter.FeedBackChatAdapter
 import com.ju.wuba.video.browser.u.visible
-import k2.i_2
-import k2.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u2.c_2
-import v2.b
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 suspend fun photoLoadCoroutine(index: Int, holder: QuickViewHolder, adapter: FeedBackChatAdapter, url: String) {
     // Views are touched here, so this runs on the main thread, immediately if already there.
@@ -27,8 +27,8 @@ suspend fun photoLoadCoroutine(index: Int, holder: QuickViewHolder, adapter: Fee
 
         adapter.glide.asBitmap()
             .load(url)
-            .into(object : c_2<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: b<in Bitmap>?) {
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val w = resource.width
                     val h = resource.height
                     // Height over width keeps the aspect ratio; a 400x800 bitmap gives 2.0, so the
@@ -39,7 +39,7 @@ suspend fun photoLoadCoroutine(index: Int, holder: QuickViewHolder, adapter: Fee
                     // 12dp value.
                     adapter.glide.load(resource)
                         .override(getDp(120f).toInt(), (getDp(120f) * ratio).toInt())
-                        .transform(i_2(), z_2(getDp(12f).toInt()))
+                        .transform(CenterCrop(), RoundedCorners(getDp(12f).toInt()))
                         .into(holder.getView<ImageView>(if (index == 0) R.id.iv_image_one else R.id.iv_image_two))
                 }
 

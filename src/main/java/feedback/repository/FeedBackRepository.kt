@@ -13,14 +13,14 @@ import com.ju.wuba.video.browser.feedback.data.FeedBackTypeItem
 import com.ju.wuba.video.browser.feedback.data.UserFeedBack
 import feedback.network.AuthInterceptor
 import jh.h_2
-import kh.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import wf.i0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.TimeUnit
 
 /**
@@ -55,7 +55,7 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
                     })
                     .build()
             ).addCallAdapterFactory(h_2.create())
-            .addConverterFactory(a_2.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
@@ -74,7 +74,7 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
     /**
      * The collect callback is never invoked, so callers receive no result.
      */
-    fun addUserFeedBack(userFeedBack: UserFeedBack, collect: i0_2<Holder<Any>>) {
+    fun addUserFeedBack(userFeedBack: UserFeedBack, collect: MutableSharedFlow<Holder<Any>>) {
         launchIO {
         }
     }
@@ -82,34 +82,34 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
     /**
      * With collect left null, the call launches a coroutine that returns nothing.
      */
-    fun getFeedbackTypeList(collect: i0_2<Holder<List<FeedBackTypeItem>>>? = null) {
+    fun getFeedbackTypeList(collect: MutableSharedFlow<Holder<List<FeedBackTypeItem>>>? = null) {
         launchIO {
         }
     }
 
-    fun checkFeedbackReplyStatus(collect: i0_2<Holder<FeedBackStatus>>) {
+    fun checkFeedbackReplyStatus(collect: MutableSharedFlow<Holder<FeedBackStatus>>) {
         launchIO {
         }
     }
 
-    fun userFeedbackHistory(collect: i0_2<Holder<List<FeedBackHistory>>>) {
+    fun userFeedbackHistory(collect: MutableSharedFlow<Holder<List<FeedBackHistory>>>) {
         // Starts on the main thread immediately, unlike the IO-bound calls, and sends nothing.
         viewModel.viewModelScope.launch(
             Dispatchers.Main.immediate) {
         }
     }
 
-    fun userFeedbackDetailSingle(userFeedBack: UserFeedBack, collect: i0_2<Holder<FeedBackDetail>>) {
+    fun userFeedbackDetailSingle(userFeedBack: UserFeedBack, collect: MutableSharedFlow<Holder<FeedBackDetail>>) {
         launchIO {
         }
     }
 
-    fun userFeedbackDetail(userFeedBack: UserFeedBack, collect: i0_2<Holder<FeedBackDetail>>) {
+    fun userFeedbackDetail(userFeedBack: UserFeedBack, collect: MutableSharedFlow<Holder<FeedBackDetail>>) {
         launchIO {
         }
     }
 
-    fun sendMessage(id: Long = 0, messageInfo: MessageInfo, collect: i0_2<Holder<MessageInfo>>) {
+    fun sendMessage(id: Long = 0, messageInfo: MessageInfo, collect: MutableSharedFlow<Holder<MessageInfo>>) {
         // Runs on the main thread immediately; id defaults to 0 and no message is sent.
         viewModel.viewModelScope.launch(Dispatchers.Main.immediate) {
         }

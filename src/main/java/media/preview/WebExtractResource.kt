@@ -1,11 +1,11 @@
 package media.preview
 
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class WebExtractResource(
-    @c_2("type")
+    @SerializedName("type")
     val type: Int = 1, // 0=视频, 1=图片
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
 ) {
     companion object

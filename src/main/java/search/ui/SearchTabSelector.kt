@@ -1,7 +1,7 @@
 package search.ui
 
 import com.ju.wuba.video.browser.browser.privacy.BrowserSearchFragment
-import search.model.SearchItem
+import app.browser.SearchItem
 
 class SearchTabSelector(private val fragment: BrowserSearchFragment) : Function2<SearchItem, Int, Unit> {
     override fun invoke(item: SearchItem, position: Int) {

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.utils.Log
 import com.umeng.commonsdk.debug.UMLogUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
-import pf.j_2
+import kotlin.reflect.KMutableProperty1
 
 /**
  * Any track selection invalidation is forwarded to DownloadHelper.b.
@@ -176,7 +176,7 @@ class ViewAndLogUtil : TrackSelector.InvalidationListener {
             name: String,
             desc: String,
             id: Int
-        ): j_2<*, *> {
+        ): KMutableProperty1<*, *> {
             // Wrapping the reference in Reflection.mutableProperty1 gives the Kotlin reflection
             // object for the named mutable property.
             return Reflection.mutableProperty1(

@@ -2,8 +2,8 @@ package app.history.repo
 
 import android.content.Context
 import app.clientutil.DateFormatter
-import app.history.model.HistoryGroup
-import app.history.model.HistoryRecord
+import app.browser.HistoryGroup
+import app.browser.HistoryRecord
 import com.ju.wuba.video.browser.browser.data.HistoryRecordEntity
 import com.ju.wuba.video.browser.browser.data.HistoryRecordGroupEntity
 import com.ju.wuba.video.browser.browser.data.HistoryRecordGroupWithRecords

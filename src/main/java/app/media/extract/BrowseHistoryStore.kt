@@ -1,8 +1,8 @@
 package app.media.extract
 
 import app.clientutil.DateFormatter
-import model.HistoryGroup
-import model.HistoryRecord
+import app.browser.HistoryGroup
+import app.browser.HistoryRecord
 
 class BrowseHistoryStore {
     /**

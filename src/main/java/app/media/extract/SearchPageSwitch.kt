@@ -1,7 +1,7 @@
 package app.media.extract
 
 import com.ju.wuba.video.browser.browser.SearchFragment
-import model.SearchItem
+import app.browser.SearchItem
 
 class SearchPageSwitch(private val target: SearchFragment) : (SearchItem, Int) -> Unit {
     override fun invoke(item: SearchItem, page: Int) {

@@ -4,7 +4,7 @@ import com.ju.wuba.video.browser.databinding.FragmentPrivacyLibBinding
 import com.ju.wuba.video.browser.main.PrivacyVideoFragment
 import com.ju.wuba.video.browser.u.gone
 import app.datastore.Logger2
-import db.MediaDateGroup
+import importdata.MediaDateGroup
 
 /**
  * 隐私视频页媒体列表数据观察者，仅在主目录时刷新列表

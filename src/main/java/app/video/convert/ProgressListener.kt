@@ -1,13 +1,13 @@
 package app.video.convert
 
-import s1.a0_2
-import s1.z_2
+import com.arthenica.ffmpegkit.StatisticsCallback
+import com.arthenica.ffmpegkit.Statistics
 
 class ProgressListener(
     private val totalDuration: Double,
     private val onProgress: (Int) -> Unit
-) : a0_2 {
-    override fun apply(stats: z_2) {
+) : StatisticsCallback {
+    override fun apply(stats: Statistics) {
         // ✅ 過濾其他會話或不相關進度
         val currentSession = MarkPosition.currentSession
         // Stats from other sessions are dropped, and nothing is reported while

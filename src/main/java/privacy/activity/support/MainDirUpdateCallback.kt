@@ -2,7 +2,7 @@ package privacy.activity.support
 
 import com.ju.wuba.video.browser.databinding.ActivityPrivacyLibBinding
 import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
-import app.analytics.MediaDateGroup
+import importdata.MediaDateGroup
 import app.datastore.Logger2
 
 /**

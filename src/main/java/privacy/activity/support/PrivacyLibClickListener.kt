@@ -8,7 +8,7 @@ import com.ju.wuba.video.browser.ui.dialog.ExportFileDialog
 import com.ju.wuba.video.browser.ui.dialog.DisclaimerDialog
 import com.ju.wuba.video.browser.ui.dialog.InputNameDialog
 import com.ju.wuba.video.browser.ui.dialog.MoveFileDialog
-import app.analytics.MediaDateGroup
+import importdata.MediaDateGroup
 import app.analytics.ThinkingTracker
 import app.config.AppConfig
 import app.datastore.toast

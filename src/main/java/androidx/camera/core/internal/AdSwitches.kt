@@ -28,7 +28,7 @@ import androidx.media3.common.PercentageRating
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
-import b6.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import chars.CharUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter4.BaseMultiItemAdapter
@@ -57,7 +57,7 @@ class AdSwitches(
     TextInputLayout.LengthCounter,
     OnApplyWindowInsetsListener,
     ActivityResultCallback<Any?>,
-    f_2,
+    OnItemClickListener,
     BaseMultiItemAdapter.OnItemViewTypeListener<Any?>,
     AdRequestInfo.CharPredicate,
     HttpLogging.LogWriter {

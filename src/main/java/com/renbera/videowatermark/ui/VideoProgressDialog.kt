@@ -8,7 +8,7 @@ import com.renbera.videowatermark.databinding.WaterDialogVideoProgressBinding
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.theme.ThemeResource
 import app.drawable.RoundedGradientDrawable
-import media.DialogConfig
+import dialog.DialogDimAmount
 import theme.ThemeDrawables
 import util.getDp
 import java.text.MessageFormat
@@ -17,7 +17,7 @@ import java.text.MessageFormat
  * The back-drop is dimmed to 0.7 and outside taps do not cancel, so the dialog closes only through
  * its own buttons.
  */
-@DialogConfig(dimAmount = 0.7f, outSideCanceled = false)
+@DialogDimAmount(dimAmount = 0.7f, outSideCanceled = false)
 class VideoProgressDialog : BaseSimpleDialogFragment<WaterDialogVideoProgressBinding>() {
 
     /**

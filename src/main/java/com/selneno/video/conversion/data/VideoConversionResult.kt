@@ -1,20 +1,20 @@
 package com.selneno.video.conversion.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Keep stops shrinking from renaming these fields, and the c_2 names fix the serialized keys to
+ * Keep stops shrinking from renaming these fields, and the SerializedName names fix the serialized keys to
  * the property names.
  */
 @Keep
 data class VideoConversionResult(
-    @c_2("inputPath")
+    @SerializedName("inputPath")
     val inputPath: String,
-    @c_2("outputPath")
+    @SerializedName("outputPath")
     val outputPath: String? = null,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean,
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     val errorMessage: Exception? = null
 )

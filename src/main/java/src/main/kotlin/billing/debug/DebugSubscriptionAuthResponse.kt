@@ -1,13 +1,13 @@
 package billing.debug
 
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation values give the serialized field names.
  */
 internal data class DebugSubscriptionAuthResponse(
-    @c_2("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String,
-    @c_2("user")
+    @SerializedName("user")
     val user: DebugSubscriptionUserDto,
 )

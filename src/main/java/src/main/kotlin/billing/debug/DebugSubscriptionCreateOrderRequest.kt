@@ -1,11 +1,11 @@
 package billing.debug
 
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation value gives the serialized field name.
  */
 internal data class DebugSubscriptionCreateOrderRequest(
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: String,
 )

@@ -1,12 +1,11 @@
 package androidx.camera.core.internal.compat.workaround
 
 import androidx.camera.core.impl.DeferrableSurface
-import if_.l_2
 import java.util.Comparator
-import we.c_2
+import kotlin.comparisons.compareValuesBy
 
 /**
- * target is read according to kind: a SurfaceSorter for kind 0, and an array of l_2 entries for
+ * target is read according to kind: a SurfaceSorter for kind 0, and an array of selector functions for
  * any other kind.
  */
 class OrderedComparator(
@@ -29,10 +28,11 @@ class OrderedComparator(
             else -> {
                 // Every kind other than 0 casts target to an array, so it must hold an array
                 // whenever kind is not 0.
-                return c_2.a(
+                @Suppress("UNCHECKED_CAST")
+                return compareValuesBy(
                     first,
                     second,
-                    target as Array<out l_2<Any, Comparable<*>?>?>
+                    *(target as Array<out (Any?) -> Comparable<*>?>)
                 )
             }
         }

@@ -2,9 +2,9 @@ package com.ju.wuba.video.browser.bean
 
 import androidx.annotation.Keep
 
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class FuncLockBean(@c_2("entrance") val entrance: String, @c_2("ad_unLock") val adUnLock: Int = 1) {
+data class FuncLockBean(@SerializedName("entrance") val entrance: String, @SerializedName("ad_unLock") val adUnLock: Int = 1) {
     fun isAdUnLock() = adUnLock == 1
 }

@@ -2,11 +2,11 @@ package com.ju.wuba.video.browser.bean
 
 import androidx.annotation.Keep
 
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class MainResourceBean(@c_2("type") val type: String = PRIVACY_VIDEO,
-                            @c_2("resource") val resource: String) {
+data class MainResourceBean(@SerializedName("type") val type: String = PRIVACY_VIDEO,
+                            @SerializedName("resource") val resource: String) {
     companion object {
         const val PRIVACY_VIDEO = "影视库"
         const val PRIVACY_PICTURE = "图库"

@@ -3,15 +3,15 @@ package com.ju.wuba.video.browser.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TabItem(
-        @c_2("name") val name: String,
-        @c_2("iconRes") val iconRes: Int,
-        @c_2("textSize") val textSize: Float = 12f,
-        @c_2("selectedColor") val selectedColor: String = "#A47FFF",
-        @c_2("funcType") var funcType: Int = 0) :
+        @SerializedName("name") val name: String,
+        @SerializedName("iconRes") val iconRes: Int,
+        @SerializedName("textSize") val textSize: Float = 12f,
+        @SerializedName("selectedColor") val selectedColor: String = "#A47FFF",
+        @SerializedName("funcType") var funcType: Int = 0) :
         Parcelable {
     companion object {
         @JvmField

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.history.model.HistoryGroup
+import app.browser.HistoryGroup
 import app.history.repo.HistoryRecordRepository
 import app.media.extract.EditorActionHandler
 import app.media.extract.GroupDateComparator

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ju.wuba.video.browser.databinding.FragmentSearchBinding
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 import app.media.extract.SearchPageSwitch
-import x8.SearchItem
+import app.browser.SearchItem
 
 class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 

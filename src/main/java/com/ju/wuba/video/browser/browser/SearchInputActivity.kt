@@ -16,7 +16,7 @@ import com.ju.wuba.video.browser.u.isWebUrl
 import com.ju.wuba.video.browser.u.setOnSingleClickListener
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import app.media.extract.BrowseHistoryStore
-import model.HistoryGroup
+import app.browser.HistoryGroup
 
 class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
 

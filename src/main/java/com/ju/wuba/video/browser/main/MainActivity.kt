@@ -68,6 +68,7 @@ import app.privacy.PrivacyConfig
 import router.FragmentRouter
 import subtype.SubTypeConfig
 import app.datastore.Logger2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class MainActivity : BaseBindActivity<ActivityMainBinding>() {
 
@@ -129,8 +130,8 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         playerViewModel.tabs.observe(this@MainActivity, FunctionObserver(TabListObserver(this@MainActivity)))
         binding?.ivTurialAnim?.let { ivTurialAnim ->
             Glide.with(this@MainActivity).load(R.drawable.bg_turial)
-                .optionalTransform(k2.i_2())
-                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(k2.i_2()))
+                .optionalTransform(CenterCrop())
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop()))
                 .apply(RequestOptions().frame(50L))
                 .into(ivTurialAnim)
         }

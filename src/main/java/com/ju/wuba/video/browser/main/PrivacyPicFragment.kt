@@ -82,6 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sku.IndexedComparator
 import app.subscribe2.SkuFilter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     companion object {
@@ -220,7 +221,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // The login state subscription is tied to this fragment's lifecycle by lifecycleOwner, so
         // events stop reaching it after destruction.
         LoginHelper.getWxLoginState()
-            .observeOn(pd.a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ConsumerCallback(5, PrivacyPicSubscribeCallback(this@PrivacyPicFragment)))
             .lifecycleOwner(this@PrivacyPicFragment)
 

@@ -34,7 +34,7 @@ import datastore.PayChannelConfig
 import app.datastore.SpanUtils
 import datastore.lifecycleOwner
 import kotlinx.coroutines.launch
-import rx.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import subscribe.IapAgreementPayTask
 import app.subscribe.NoOpAction
 import app.subscribe.OpenUserAgreementAction

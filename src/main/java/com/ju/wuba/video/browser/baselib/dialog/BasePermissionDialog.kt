@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.baselib.dialog
 
 import android.os.Bundle
 import app.dialog.listener.PermissionDialogClickListener
-import config.DialogWindowConfig
+import dialog.DialogDimAmount
 import theme.ThemeDrawables
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.databinding.BaseDialogPermissionBinding
@@ -10,7 +10,7 @@ import com.ju.wuba.video.browser.baselib.databinding.BaseDialogPermissionBinding
 /**
  * @desc 权限申请对话框
  */
-@DialogWindowConfig(dimAmount = 0.7f, outSideCanceled = false)
+@DialogDimAmount(dimAmount = 0.7f, outSideCanceled = false)
 class BasePermissionDialog : BaseSimpleDialogFragment<BaseDialogPermissionBinding>() {
 
     /**

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.baselib.dialog
 
 import android.os.Bundle
 import app.dialog.listener.DeleteDialogClickListener
-import config.DialogWindowConfig
+import dialog.DialogDimAmount
 import theme.ThemeDrawables
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.databinding.BaseDialogDeleteBinding
@@ -10,7 +10,7 @@ import com.ju.wuba.video.browser.baselib.databinding.BaseDialogDeleteBinding
 /**
  * @desc 删除对话框
  */
-@DialogWindowConfig(dimAmount = 0.7f)
+@DialogDimAmount(dimAmount = 0.7f)
 class DeleteDialog : BaseSimpleDialogFragment<BaseDialogDeleteBinding>() {
     /**
      * This is called from the click listener on delete. It is not kept in arguments, so it is lost

@@ -1,14 +1,14 @@
 package com.ju.wuba.video.browser.baselib.dialog
 
 import android.os.Bundle
-import config.DialogWindowConfig
+import dialog.DialogDimAmount
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.baselib.databinding.BaseDialogLoadingBinding
 
 /**
  * @desc 加载对话框
  */
-@DialogWindowConfig(
+@DialogDimAmount(
     outSideCanceled = false,
     canceled = false,
     dimAmount = 0.7f

@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.baselib.theme
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 import gradient.GradientAngle
 import gradient.GradientShape
 import gradient.GradientType
@@ -12,21 +12,21 @@ import gradient.GradientType
  */
 @Keep
 data class ThemeResource(
-    @c_2("angle")
+    @SerializedName("angle")
     var angle: GradientAngle = GradientAngle.LEFT_TO_RIGHT,
-    @c_2("shape")
+    @SerializedName("shape")
     var shape: GradientShape = GradientShape.RECTANGLE,
-    @c_2("gradientType")
+    @SerializedName("gradientType")
     var gradientType: GradientType = GradientType.LINEAR,
-    @c_2("cornersRadius")
+    @SerializedName("cornersRadius")
     var cornerRadius: Float = 24f,
-    @c_2("cornerRadii")
+    @SerializedName("cornerRadii")
     val cornerRadii: FloatArray? = null,
-    @c_2("strokeWidth")
+    @SerializedName("strokeWidth")
     var strokeWidth: Int = 0,
-    @c_2("strokeColor")
+    @SerializedName("strokeColor")
     var strokeColor: Int = 0,
-    @c_2("gradientRadius")
+    @SerializedName("gradientRadius")
     var gradientRadius: Float? = null
 ) {
 

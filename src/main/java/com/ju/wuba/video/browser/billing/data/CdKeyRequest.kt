@@ -1,9 +1,9 @@
 package com.ju.wuba.video.browser.billing.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CdKeyRequest(
-    @c_2("cdkey") val cdKey: String
+    @SerializedName("cdkey") val cdKey: String
 )

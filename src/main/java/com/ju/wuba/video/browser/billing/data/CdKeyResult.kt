@@ -1,50 +1,50 @@
 package com.ju.wuba.video.browser.billing.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CdKeyResult(
-        @c_2("clientUuid")
+        @SerializedName("clientUuid")
         val clientUuid: String = "",
-        @c_2("createTime")
+        @SerializedName("createTime")
         val createTime: Int = 0,
-        @c_2("creatorId")
+        @SerializedName("creatorId")
         val creatorId: Int = 0,
-        @c_2("email")
+        @SerializedName("email")
         val email: String = "",
-        @c_2("externalAgreementNo")
+        @SerializedName("externalAgreementNo")
         var externalAgreementNo: String? = null,
-        @c_2("isVip")
+        @SerializedName("isVip")
         val isVip: Boolean = false,
-        @c_2("lang")
+        @SerializedName("lang")
         val lang: String = "",
-        @c_2("nickName")
+        @SerializedName("nickName")
         val nickName: String? = null,
-        @c_2("packageName")
+        @SerializedName("packageName")
         val packageName: String = "",
-        @c_2("personalSignature")
+        @SerializedName("personalSignature")
         val personalSignature: String = "",
-        @c_2("phone")
+        @SerializedName("phone")
         val phone: String = "",
-        @c_2("platform")
+        @SerializedName("platform")
         val platform: String = "",
-        @c_2("platformUserId")
+        @SerializedName("platformUserId")
         val platformUserId: String? = null,
-        @c_2("portrait")
+        @SerializedName("portrait")
         val portrait: String? = null,
-        @c_2("skuId")
+        @SerializedName("skuId")
         val skuId: Int = 0,
-        @c_2("token")
+        @SerializedName("token")
         val token: String = "",
-        @c_2("tradeNo")
+        @SerializedName("tradeNo")
         val tradeNo: String? = "",
-        @c_2("uuid")
+        @SerializedName("uuid")
         val uuid: String = "",
-        @c_2("validityType")
+        @SerializedName("validityType")
         var validityType: String? = null,
-        @c_2("vipEffectiveTime")
+        @SerializedName("vipEffectiveTime")
         var vipEffectiveTime: Long = 0L,
-        @c_2("vipRemainingTime")
+        @SerializedName("vipRemainingTime")
         var vipRemainingTime: Long = 0L
 )

@@ -1,10 +1,10 @@
 package com.ju.wuba.video.browser.billing.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RefundRequest(
-    @c_2("tradeNo")
+    @SerializedName("tradeNo")
     val tradeNo: String
 )

@@ -6,25 +6,25 @@ import androidx.annotation.Keep
 import app.billing.getTo2Decimal
 import app.util.getTo2SignificantDecimal
 import app.util.trimZero
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SkuItem(
-    @c_2("amount") val amount: Int = 0,
-    @c_2("createTime") val createTime: String? = null,
-    @c_2("display") val display: Int = 0,
-    @c_2("originalAmount") val originalAmount: Int = 0,
-    @c_2("position") val position: String? = null,
-    @c_2("skuId") val skuId: Int = 0,
-    @c_2("sort") val sort: Int = 0,
-    @c_2("updateTime") val updateTime: String? = null,
-    @c_2("validityTime") val validityTime: Int? = null,
-    @c_2("validityType") val validityType: String? = null,
-    @c_2("singleAmount") val singleAmount: Int = 0,
-    @c_2("singleValidityTime") val singleValidityTime: Long? = null,
-    @c_2("singleValidityType") val singleValidityType: String? = null,
-    @c_2("signMode") val signMode: String? = null,
-    @c_2("skuType") val skuType: String? = null
+    @SerializedName("amount") val amount: Int = 0,
+    @SerializedName("createTime") val createTime: String? = null,
+    @SerializedName("display") val display: Int = 0,
+    @SerializedName("originalAmount") val originalAmount: Int = 0,
+    @SerializedName("position") val position: String? = null,
+    @SerializedName("skuId") val skuId: Int = 0,
+    @SerializedName("sort") val sort: Int = 0,
+    @SerializedName("updateTime") val updateTime: String? = null,
+    @SerializedName("validityTime") val validityTime: Int? = null,
+    @SerializedName("validityType") val validityType: String? = null,
+    @SerializedName("singleAmount") val singleAmount: Int = 0,
+    @SerializedName("singleValidityTime") val singleValidityTime: Long? = null,
+    @SerializedName("singleValidityType") val singleValidityType: String? = null,
+    @SerializedName("signMode") val signMode: String? = null,
+    @SerializedName("skuType") val skuType: String? = null
 ) : Parcelable {
 
     /***

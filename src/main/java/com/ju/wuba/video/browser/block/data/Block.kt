@@ -1,13 +1,13 @@
 package com.ju.wuba.video.browser.block.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Block(
-    @c_2("filter")
+    @SerializedName("filter")
     val filter: List<Filter>,
-    @c_2("operation")
+    @SerializedName("operation")
     val operation: List<String>
 ) {
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.channel.a_2
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.u.getCountryName
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Default arguments run on each construction. The country is looked up then, and channel needs
@@ -12,16 +12,16 @@ import g7.c_2
  */
 @Keep
 data class BlockClientInfo(
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
-    @c_2("country")
+    @SerializedName("country")
     val country: String? = getCountryName(),
-    @c_2("province")
+    @SerializedName("province")
     val province: String? = null,
-    @c_2("distinct")
+    @SerializedName("distinct")
     val distinct: String? = null,
-    @c_2("pkgList")
+    @SerializedName("pkgList")
     val pkgList: Set<String>? = null,
-    @c_2("channel")
+    @SerializedName("channel")
     val channel: String? = a_2.getChannel(PrivacyPlayerApplication.context),
 )

@@ -1,15 +1,15 @@
 package com.ju.wuba.video.browser.block.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Kotlin types, with no defaults.
  */
 @Keep
 data class BlockList(
-    @c_2("block_list")
+    @SerializedName("block_list")
     val blockList: List<Block>,
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
 )

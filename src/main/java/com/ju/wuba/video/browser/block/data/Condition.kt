@@ -1,13 +1,13 @@
 package com.ju.wuba.video.browser.block.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Condition(
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: List<String>
 ) {
     /**

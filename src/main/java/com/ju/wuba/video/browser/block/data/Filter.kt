@@ -1,15 +1,15 @@
 package com.ju.wuba.video.browser.block.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either list may be null, so check both before use.
  */
 @Keep
 data class Filter(
-    @c_2("and")
+    @SerializedName("and")
     val and: List<Condition>?,
-    @c_2("or")
+    @SerializedName("or")
     val or: List<Condition>?
 )

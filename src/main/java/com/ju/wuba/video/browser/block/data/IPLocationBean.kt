@@ -1,19 +1,19 @@
 package com.ju.wuba.video.browser.block.data
 
 import androidx.annotation.Keep
-import g7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property addressData is annotated with the key "data", not its own name.
  */
 @Keep
 data class IPLocationBean(
-    @c_2("code")
+    @SerializedName("code")
     val code: Int,
-    @c_2("data")
+    @SerializedName("data")
     val addressData: String,
-    @c_2("msg")
+    @SerializedName("msg")
     val msg: String,
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean
 )

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.ju.wuba.video.browser.R
 
-import x8.SearchItem
+import app.browser.SearchItem
 
 class BrowserTabGroupView @JvmOverloads constructor(
     context: Context,

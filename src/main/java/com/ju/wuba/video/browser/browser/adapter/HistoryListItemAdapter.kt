@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ju.wuba.video.browser.R
 
-import x8.HistoryGroup
-import x8.HistoryRecord
+import app.browser.HistoryGroup
+import app.browser.HistoryRecord
 
 /** 1. 外层：日期分组列表 **/
 class HistoryListItemAdapter(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ju.wuba.video.browser.R
 
-import x8.HistoryRecord
+import app.browser.HistoryRecord
 
 /** 2. 内层：记录列表 **/
 class RecordListAdapter(

@@ -20,7 +20,7 @@ import com.ju.wuba.video.browser.u.visible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.privacy.video.GroupComparator
-import x8.HistoryGroup
+import app.browser.HistoryGroup
 
 /**
  * Shows browsing history grouped by date; hides the list and header texts and shows the empty view

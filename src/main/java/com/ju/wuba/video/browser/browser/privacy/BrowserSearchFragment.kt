@@ -12,7 +12,7 @@ import com.ju.wuba.video.browser.browser.common.GeneralBrowserNoTraceFragment
 import com.ju.wuba.video.browser.databinding.FragmentBrowserSearchBinding
 import com.ju.wuba.video.browser.u.setOnSingleClickListener
 import com.ju.wuba.video.browser.ui.base.BaseFragment
-import tab.SearchItem
+import app.browser.SearchItem
 
 class BrowserSearchFragment : BaseFragment<FragmentBrowserSearchBinding>() {
 

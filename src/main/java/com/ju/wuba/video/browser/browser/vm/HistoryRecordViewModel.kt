@@ -3,8 +3,8 @@ package com.ju.wuba.video.browser.browser.vm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.Logger2
-import model.HistoryGroup
-import model.HistoryRecord
+import app.browser.HistoryGroup
+import app.browser.HistoryRecord
 import app.history.repo.HistoryRecordRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

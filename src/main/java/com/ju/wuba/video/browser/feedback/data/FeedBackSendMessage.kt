@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.feedback.data
 
 import androidx.annotation.Keep
 import app.config.AppConfig
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for a feedback message; uuid defaults to the logged-in user's at construction, so

@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.feedback.data
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FeedBackStatus(

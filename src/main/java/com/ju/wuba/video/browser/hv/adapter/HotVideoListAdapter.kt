@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.hv.bean.HotVideoResource
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class HotVideoListAdapter(val glide: RequestManager) :
     BaseQuickAdapter<HotVideoResource, BaseViewHolder>(R.layout.item_video_resource) {
@@ -30,10 +31,10 @@ class HotVideoListAdapter(val glide: RequestManager) :
             // The same transformation is applied to static images and to animated WebP drawables,
             // so both kinds of preview get the same look.
             glide.load(item.previewUrl)
-                .optionalTransform(k2.i_2())
+                .optionalTransform(CenterCrop())
                 .optionalTransform(
                     WebpDrawable::class.java, WebpDrawableTransformation(
-                        k2.i_2())
+                        CenterCrop())
                 )
                 // 加载失败时改用 webp 格式的预览图
                 .error(glide.load(item.previewUrl.replace("jpg", "webp")))

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.hv.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class HotVideoResult(
     @SerializedName("rowId")

@@ -22,8 +22,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
-import nc.c_2
-import w1.k_2
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
+import com.blankj.utilcode.util.ImageUtils
 import java.io.File
 import java.util.UUID
 
@@ -90,7 +95,7 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
                 // directory accumulates a new file on every call.
                 var fileName = UUID.randomUUID().toString() + ".png"
                 val wallpaperFile = File(staticCacheFileDir, fileName)
-                k_2.save(bitmap, wallpaperFile, Bitmap.CompressFormat.PNG, false)
+                ImageUtils.save(bitmap, wallpaperFile, Bitmap.CompressFormat.PNG, false)
                 wallpaperFile
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -139,8 +144,8 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
                     .load(imageUrlFix(source))
                     .submit()
                     .get()
-                k_2.save(
-                    k_2.getBitmap(
+                ImageUtils.save(
+                    ImageUtils.getBitmap(
                         imageFile,
                         getScreenWidth(),
                         getScreenHeight()
@@ -149,7 +154,7 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
                 // The album copy is decoded from the downloaded file at full size, not from the
                 // screen-sized bitmap saved above.
                 if (saveToAlbum) {
-                    k_2.save2Album(
+                    ImageUtils.save2Album(
                         BitmapFactory.decodeFile(imageFile.absolutePath),
                         Bitmap.CompressFormat.PNG
                     )
@@ -232,7 +237,7 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
      * @param url String
      * @param listener 下载监听
      */
-    private suspend fun downLoadVideo(url: String, listener: nc.a_2) {
+    private suspend fun downLoadVideo(url: String, listener: DownloadListener) {
         downloadTask(url, listener)
     }
 
@@ -258,9 +263,9 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
         private val saveToAlbum: Boolean,
         private val callback: (Boolean, String) -> Unit,
         private val context: Context
-    ) : yc.a_2() {
+    ) : DownloadListener1() {
 
-        override fun taskStart(task: c_2, model: zc.a_2.b) {
+        override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
             Logger2.debug(
                 "LOG_HOT_VIDEO",
                 "taskStart"
@@ -268,7 +273,7 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
         }
 
         override fun connected(
-            task: c_2,
+            task: DownloadTask,
             blockCount: Int,
             currentOffset: Long,
             totalLength: Long
@@ -279,14 +284,14 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
             )
         }
 
-        override fun progress(task: c_2, currentOffset: Long, totalLength: Long) {
+        override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
             Logger2.debug(
                 "LOG_HOT_VIDEO",
                 "progress"
             )
         }
 
-        override fun retry(task: c_2, retryInfo: qc.b) {
+        override fun retry(task: DownloadTask, retryInfo: ResumeFailedCause) {
             Logger2.debug(
                 "LOG_HOT_VIDEO",
                 "retry: "
@@ -294,10 +299,10 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
         }
 
         override fun taskEnd(
-            task: c_2,
-            cause: qc.a_2,
+            task: DownloadTask,
+            cause: EndCause,
             e: Exception?,
-            model: zc.a_2.b
+            model: Listener1Assist.Listener1Model
         ) {
             Logger2.debug(
                 "LOG_HOT_VIDEO",
@@ -305,7 +310,7 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
             )
             // Only a completed download counts as success. With saveToAlbum set, the callback
             // reports the album helper's result, otherwise it reports true.
-            if (cause == qc.a_2.COMPLETED) {
+            if (cause == EndCause.COMPLETED) {
                 if (saveToAlbum) {
                     val flag = AlbumHelper.saveVideoToAlbum(
                         task.file!!.absolutePath,

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.mockabs.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import g7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GalroNexBean(
     /** 广告记录 ID */

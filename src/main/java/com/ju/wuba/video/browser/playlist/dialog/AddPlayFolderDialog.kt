@@ -4,12 +4,12 @@ import android.os.Bundle
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.playlist.databinding.DialogAddPlayFolderBinding
 import style.WatermarkCoroutineTask
-import window.DialogWindow
+import dialog.DialogDimAmount
 
 /**
  * 添加播放列表 Dialog
  */
-@DialogWindow(dimAmount = 0.7f)
+@DialogDimAmount(dimAmount = 0.7f)
 class AddPlayFolderDialog : BaseSimpleDialogFragment<DialogAddPlayFolderBinding>() {
 
     var onFolderAdded: ((String) -> Unit)? = null

@@ -7,7 +7,7 @@ import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.DialogDeleteFileBinding
 import com.ju.wuba.video.browser.privacy.vm.ImportMediaViewModel
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
-import dialogconfig.DialogDimAmount
+import dialog.DialogDimAmount
 import kotlinx.coroutines.launch
 import app.mediastore.MediaStoreHelper
 

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.ui.dialog
 import android.os.Bundle
 import com.ju.wuba.video.browser.databinding.DialogDisclaimerBinding
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
-import dialogconfig.DialogDimAmount
+import dialog.DialogDimAmount
 
 @DialogDimAmount(canceled = false, dimAmount = 0.7f, outSideCanceled = false)
 class DisclaimerDialog : SimpleDialogFragment<DialogDisclaimerBinding>() {

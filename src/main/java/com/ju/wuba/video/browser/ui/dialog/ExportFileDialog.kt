@@ -5,7 +5,7 @@ import app.channel.ChannelConfig
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.DialogExportFileBinding
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
-import dialogconfig.DialogDimAmount
+import dialog.DialogDimAmount
 
 @DialogDimAmount(dimAmount = 0.7f)
 class ExportFileDialog : SimpleDialogFragment<DialogExportFileBinding>() {

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.ui.dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import annotations.DialogDimAmount
+import dialog.DialogDimAmount
 import com.ju.wuba.video.browser.databinding.DialogNewFolderBinding
 import com.ju.wuba.video.browser.privacy.vm.MediaLibViewModel
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment

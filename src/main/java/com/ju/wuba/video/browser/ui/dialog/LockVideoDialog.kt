@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import annotations.DialogDimAmount
+import dialog.DialogDimAmount
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.DialogLockVideoBinding
 import com.ju.wuba.video.browser.u.isBuyU

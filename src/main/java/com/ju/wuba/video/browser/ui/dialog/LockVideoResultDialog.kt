@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.analytics.ThinkingTracker
 import app.datastore.Logger2
 import app.datastore.appearance
-import app.dimension.DialogDimAmount
+import dialog.DialogDimAmount
 import app.hotvideo.UnlockText
 import app.lock.lockCount
 import com.ju.wuba.video.browser.databinding.DialogLockVideoResultBinding

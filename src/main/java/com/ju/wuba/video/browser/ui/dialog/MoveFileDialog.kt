@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.isVivoChannelNative
-import app.dimension.DialogDimAmount
+import dialog.DialogDimAmount
 import app.resource.text
 import app.util3.dp
 import com.ju.wuba.video.browser.databinding.DialogMoveFileBinding

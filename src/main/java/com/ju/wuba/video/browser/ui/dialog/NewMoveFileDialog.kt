@@ -17,7 +17,7 @@ import app.datastore.Logger2
 import app.datastore.toast
 import app.mediastore.text
 import app.util3.dp
-import ub.DialogDimAmount
+import dialog.DialogDimAmount
 
 /**
  * Dims the background to 70% and keeps taps outside the dialog from closing it, so the choice is

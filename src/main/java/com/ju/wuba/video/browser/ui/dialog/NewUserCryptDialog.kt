@@ -9,7 +9,7 @@ import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
 import app.analytics.ThinkingTracker
 import app.ads.AdConstants
 import app.ads.AdSlot2
-import ub.DialogDimAmount
+import dialog.DialogDimAmount
 
 @DialogDimAmount(dimAmount = 0.7f, outSideCanceled = false)
 class NewUserCryptDialog : SimpleDialogFragment<DialogNewUserCryptBinding>() {

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.ui.dialog
 import android.os.Bundle
 import com.ju.wuba.video.browser.databinding.DialogPermissionBinding
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
-import ub.DialogDimAmount
+import dialog.DialogDimAmount
 
 @DialogDimAmount(dimAmount = 0.7f, outSideCanceled = false)
 class PermissionDialog : SimpleDialogFragment<DialogPermissionBinding>() {

@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.ui.dialog
 
 import android.os.Bundle
-import app.dialog.DialogDimAmount
+import dialog.DialogDimAmount
 import com.ju.wuba.video.browser.databinding.DialogUnlockAdBinding
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
 

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityAboutUsBinding
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
-import qd.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AboutActivity : BaseBindActivity<ActivityAboutUsBinding>() {
 
@@ -24,7 +24,7 @@ class AboutActivity : BaseBindActivity<ActivityAboutUsBinding>() {
      * Held so the subscription can be disposed in onDestroy and stop touching this activity's
      * views.
      */
-    private var pushSubscription: c_2? = null
+    private var pushSubscription: Disposable? = null
 
     override fun onDestroy() {
         super.onDestroy()

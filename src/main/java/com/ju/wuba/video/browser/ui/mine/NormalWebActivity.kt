@@ -21,7 +21,7 @@ import com.ju.wuba.video.browser.databinding.ActivityWebviewBinding
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
-import xg.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class NormalWebActivity : BaseBindActivity<ActivityWebviewBinding>() {
 

@@ -21,7 +21,7 @@ import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.ju.wuba.video.browser.userphone.PhoneViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import pd.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RenReminderSettingActivity : BaseBindActivity<ActivityReminderSettingBinding>() {
     companion object {

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.ui.pw
 
 import android.os.Bundle
 import app.channel.ChannelConfig
-import dialogs.DialogDimAmount
+import dialog.DialogDimAmount
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.DialogEncryptSucBinding
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment

@@ -11,14 +11,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.wallpaper.data.WallpaperResourceData
 
-import c2.k_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
-import z1.l_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 
 class WallpaperListAdapter(val glide: RequestManager): BaseQuickAdapter<WallpaperResourceData, BaseViewHolder>(R.layout.item_wallpaper_list_view) {
     private val options = RequestOptions()
         .format(DecodeFormat.PREFER_RGB_565)
-        .diskCacheStrategy(k_2.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .skipMemoryCache(false)
         .frame(30)
 
@@ -29,8 +30,8 @@ class WallpaperListAdapter(val glide: RequestManager): BaseQuickAdapter<Wallpape
         if (view.tag != url) {
             view.tag = url
             glide.load(url)
-                .optionalTransform(k2.i_2())
-                .optionalTransform(WebpDrawable::class.java, l_2(k2.i_2()))
+                .optionalTransform(CenterCrop())
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(CenterCrop()))
                 // If the jpg fails, try the webp version of the same image
                 .error(glide.load(url.replace("jpg", "webp")))
                 .placeholder(R.drawable.img_wallpaper_placefolder)

@@ -25,15 +25,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nc.DownloadListener
-import nc.DownloadTask
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
 import app.datastore.AlbumSaver
 import app.datastore.Logger2
-import qc.DownloadCause
-import qc.RetryInfo
-import w1.BitmapUtils
-import yc.SimpleDownloadListener
-import zc.ListenerAssist.DownloadModel
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import com.blankj.utilcode.util.ImageUtils
+import com.liulishuo.okdownload.core.listener.DownloadListener1
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist
 import java.io.File
 import java.util.UUID
 
@@ -126,7 +126,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
         saveToAlbum: Boolean = false,
         callback: (Boolean, String?) -> Unit
     ) {
-        val dlc = object : SimpleDownloadListener() {
+        val dlc = object : DownloadListener1() {
             override fun connected(p0: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {
                 Logger2.debug("LOG_WALLPAPER", "connected: ")
             }
@@ -135,15 +135,15 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 Logger2.debug("LOG_WALLPAPER", "progress")
             }
 
-            override fun retry(p0: DownloadTask, p1: RetryInfo) {
+            override fun retry(p0: DownloadTask, p1: ResumeFailedCause) {
                 Logger2.debug("LOG_WALLPAPER", "retry: ")
             }
 
             override fun taskEnd(
                 task: DownloadTask,
-                cause: DownloadCause,
+                cause: EndCause,
                 realCause: Exception?,
-                model: DownloadModel
+                model: Listener1Assist.Listener1Model
             ) {
                 Logger2.debug(
                     "LOG_WALLPAPER",
@@ -152,7 +152,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 // Only a completed download counts as success. With saveToAlbum, success then
                 // reflects the album save result, but the local path is passed to the callback
                 // either way.
-                if (cause == DownloadCause.COMPLETED) {
+                if (cause == EndCause.COMPLETED) {
                     if (saveToAlbum) {
                         val saved = AlbumSaver.saveVideoToAlbum(task.file!!.absolutePath, context)
                         callback(saved, task.file!!.absolutePath)
@@ -170,7 +170,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             }
 
-            override fun taskStart(p0: DownloadTask, p1: DownloadModel) {
+            override fun taskStart(p0: DownloadTask, p1: Listener1Assist.Listener1Model) {
                 Logger2.debug("LOG_WALLPAPER", "taskStart")
             }
         }
@@ -201,8 +201,8 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 val bitmap = Glide.with(PrivacyPlayerApplication.context!!).asFile()
                     .load(url.imageUrlFix()).submit()
                     .get()
-                BitmapUtils.save(
-                    BitmapUtils.getBitmap(bitmap, screenWidth, screenHeight),
+                ImageUtils.save(
+                    ImageUtils.getBitmap(bitmap, screenWidth, screenHeight),
                     file,
                     Bitmap.CompressFormat.PNG,
                     true
@@ -211,7 +211,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 if (saveToAlbum) {
                     // The album copy is decoded from the downloaded file, not from the resized
                     // image, so it keeps the original size.
-                    BitmapUtils.save2Album(
+                    ImageUtils.save2Album(
                         BitmapFactory.decodeFile(bitmap.absolutePath),
                         Bitmap.CompressFormat.PNG
                     )
@@ -238,7 +238,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 val saveFilePath =
                     "${PrivacyPlayerApplication.context?.filesDir?.path}${File.separator}wallpaper_resource"
                 val file = File(saveFilePath, UUID.randomUUID().toString() + ".png")
-                BitmapUtils.save(
+                ImageUtils.save(
                     bitmap,
                     file,
                     Bitmap.CompressFormat.PNG,

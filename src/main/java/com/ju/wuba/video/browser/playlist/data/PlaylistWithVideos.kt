@@ -1,0 +1,15 @@
+package com.ju.wuba.video.browser.playlist.data
+
+import androidx.annotation.Keep
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * A playlist with the play_media rows whose parentId is its id.
+ */
+@Keep
+data class PlaylistWithVideos(
+    @Embedded val playlist: PlayList,
+    @Relation(parentColumn = "id", entityColumn = "parentId")
+    val videos: List<PlayMedia>,
+)
