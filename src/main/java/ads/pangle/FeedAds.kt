@@ -155,7 +155,7 @@ object FeedAds {
                 // Render success needs no caller callback here; only failure is reported, through
                 // onError.
                 override fun onRenderSuccess(view: View, width: Float, height: Float) {                         }
-                override fun onRenderFail(code: Int, message: String) {
+                override fun onRenderFail(code: Int, message: String?) {
                     onError?.invoke(
                         IllegalStateException(
                             "Feed render failed: code=$code message=$message adIndex=$adIndex"))

@@ -161,9 +161,9 @@ internal object RemoteAdBridge : AdRuntimeDelegate {
     }
 
     /**
-     * Needs no index lookup; the raw ad object is handed to FeedAds as is, null included.
+     * Needs no index lookup; the raw ad object is handed to FeedAds as is.
      */
-    override fun destroyRaw(rawAd: Any?) {
+    override fun destroyRaw(rawAd: Any) {
         FeedAds.destroyRaw(rawAd)
     }
 }

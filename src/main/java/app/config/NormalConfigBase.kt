@@ -15,10 +15,13 @@ import kotlin.math.min
  * last refresh, and the retry interval grows until it reaches expiredMillis.
  */
 abstract class NormalConfigBase(
-    val preferenceKey: Preferences.Key<Long>,
-    private val expiredMillis: Long = TimeUnit.HOURS.toMillis(4),
-    val refreshIfUpdate: Boolean = false
+    dataStoreKey: Preferences.Key<Long>,
+    fetchIntervalMillis: Long = TimeUnit.HOURS.toMillis(4),
+    debug: Boolean = false
 ) {
+    val preferenceKey: Preferences.Key<Long> = dataStoreKey
+    private val expiredMillis: Long = fetchIntervalMillis
+    val refreshIfUpdate: Boolean = debug
 
     companion object {
         val DEFAULT_TRY_MILLION = TimeUnit.MINUTES.toMillis(15) // 15min

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
  */
 object NormalConfigHandler : Runnable {
 
-    private var job: Job? = null
+    internal var job: Job? = null
     val mConfigList = ArrayList<NormalConfigBase>()
     private val scope = CoroutineScope(Dispatchers.IO)
     var mIsUpgradeVersion = false

@@ -25,8 +25,8 @@ class RewardAdLoader(
     val onAdShow: (() -> Unit)? = null
 ) {
 
-    private var loadJob: Job? = null
-    private var showing = false
+    internal var loadJob: Job? = null
+    internal var showing = false
 
     data class RewardItem(
         val ecpm: Int = 0,                          //ecpm分
@@ -69,7 +69,7 @@ class RewardAdLoader(
     }
 
     // Queues a notice for this slot before a full-screen ad is shown.
-    private fun preShowFullScreenAd(show: Boolean) {
+    internal fun preShowFullScreenAd(show: Boolean) {
         // The notice is queued only when isShow is true, and it stays for 8000 ms.
         if (show) {
             TipQueue.push(index, TipQueue.Tip(activity.getString(2131886607), 8000L))

@@ -68,7 +68,7 @@ class MainProcessInitializer : AppInitializer() {
         super.appCreate(appContext)
         // distinctUntilChanged means repeated emissions of the same privacy value trigger nothing.
         // Only a true value starts critical init, and the guard inside it stops a repeat run when
-        // onAppCreate has already started it.
+        // initialize has already started it.
         AppConfig.privacyObservable.distinctUntilChanged()
             .subscribe { confirm ->
                 StartupLogger.log("MainProcessInitializer", "privacyObservable confirm=$confirm")
@@ -78,7 +78,7 @@ class MainProcessInitializer : AppInitializer() {
             }
     }
 
-    override fun onAppCreate(appContext: Application) {
+    override fun initialize(appContext: Application) {
         StartupLogger.log("MainProcessInitializer", "onAppCreate start")
         // Runs on IO off the main thread, and nothing waits for it; the steps below do not depend
         // on its result.

@@ -8,6 +8,6 @@ class StartupInitializer : AppInitializer() {
      * The annotation only silences the missing-permission lint check; the body is empty.
      */
     @SuppressLint("MissingPermission")
-    override fun prepareStartup(appContext: Application) {
+    override fun initialize(appContext: Application) {
     }
 }

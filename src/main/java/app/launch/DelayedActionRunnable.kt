@@ -27,14 +27,14 @@ class DelayedActionRunnable(private val activity: CalculatorEntryActivity, priva
             1 -> {
                 activity.completeSplashFlow(
                     reason = "finishRunnable",
-                    shouldSkipSplash = false
+                    fromTimeOut = false
                 )
             }
 
             2 -> {
                 activity.completeSplashFlow(
                     reason = "timeOutRunnable",
-                    shouldSkipSplash = true
+                    fromTimeOut = true
                 )
             }
 

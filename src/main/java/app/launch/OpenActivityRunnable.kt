@@ -5,16 +5,16 @@ import app.media.AndroidHandlers
 import com.ju.wuba.video.browser.open.OpenActivity
 
 /**
- * OpenActivity 中按 type 分派的定时任务
+ * OpenActivity 中按 loadId 分派的定时任务
  */
 class OpenActivityRunnable(
     val activity: OpenActivity,
-    val type: Int
+    val loadId: Int
 ): Runnable {
     override fun run() {
-        // type picks the task: 0 splash-ad timeout, 1 normal finish, 2 overall timeout; any other
+        // loadId picks the task: 0 splash-ad timeout, 1 normal finish, 2 overall timeout; any other
         // value only cancels the pending finish.
-        when (type) {
+        when (loadId) {
             0 -> {
                 OpenActivity.logCurrentTrace(activity, "splashAdOneTimeOutRunnable fired")
                 // The finish task is cancelled first so it cannot run the completion flow on top
@@ -27,12 +27,12 @@ class OpenActivityRunnable(
             }
 
             1 -> {
-                activity.completeSplashFlow(reason = "finishRunnable", forceSkip = false)
+                activity.completeSplashFlow(reason = "finishRunnable", fromTimeOut = false)
             }
 
             2 -> {
-                // Unlike type 1, the timeout path forces a skip.
-                activity.completeSplashFlow(reason = "timeOutRunnable", forceSkip = true)
+                // Unlike loadId 1, the timeout path forces a skip.
+                activity.completeSplashFlow(reason = "timeOutRunnable", fromTimeOut = true)
             }
 
             else -> {

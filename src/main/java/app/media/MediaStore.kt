@@ -44,14 +44,14 @@ suspend fun Context.queryAllImages(): MutableList<AlbumMedia> = withContext(Disp
                 val mimeType = cursor.getString(mimeTypeColumn)
                 val file = File(filePath)
                 val media = AlbumMedia(
-                    path = contentUri.toString(),
-                    filePath = filePath,
-                    displayName = file.nameWithoutExtension,
-                    date = System.currentTimeMillis() / 1000,
+                    uri = contentUri.toString(),
+                    originPath = filePath,
+                    name = file.nameWithoutExtension,
+                    addDate = System.currentTimeMillis() / 1000,
                     2,
                     mimeType,
-                    ext = file.extension,
-                    parentName = file.parentFile?.name ?: "root"
+                    extension = file.extension,
+                    parentId = file.parentFile?.name ?: "root"
                 )
                 media.let { albumMedia.add(it) }
             }
@@ -107,14 +107,14 @@ suspend fun Context.queryAllVideos(maxDuration: Int = -1): MutableList<AlbumMedi
                     continue
                 }
                 val media = AlbumMedia(
-                    path = contentUri.toString(),
-                    filePath = filePath,
-                    displayName = file.nameWithoutExtension,
-                    date = System.currentTimeMillis() / 1000,
+                    uri = contentUri.toString(),
+                    originPath = filePath,
+                    name = file.nameWithoutExtension,
+                    addDate = System.currentTimeMillis() / 1000,
                     1,
                     mimeType,
-                    ext = file.extension,
-                    parentName = file.parentFile?.name ?: "root",
+                    extension = file.extension,
+                    parentId = file.parentFile?.name ?: "root",
                     duration = duration
                 )
                 media.let { albumMedia.add(it) }
@@ -174,14 +174,14 @@ suspend fun Context.queryAllVideosByMp4(maxDuration: Int = -1): MutableList<Albu
                 // file with another extension is skipped.
                 if (file.extension.equals("mp4",ignoreCase = true)) {
                     val media = AlbumMedia(
-                        path = contentUri.toString(),
-                        filePath = filePath,
-                        displayName = file.nameWithoutExtension,
-                        date = System.currentTimeMillis() / 1000,
+                        uri = contentUri.toString(),
+                        originPath = filePath,
+                        name = file.nameWithoutExtension,
+                        addDate = System.currentTimeMillis() / 1000,
                         1,
                         mimeType,
-                        ext = file.extension,
-                        parentName = file.parentFile?.name ?: "root",
+                        extension = file.extension,
+                        parentId = file.parentFile?.name ?: "root",
                         duration = duration
                     )
                     media.let { albumMedia.add(it) }

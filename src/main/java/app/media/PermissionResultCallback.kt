@@ -12,7 +12,7 @@ import com.hjq.permissions.OnPermissionCallback
 class PermissionResultCallback(
     private val onAccepted: (() -> Unit)?,
     private val onRejected: (() -> Unit)?,
-    private val kind: Int,
+    private val kind: Int = 0,
 ) : OnPermissionCallback, ActivityResultCallback<ActivityResult> {
 
     /**

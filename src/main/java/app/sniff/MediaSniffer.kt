@@ -14,8 +14,8 @@ class MediaSniffer(private val context: Context, private val webView: WebView) {
     /**
      * Copy-on-write sets keep each URL once and allow reads while another thread adds.
      */
-    private val videoUrls = CopyOnWriteArraySet<String>()
-    private val imageUrls = CopyOnWriteArraySet<String>()
+    internal val videoUrls = CopyOnWriteArraySet<String>()
+    internal val imageUrls = CopyOnWriteArraySet<String>()
     private val videoExtensions = listOf(".mp4", ".m3u8", ".flv", ".avi", ".mov", ".webm")
     private val imageExtensions = listOf(".jpg", ".jpeg", ".png", ".gif", ".webp", ".bmp")
 

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 
 class FragmentLoginLauncher(
     private val fragment: Fragment,
-    private val orderNo: String,
-    private val offer: RetainOfferUiModel,
-    private val onConfirmed: () -> Unit,
-    private val onDismissed: () -> Unit
+    private val entrance: String,
+    private val retainOffer: RetainOfferUiModel?,
+    private val success: (() -> Unit)?,
+    private val fail: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
         LoginActivity.starForResult(fragment.requireActivity()) { resultCode, _ ->
@@ -22,10 +22,10 @@ class FragmentLoginLauncher(
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     handleSubscriptionEntry(
                         fragment = fragment,
-                        currentOrderNo = orderNo,
-                        offer = offer,
-                        onConfirmed = onConfirmed,
-                        onDismissed = onDismissed
+                        entrance = entrance,
+                        retainOffer = retainOffer,
+                        success = success,
+                        fail = fail
                     )
                 }
             }

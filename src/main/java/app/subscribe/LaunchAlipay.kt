@@ -3,7 +3,7 @@ package app.subscribe
 import app.subscribe2.AlipayPay
 import com.ju.wuba.video.browser.subscribe.SubscriptionDebugActivity
 
-private suspend fun launchAlipay(orderInfo: String, activity: SubscriptionDebugActivity) {
+internal suspend fun launchAlipay(orderInfo: String, activity: SubscriptionDebugActivity) {
     val payResult = AlipayPay.payDetailed(orderInfo, activity)
     // The view model is told the result before any toast, whatever the outcome.
     activity.viewModel.onAlipayPayFinished(payResult)

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 
 class LoginEntryLauncher(
     private val activity: FragmentActivity,
-    private val orderNo: String,
-    private val offer: RetainOfferUiModel,
-    private val onConfirmed: () -> Unit,
-    private val onDismissed: () -> Unit
+    private val entrance: String,
+    private val retainOffer: RetainOfferUiModel?,
+    private val success: (() -> Unit)?,
+    private val fail: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
         // Subscription handling resumes only after login returns RESULT_OK; any other result
@@ -25,10 +25,10 @@ class LoginEntryLauncher(
                 activity.lifecycleScope.launch {
                     handleSubscriptionEntry(
                         activity = activity,
-                        currentOrderNo = orderNo,
-                        offer = offer,
-                        onConfirmed = onConfirmed,
-                        onDismissed = onDismissed
+                        entrance = entrance,
+                        retainOffer = retainOffer,
+                        success = success,
+                        fail = fail
                     )
                 }
             }

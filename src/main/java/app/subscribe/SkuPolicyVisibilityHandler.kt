@@ -20,13 +20,13 @@ class SkuPolicyVisibilityHandler(
             }
             binding.llWxpay.isEnabled = false
             binding.llWxpay.alpha = 0.3f
-            gone(binding.tvSubPolicyPay)
-            visible(binding.tvSubPolicy)
+            binding.tvSubPolicyPay.gone()
+            binding.tvSubPolicy.visible()
         } else {
             binding.llWxpay.alpha = 1f
             binding.llWxpay.isEnabled = true
-            visible(binding.tvSubPolicyPay)
-            gone(binding.tvSubPolicy)
+            binding.tvSubPolicyPay.visible()
+            binding.tvSubPolicy.gone()
         }
     }
 }

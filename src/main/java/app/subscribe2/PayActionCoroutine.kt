@@ -58,7 +58,7 @@ class PayActionCoroutine(
                                 DataStatus(
                                     false,
                                     null,
-                                    ErrorInfo(errorMsg = "网络请求异常")
+                                    ErrorInfo("网络请求异常")
                                 )
                             )
                             return@launch
@@ -80,7 +80,7 @@ class PayActionCoroutine(
                                 DataStatus(
                                     false,
                                     null,
-                                    ErrorInfo(errorMsg = "下单失败")
+                                    ErrorInfo("下单失败")
                                 )
                             )
                         }
@@ -99,7 +99,7 @@ class PayActionCoroutine(
                                 DataStatus(
                                     false,
                                     null,
-                                    ErrorInfo(errorMsg = "网络请求异常")
+                                    ErrorInfo("网络请求异常")
                                 )
                             )
                             return@launch
@@ -114,7 +114,7 @@ class PayActionCoroutine(
                                 DataStatus(
                                     false,
                                     null,
-                                    ErrorInfo(errorMsg = "下单失败")
+                                    ErrorInfo("下单失败")
                                 )
                             )
                         }
@@ -128,7 +128,7 @@ class PayActionCoroutine(
                                 DataStatus(
                                     false,
                                     null,
-                                    ErrorInfo(errorMsg = "网络请求异常")
+                                    ErrorInfo("网络请求异常")
                                 )
                             )
                             return@launch

@@ -14,7 +14,7 @@ class WeChatPayCallback(private val viewModel: SubscribeViewModel) : WechatPayHe
     override fun onSuccess(extData: String) {
     }
 
-    override fun onFailed(code: Int, message: String?) {
+    override fun onFailed(code: Int, message: String) {
         // Launched in the view model scope, so the clear is dropped if that scope is already
         // cancelled.
         viewModel.viewModelScope.launch { clearOrderNo() }

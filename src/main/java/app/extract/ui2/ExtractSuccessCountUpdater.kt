@@ -16,7 +16,7 @@ class ExtractSuccessCountUpdater(private val activity: ExtractSuccessActivity) :
         // like zero.
         if (count >= 1) {
             activity.binding?.btnMultiSave?.apply {
-                visible(this)
+                visible()
                 isEnabled = true
                 alpha = 1.0f
                 // The count appears in the label only when at least one item is selected.
@@ -24,7 +24,7 @@ class ExtractSuccessCountUpdater(private val activity: ExtractSuccessActivity) :
             }
         } else {
             activity.binding?.btnMultiSave?.apply {
-                gone(this)
+                gone()
                 isEnabled = false
                 alpha = 0.5f
                 text = "一键保存到相册"

@@ -12,7 +12,7 @@ class FeedbackImageGridListener(
     private val activity: FeedbackFormActivity,
 ) : GridImageAdapter.OnItemClickListener {
 
-    override fun onItemClick(v: View?, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         // Assumes the adapter exists whenever an item can be clicked; a null adapter throws here.
         activity.startActivity(ImagePreviewActivity.newInstance(activity, position, activity.imageAdapter!!.data))
     }

@@ -8,7 +8,7 @@ import com.ju.wuba.video.browser.main.MainActivity
  * On failure, falls back to the locally stored SKU list, skipping the filter when it is empty; on
  * success, a null payload is also skipped.
  */
-private suspend fun FreeVipCoroutine(me: MainActivity) {
+internal suspend fun FreeVipCoroutine(me: MainActivity) {
     val result = BillingWrapper.getSkuConfig()
     if (!result.isSuccess) {
         val localSku = BillingWrapper.getLocalSkuConfig(me)

@@ -20,7 +20,7 @@ class MainFragmentCallbacks(private val fragment: MainFragment) :
      * Runs after the unknown-sources settings screen returns; the result code is ignored and the
      * permission is checked again instead.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val b = PrivacyPlayerApplication.context!!.packageManager.canRequestPackageInstalls()
             if (b) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Replaces the adapter contents each time the flow emits a non-null list; a null emission leaves
  * the current list in place.
  */
-private suspend fun WallpaperCommandCoroutine(me: MainFragment, wallpaperData: WallpaperResult?) {
+internal suspend fun WallpaperCommandCoroutine(me: MainFragment, wallpaperData: WallpaperResult?) {
     val vm = me.wallpaperViewModel
     // A null wallpaperData falls back to category id 0.
     vm.getWallpaperListByCategoryId(wallpaperData?.categoryId ?: 0L)

@@ -31,7 +31,7 @@ class BraveDorFragment : BaseFragment<VrFragmentVideoPlayerBinding?, AndroidView
      * Created on first use; dismissLoading checks isAdded so a dialog never shown is not
      * dismissed.
      */
-    private val loadingDialog by lazy { LoadingDialog.newInstance() }
+    internal val loadingDialog by lazy { LoadingDialog.newInstance() }
 
     /**
      * Registered at construction, since activity result launchers must be registered before the
@@ -70,7 +70,7 @@ class BraveDorFragment : BaseFragment<VrFragmentVideoPlayerBinding?, AndroidView
         binding?.tvStartVideo?.setOnClickListener(BraveDorClickListener(this, 2))
     }
 
-    private fun dismissLoading() {
+    internal fun dismissLoading() {
         if (loadingDialog.isAdded) {
             // Allows state loss so dismissal still works after onSaveInstanceState.
             loadingDialog.dismissAllowingStateLoss()

@@ -305,7 +305,7 @@ class DispatchRunnable(
                 // Products are requested only after the adapter, the collectors and the login
                 // subscription are set up.
                 activity.viewModel.loadProducts()
-                binding.btnSub.setOnSingleClickListener(handler = SubClickHandler(activity))
+                binding.btnSub.setOnSingleClickListener(onSingleClick = SubClickHandler(activity))
 
                 // The video starts only if the cached file already exists. A missing or null file
                 // only logs a debug line, and the first-frame image set above stays in place.
@@ -441,7 +441,7 @@ class DispatchRunnable(
                 // Requested after the collectors and the subscription above are running.
                 activity.viewModel.loadProducts()
 
-                binding.btnSub.setOnSingleClickListener(handler = SubscribeSecondClickAction(activity))
+                binding.btnSub.setOnSingleClickListener(onSingleClick = SubscribeSecondClickAction(activity))
 
                 // Same precedence as the first-frame image: the new-sub video, then the x video,
                 // then the default.

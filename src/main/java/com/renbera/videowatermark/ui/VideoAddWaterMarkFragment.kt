@@ -49,7 +49,7 @@ class VideoAddWaterMarkFragment :
      * Default size used before any video is picked; replaced by the picked video's width and
      * height.
      */
-    private var videoSize: Pair<Int, Int>? = 31992 to 18000
+    internal var videoSize: Pair<Int, Int>? = 31992 to 18000
 
     // Padding between the mark and the video edge; always zero here
     internal val paddingMask = 0F
@@ -80,7 +80,7 @@ class VideoAddWaterMarkFragment :
         }
     }
 
-    private val markPositionAdapter by lazy {
+    internal val markPositionAdapter by lazy {
         MarkPositionAdapter(
             arrayListOf(
                 MarkPosition.MarkPositionItem.TOP_LEFT,
@@ -142,7 +142,7 @@ class VideoAddWaterMarkFragment :
     }
     private var markScale = 0.3F
     private var markAlpha = 1F
-    private var markPosition = MarkPosition.MarkPositionItem.TOP_LEFT
+    internal var markPosition = MarkPosition.MarkPositionItem.TOP_LEFT
 
 
     private fun updateVisibility() {

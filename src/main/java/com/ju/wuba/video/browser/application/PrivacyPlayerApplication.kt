@@ -26,9 +26,8 @@ import kotlinx.coroutines.cancel
  */
 class PrivacyPlayerApplication : Application(), Configuration.Provider {
 
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder().build()
-    }
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     companion object {
         /**

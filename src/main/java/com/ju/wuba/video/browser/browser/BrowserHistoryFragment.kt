@@ -34,7 +34,7 @@ class BrowserHistoryFragment : BaseFragment<FragmentBrowserHistoryBinding,Androi
      * The repository gets the application context, so it never holds onto this fragment or its
      * activity.
      */
-    private val recordViewModel: HistoryRecordViewModel by activityViewModels {
+    internal val recordViewModel: HistoryRecordViewModel by activityViewModels {
         HistoryRecordViewModelFactory(
             repository = HistoryRecordRepository(
                 context = PrivacyPlayerApplication.getContext()!!.applicationContext!!
@@ -51,11 +51,11 @@ class BrowserHistoryFragment : BaseFragment<FragmentBrowserHistoryBinding,Androi
     override fun init(savedInstanceState: Bundle?) {
         // 初始化
         historyAdapter = HistoryListItemAdapter(
-            onGroupHeaderClick = { date ->
+            onToggle = { date ->
                 // 处理分组标题点击事件，例如展开/折叠分组
                 recordViewModel.toggleGroupExpanded(date)
             },
-            onHistoryRecordClick = { historyRecord ->
+            onRecordClick = { historyRecord ->
                 // 处理历史记录点击事件，打开对应网页
                 startActivity(
                     SearchWebActivity.newInstance(requireContext(), historyRecord.title, historyRecord.recordUrl)

@@ -101,7 +101,7 @@ class MediaExtractActivity : AppCompatActivity() {
         webView.loadUrl(url)
     }
 
-    private fun showResults(result: MediaResult) {
+    internal fun showResults(result: MediaResult) {
         iLog("Video", "images:${result.images}, videos:${result.videos}")
         Toast.makeText(this, "图片 ${result.images.size} 张，视频 ${result.videos.size} 个", Toast.LENGTH_LONG).show()
     }

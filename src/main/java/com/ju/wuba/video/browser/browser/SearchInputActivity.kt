@@ -70,14 +70,16 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
         imm.hideSoftInputFromWindow(getBinding()?.edSearchKey?.windowToken, 0)
     }
 
-    override fun init(binding: ActivitySearchInputBinding) {
+    override fun ActivitySearchInputBinding.init() = init(this)
+
+    fun init(binding: ActivitySearchInputBinding) {
 
         historyAdapter = HistoryListItemAdapter(
-            onGroupClick = { date ->
+            onToggle = { date ->
                 historyManager.toggleExpand(date)
                 updateHistoryUI()
             },
-            onItemClick = { item ->
+            onRecordClick = { item ->
                 Toast.makeText(this, "点击了：${item.title}", Toast.LENGTH_SHORT).show()
             }
         )

@@ -87,7 +87,7 @@ class ShuffnicActivity : BaseBindActivity<ActivityShuffinicBinding>() {
     /**
      * blob 地址无法直接下载，仅弹框说明
      */
-    private fun showBlobHint(url: String, source: String) {
+    internal fun showBlobHint(url: String, source: String) {
         AlertDialog.Builder(this)
             .setTitle("检测到 blob URL")
             .setMessage(

@@ -44,13 +44,13 @@ class IntrusionCaptureFragment :
     /**
      * The DAO is resolved lazily because requireContext only works once the fragment is attached.
      */
-    private val captureDao: IntrusionCaptureDao by lazy {
+    internal val captureDao: IntrusionCaptureDao by lazy {
         IntrusionDatabase.getInstance(
             requireContext(),
         ).captureDao()
     }
 
-    private val mAdapter: IntrusionCaptureAdapter by lazy {
+    internal val mAdapter: IntrusionCaptureAdapter by lazy {
         IntrusionCaptureAdapter(Glide.with(requireContext())) { capture ->
             confirmDelete(capture)
         }
@@ -63,7 +63,7 @@ class IntrusionCaptureFragment :
         dialog.show(childFragmentManager, "deleteDialog")
     }
 
-    private fun loadNativeAd() {
+    internal fun loadNativeAd() {
         // The main entrance uses its own ad placement
         val config = if (entranceMainFlag) {
             AdConfigStore.get(AdPlacements.INTRUSION_CAPTURE_MAIN_NATIVE_AD)

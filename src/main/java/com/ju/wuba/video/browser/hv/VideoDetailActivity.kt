@@ -131,7 +131,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
         getString(R.string.hot_video_detail_coming_soon, currentResource?.name)
     }
 
-    private fun initView(position: Int) {
+    internal fun initView(position: Int) {
         this.binding?.vp2VideoDetail?.apply {
             adapter = HotVideoResourcePageAdapter(supportFragmentManager, this@VideoDetailActivity.lifecycle, hotResourceList)
             // Keeps two pages on each side of the current page alive, so nearby videos are ready
@@ -142,13 +142,13 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
         }
     }
 
-    private fun dismissDialog() {
+    internal fun dismissDialog() {
         if (mLoading.isShowing) {
             mLoading.dismiss()
         }
     }
 
-    private fun fadeAnimIn() {
+    internal fun fadeAnimIn() {
         this.binding?.let {
             val toolBarAlpha = ObjectAnimator.ofFloat(it.videoDetailToolBar, "alpha", 0f, 1f)
             val infoAlpha = ObjectAnimator.ofFloat(it.flVideoInfo, "alpha", 0f, 1f)
@@ -170,7 +170,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
     /**
      * This mirrors fadeAnimIn and leaves the views faded out and moved off their resting place.
      */
-    private fun fadeAnimOut() {
+    internal fun fadeAnimOut() {
         this.binding?.let {
             val toolBarAlpha = ObjectAnimator.ofFloat(it.videoDetailToolBar, "alpha", 1f, 0f)
             val infoAlpha = ObjectAnimator.ofFloat(it.flVideoInfo, "alpha", 1f, 0f)
@@ -188,7 +188,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
     }
 
     /** 设置动态壁纸，回调参数为结果标识、视频路径和需要启动的选择壁纸页面 */
-    private fun setLiveVideoWallpaper(path: String, callback: ((String, String, Intent?) -> Unit)?) {
+    internal fun setLiveVideoWallpaper(path: String, callback: ((String, String, Intent?) -> Unit)?) {
         // This name must match LiveWallPaper's class so the running check finds our own wallpaper
         // service.
         val componentName = ComponentName(packageName, "com.ju.wuba.video.browser.photo.wallpaper.LiveWallPaper")
@@ -227,7 +227,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
          intent.getIntExtra("ext_position", 0)
     }
 
-    private val mSourceId : Long by lazy {
+    internal val mSourceId : Long by lazy {
         intent.getLongExtra("ext_source_id", 0)
     }
 
@@ -237,12 +237,12 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
 
     private var initialized: Boolean = true
     //当前显示的视频信息
-    private var currentResource: HotVideoResource? = null
+    internal var currentResource: HotVideoResource? = null
     private val hotResourceList = ArrayList<HotVideoResource>()
     //底层-视频信息view model
-    private val viewModel by viewModels<HotVideoViewModel>()
+    internal val viewModel by viewModels<HotVideoViewModel>()
     /** 播放 loading */
-    private val mLoading: PlayerLoadingDialog by lazy { PlayerLoadingDialog(this) }
+    internal val mLoading: PlayerLoadingDialog by lazy { PlayerLoadingDialog(this) }
     private var pendingSelectUpdate = true
     private var pendingScrollUpdate = true
 

@@ -41,9 +41,9 @@ class VideoListActivity : BaseBindActivity<ActivityHotVideoListBinding>() {
         intent.getStringExtra("folder_name") ?: ""
     }
 
-    private val viewModel: HotVideoViewModel by viewModels()
+    internal val viewModel: HotVideoViewModel by viewModels()
 
-    private val mHotAdapter: HotVideoListAdapter by lazy {
+    internal val mHotAdapter: HotVideoListAdapter by lazy {
         HotVideoListAdapter(Glide.with(this)).apply {
             setDiffCallback(HotVideoListDiffCallback())
         }
@@ -71,7 +71,7 @@ class VideoListActivity : BaseBindActivity<ActivityHotVideoListBinding>() {
             }
         }
 
-        this@VideoListActivity.binding?.ivBack?.setOnSingleClickListener(CloseClickListener(this@VideoListActivity))
+        this@VideoListActivity.binding?.ivBack?.setOnSingleClickListener(onSingleClick = CloseClickListener(this@VideoListActivity))
         this@VideoListActivity.binding?.rvHotList?.apply {
             layoutManager = GridLayoutManager(this@VideoListActivity, 2)
             adapter = mHotAdapter

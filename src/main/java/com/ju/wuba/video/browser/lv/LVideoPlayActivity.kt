@@ -48,7 +48,9 @@ class LVideoPlayActivity : BaseBindActivity<EncryptedLocalVideoPreviewBinding>()
 
     private val viewModel by viewModels<ImportMediaViewModel>()
 
-    override fun init(binding: EncryptedLocalVideoPreviewBinding) {
+    override fun EncryptedLocalVideoPreviewBinding.init() = init(this)
+
+    fun init(binding: EncryptedLocalVideoPreviewBinding) {
         ImmersionBar.with(this, false).fullScreen(true).init()
         StatusBarUtils.hideStatusBar(this)
 

@@ -66,7 +66,9 @@ class LocalVideoFragment : BaseFragment<ActivityLocalVideoBinding>() {
         }
     }
 
-    override fun init(
+    override fun ActivityLocalVideoBinding.init(savedInstanceState: Bundle?) = init(this, savedInstanceState)
+
+    fun init(
         viewBinding: ActivityLocalVideoBinding,
         savedInstanceState: Bundle?,
     ) {

@@ -80,7 +80,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
 
     var timeoutMainInterAd = false
 
-    private lateinit var currentMainTabs: List<TabItem>
+    internal lateinit var currentMainTabs: List<TabItem>
 
     val viewModel by viewModels<MainViewModel>()
 
@@ -96,7 +96,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         intent.getBooleanExtra("ext_from_cal", false)
     }
 
-    private val mainInterAdShown = AtomicBoolean(false)
+    internal val mainInterAdShown = AtomicBoolean(false)
     var onMainInterAdFinish: ((Int) -> Unit)? = null
 
     override fun ActivityMainBinding.init() {
@@ -172,7 +172,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
             if (!FreeVipEntry.shouldExposeFreeVipEntry()) {
                 Logger2.debug("LOG_SHORTCUT", "Skip free vip flow because the entry is disabled")
             } else {
-                lifecycleScope.launch(block = FreeVipCoroutine(this@MainActivity))
+                lifecycleScope.launch { FreeVipCoroutine(this@MainActivity) }
             }
         } else if (fromSource == 1) {
             //桌面免广转化广告，直接显示弹窗

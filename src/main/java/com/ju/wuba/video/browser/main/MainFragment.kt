@@ -105,11 +105,11 @@ import wallpaperintent.WallpaperViewAction
 import java.io.File
 
 class MainFragment : BaseFragment<FragmentMainNewBinding>() {
-    private var cacheFile: File? = null
-    private var lockStartTime = 0L
-    private var vipJob: Job? = null
+    internal var cacheFile: File? = null
+    internal var lockStartTime = 0L
+    internal var vipJob: Job? = null
 
-    private var carouselAds: AdNativeCarouselController? = null
+    internal var carouselAds: AdNativeCarouselController? = null
     /**
      * These helpers are created lazily on first use and cast the host activity to
      * AppCompatActivity. First use must come after the fragment is attached, or requireActivity
@@ -120,12 +120,12 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     internal val interactHelper2 by lazy { SimpleInterAdHelper(requireActivity() as AppCompatActivity, AdConstants.UNLOCK_FUN_HOT_INTERACT2) }
     private val unlockAdHelper by lazy { UnlockNativeAdHelper(requireActivity() as AppCompatActivity) }
 
-    private var unlockJob: Job? = null
-    private var unlockStartTime = 0L
+    internal var unlockJob: Job? = null
+    internal var unlockStartTime = 0L
     internal val wallpaperViewModel: WallpaperViewModel by viewModels()
     internal val hotVideoViewModel by viewModels<HotVideoViewModel>()
     internal val mMainViewModel by viewModels<MainViewModel>()
-    private var animatorListener: Animator.AnimatorListener? = null
+    internal var animatorListener: Animator.AnimatorListener? = null
 
     val loadingDialog by lazy {
         PrivacyLoadingDialog()
@@ -154,7 +154,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
      * This is registered as a field initializer because the activity result API only allows
      * registration before the fragment reaches STARTED.
      */
-    private val activityLauncher = registerForActivityResult(
+    internal val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainFragmentCallbacks(this)
     )
@@ -390,7 +390,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
         // Only the first recommended item whose category name equals this string resource is
         // passed on. If none matches, the coroutine receives null.
         val result = list.firstOrNull { it.categoryName == getString(2131886388) }
-        lifecycleScope.launch(block = WallpaperCommandCoroutine(this, result))
+        lifecycleScope.launch { WallpaperCommandCoroutine(this@MainFragment, result) }
     }
 
     internal fun handleNoPayUnlock(block: () -> Unit) {

@@ -198,7 +198,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         getBinding()?.tvSubscriptionStart?.setText(2131886630)
 
 
-        getBinding()?.flSubscriptionStart?.setOnSingleClickListener(callback = PrivacyClickHandler(this@PrivacyPicFragment))
+        getBinding()?.flSubscriptionStart?.setOnSingleClickListener(onSingleClick = PrivacyClickHandler(this@PrivacyPicFragment))
 
         // The SKU load runs once per fragment instance; hasLoadedOnce outlives view recreation, so
         // returning to this fragment does not refetch.

@@ -56,13 +56,13 @@ import subscription.SubscriptionStartAction
 import subscription.SubscriptionStartResolver
 
 class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
-    private var isSubClick = false
-    private var foreverSkuItem: SkuItem? = null
-    private var isVipUser = false
+    internal var isSubClick = false
+    internal var foreverSkuItem: SkuItem? = null
+    internal var isVipUser = false
     private var retainDialog: RetainSubscribeDialog? = null
     private var retainDialogShown = false
     val viewModel: MediaLibViewModel by viewModels()
-    private val subModel: SubscribeViewModel by viewModels()
+    internal val subModel: SubscribeViewModel by viewModels()
     /**
      * Evaluated once and cached, so mimeType must already be set before the first read; init
      * assigns it just before using this, and an earlier read would fix the value for the
@@ -87,7 +87,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             }
         }
     val columnSpacing: Float = 4.getDp()
-    private val loadingDialog by lazy {
+    internal val loadingDialog by lazy {
         PrivacyLoadingDialog()
     }
     private val adapter by lazy {
@@ -114,7 +114,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         }
     }
 
-    private fun applyBuyUserVipCardStyle(binding: FragmentPrivacyLibBinding) {
+    internal fun applyBuyUserVipCardStyle(binding: FragmentPrivacyLibBinding) {
         val horizontalMargin = 20.getDp().toInt()
         // 卡片高度按 320:310 的比例随屏幕宽度缩放
         val cardHeight =
@@ -144,7 +144,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         applySubscribeButtonStyle(binding, 2131231020, 54, 37, 20, 1f, -1, 48)
     }
 
-    private fun applyNativeVipCardStyle(binding: FragmentPrivacyLibBinding) {
+    internal fun applyNativeVipCardStyle(binding: FragmentPrivacyLibBinding) {
         binding.privacyVip.setBackgroundResource(2131231007)
         binding.privacyVip.setPadding(0, 16.getDp().toInt(), 0, 92.getDp().toInt())
         binding.clUnlockCard.apply {
@@ -175,13 +175,13 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         )
     }
 
-    private fun dismissDialog() {
+    internal fun dismissDialog() {
         if (payProgressDialog.isShowing) {
             payProgressDialog.dismiss()
         }
     }
 
-    private fun handleSubscriptionStartClick() {
+    internal fun handleSubscriptionStartClick() {
         // After init runs, isVipUser is always true, because init sets it to guard the first SKU
         // load. Only OPEN_SUBSCRIPTION does anything; any other resolved action ignores the click.
         when (SubscriptionStartResolver.resolve(isVipUser, foreverSkuItem != null).action) {
@@ -200,7 +200,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
      * the whole list. On a failed request, use the local config, and return null when that is
      * empty.
      */
-    private suspend fun loadForeverSkuItem(): SkuItem? {
+    internal suspend fun loadForeverSkuItem(): SkuItem? {
         val result = withContext(Dispatchers.IO) {
             SkuConfigManager.requestSkuList()
         }
@@ -230,7 +230,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
      * Any open retain dialog is closed first, so at most one is tracked. retainDialogShown is
      * passed to isNeedShow and becomes true once shown. Returns whether a dialog was shown.
      */
-    private fun showRetainSubDialog(isSubClick: Boolean): Boolean {
+    internal fun showRetainSubDialog(isSubClick: Boolean): Boolean {
         dismissRetainDialog()
         val model = foreverSkuItem?.toRetainOfferUiModel()
         if (RetainSubscribeDialog.isNeedShow(model, "影视库tab", isSubClick, retainDialogShown)) {
@@ -248,7 +248,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     /**
      * The failure reason is sent as "code||message" in a single field.
      */
-    private fun subscriptionFailEvent(errorCode: String, errorMsg: String) {
+    internal fun subscriptionFailEvent(errorCode: String, errorMsg: String) {
         ThinkingTracker.uploadEvent(
             "pay_fail",
             "payment" to subModel.getPayTypeName(),
@@ -267,7 +267,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         }
     }
 
-    private fun updateList() {
+    internal fun updateList() {
         // Does nothing after the view binding has been cleared, so observers firing late do not
         // touch views.
         val binding = binding ?: return
@@ -313,7 +313,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     /**
      * retainDialog is cleared only when its dialog is showing; otherwise the reference is kept.
      */
-    private fun dismissRetainDialog() {
+    internal fun dismissRetainDialog() {
         if (retainDialog?.dialog?.isShowing == true) {
             retainDialog?.dismiss()
             retainDialog = null
@@ -333,7 +333,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
      * Without MANAGE_EXTERNAL_STORAGE, an explanation dialog comes first. Import starts only if
      * every requested permission is granted; a denial ends silently.
      */
-    private fun checkStoragePermission() {
+    internal fun checkStoragePermission() {
         if (!XXPermissions.isGranted(requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             val dialog = PermissionDialog.newInstance()
             dialog.setOnConfirm {

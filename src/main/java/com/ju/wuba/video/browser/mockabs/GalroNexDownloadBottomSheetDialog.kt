@@ -23,9 +23,9 @@ import util.clickable
  */
 class GalroNexDownloadBottomSheetDialog : BaseBottomSheetDialogFragment<DialogGalroNexDownloadBottomSheetBinding>() {
 
-    private var adBean: GalroNexBean? = null
+    internal var adBean: GalroNexBean? = null
     private var downloadProgress = 0
-    private var downloadState = DownloadState.NOT_STARTED
+    internal var downloadState = DownloadState.NOT_STARTED
     var onApkDownloadComplete: ((String) -> Unit)? = null
 
     val adTypeLazy = lazy {
@@ -33,7 +33,7 @@ class GalroNexDownloadBottomSheetDialog : BaseBottomSheetDialogFragment<DialogGa
         // null adType.
         arguments?.getString("ad_type") ?: "信息流"
     }
-    private var adType: String? = null
+    internal var adType: String? = null
 
     companion object {
         fun newInstance(

@@ -49,8 +49,8 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
             return intent
         }
     }
-    private var player: ExoPlayer? = null
-    private var mockBean: GalroNexBean? = null
+    internal var player: ExoPlayer? = null
+    internal var mockBean: GalroNexBean? = null
     private var videoFile: File? = null
 
     override fun onDestroy() {

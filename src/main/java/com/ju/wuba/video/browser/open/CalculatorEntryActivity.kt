@@ -80,14 +80,14 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
 
     internal var isShowSplashSub = true // 冷启动没有缓存的广告页面展示订阅页
 
-    private var isAdCallback = false
+    internal var isAdCallback = false
     internal val splashAdOneTimeOutRunnable: Runnable = DelayedActionRunnable(this, 0)
 
     internal val finishRunnable: Runnable = DelayedActionRunnable(this, 1)
 
     internal val timeOutRunnable: Runnable = DelayedActionRunnable(this, 2)
 
-    private val delayedNextRunnable: DelayedActionRunnable = DelayedActionRunnable(this, 3)
+    internal val delayedNextRunnable: DelayedActionRunnable = DelayedActionRunnable(this, 3)
 
     private var splashAdFailed = false
     private var isSplashFlowCompleted = false
@@ -461,7 +461,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
      * posted 400 ms later so the progress bar can show as complete; an earlier pending post is
      * removed first so only one navigation runnable is ever queued.
      */
-    private fun completeSplashFlow(reason: String, fromTimeOut: Boolean) {
+    internal fun completeSplashFlow(reason: String, fromTimeOut: Boolean) {
         if (isSplashFlowCompleted || isFinishing || isDestroyed) {
             logTrace(
                 traceId,
@@ -523,7 +523,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
         gotoNext()
     }
 
-    private fun logTrace(traceId: String?, message: String, throwable: Throwable? = null) {
+    internal fun logTrace(traceId: String?, message: String, throwable: Throwable? = null) {
         val tag = "PangleSplashTrace"
         val prefix = "[activity=${javaClass.simpleName}][traceId=${traceId ?: "none"}] "
         if (throwable == null) {

@@ -45,7 +45,7 @@ import kotlin.properties.Delegates
  */
 class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
     var isFirstStartApp: Boolean by Delegates.notNull()
-    private var isAdCallback: Boolean = false
+    internal var isAdCallback: Boolean = false
 
     // 标记广告加载失败
     private var splashAdFailed: Boolean = false
@@ -73,7 +73,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
     }
 
     // 状态机
-    private val stateContainer = OpenStateContainer(this)
+    internal val stateContainer = OpenStateContainer(this)
     private val showSubLazy = lazy(IsShowSubPredicate)
     private val startTypeLazy = lazy { intent.getIntExtra(START_TYPE, 0) }
 

@@ -40,12 +40,12 @@ class PlayListDetailActivity : BaseActivity<ActivityPlayListDetailBinding>() {
      * written in newIntent.
      */
     private val mPlayListId: String? by lazy { intent.getStringExtra("playListId") }
-    private val viewModel by viewModels<PlayListDetailViewModel> {
+    internal val viewModel by viewModels<PlayListDetailViewModel> {
         PlayListDetailViewModelFactory(PlayListRepository(applicationContext))
     }
 
-    private var adAdapter: FeedAdAdapter? = null
-    private lateinit var adPlaceInterceptor: FeedPositionFilter
+    internal var adAdapter: FeedAdAdapter? = null
+    internal lateinit var adPlaceInterceptor: FeedPositionFilter
 
     private val deleteDialog: DeleteDialog by lazy {
         DeleteDialog.newInstance()

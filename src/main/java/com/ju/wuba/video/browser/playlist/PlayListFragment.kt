@@ -50,9 +50,9 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
     }
 
 
-    private var adAdapter: FeedAdAdapter? = null
+    internal var adAdapter: FeedAdAdapter? = null
 
-    private var adPlaceInterceptor: FeedAdPositionFilter? = null
+    internal var adPlaceInterceptor: FeedAdPositionFilter? = null
 
     override fun createObserver() {
     }
@@ -60,7 +60,7 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
     override fun onBundle(bundle: Bundle) {
     }
 
-    private val mViewModel: PlayListViewModel by viewModels {
+    internal val mViewModel: PlayListViewModel by viewModels {
         PlayListViewModelFactory(PlayListRepository(requireContext().applicationContext))
     }
 

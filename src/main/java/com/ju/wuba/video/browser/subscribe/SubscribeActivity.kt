@@ -204,7 +204,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
             start()
         }
 
-        flSubscribe.setOnSingleClickListener(SubClickHandler2(this@SubscribeActivity))
+        flSubscribe.setOnSingleClickListener(onSingleClick = SubClickHandler2(this@SubscribeActivity))
 
         val agreementText = getString(R.string.registration_agreement)
         val privacyPolicy = getString(R.string.policyprivacy)

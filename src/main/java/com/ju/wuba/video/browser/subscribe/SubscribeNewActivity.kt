@@ -275,7 +275,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
         }
         // A single-click listener drops rapid repeat taps, so one press starts at most one
         // purchase.
-        btnSub.setOnSingleClickListener(clickListener = SubscribeNewClickListener2(this@SubscribeNewActivity))
+        btnSub.setOnSingleClickListener(onSingleClick = SubscribeNewClickListener2(this@SubscribeNewActivity))
 
         lifecycleScope.launch(block = SubscribeNewActivityInitSubVideoClosure(this@SubscribeNewActivity))
     }

@@ -139,7 +139,7 @@ class SubscribeSecondActivity :
         }
     }
 
-    private fun renderSubscriptionState(state: SubscriptionUiState) {
+    internal fun renderSubscriptionState(state: SubscriptionUiState) {
         if (state.isLoading) {
             showLoading()
         } else {
@@ -169,7 +169,7 @@ class SubscribeSecondActivity :
         }
     }
 
-    private fun handleSubscriptionEvent(event: SubscriptionEvent) {
+    internal fun handleSubscriptionEvent(event: SubscriptionEvent) {
         when (event) {
             SubscriptionEvent.LoginRequired -> LoginHelper.startLogin(this)
             is SubscriptionEvent.StartPayment -> {
@@ -275,14 +275,14 @@ class SubscribeSecondActivity :
         }
     }
 
-    private fun confirmPurchaseAndPay(productId: String) {
+    internal fun confirmPurchaseAndPay(productId: String) {
         lifecycleScope.launch {
             dismissRetainDialog()
             viewModel.purchaseRetainOffer(productId)
         }
     }
 
-    private fun dismissRetainDialog() {
+    internal fun dismissRetainDialog() {
         // The reference is cleared only when the dialog is actually showing; a retain dialog that
         // is not showing keeps its reference.
         if (retainDialog?.dialog?.isShowing == true) {

@@ -20,7 +20,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBinding>() {
-    private val viewModel: DebugSubscriptionViewModel by viewModels()
+    internal val viewModel: DebugSubscriptionViewModel by viewModels()
 
     /**
      * Holds the most recent state received from the collector. It starts as a default state until
@@ -75,7 +75,7 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
         }
     }
 
-    private fun renderState(state: DebugSubscriptionUiState) {
+    internal fun renderState(state: DebugSubscriptionUiState) {
         // Returns without rendering when the binding is not available, so emissions that arrive
         // before init or after teardown are ignored.
         val binding = binding ?: return
@@ -161,7 +161,7 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
         }
     }
 
-    private fun toast(message: String) {
+    internal fun toast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -84,7 +84,7 @@ fun Fragment.startUserClickSubscription(
     }
 }
 
-private suspend fun handleSubscriptionEntry(
+internal suspend fun handleSubscriptionEntry(
     fragment: Fragment,
     entrance: String,
     retainOffer: RetainOfferUiModel?,
@@ -121,8 +121,8 @@ private suspend fun handleSubscriptionEntry(
                 SubscribeNewActivity.newIntent(fragment.requireContext(), entrance, retainOffer),
                 null,
                 PermissionResultCallback(
-                    onSuccess = success,
-                    onFail = fail
+                    onAccepted = success,
+                    onRejected = fail
                 )
             )
         }
@@ -133,7 +133,7 @@ private suspend fun handleSubscriptionEntry(
  * Unlike the fragment variant there is no isAdded guard; lifecycleScope cancels this work once the
  * activity is destroyed.
  */
-private suspend fun handleSubscriptionEntry(
+internal suspend fun handleSubscriptionEntry(
     activity: FragmentActivity,
     entrance: String,
     retainOffer: RetainOfferUiModel?,
@@ -163,8 +163,8 @@ private suspend fun handleSubscriptionEntry(
                 SubscribeNewActivity.newIntent(activity, entrance, retainOffer),
                 null,
                 PermissionResultCallback(
-                    onSuccess = success,
-                    onFail = fail
+                    onAccepted = success,
+                    onRejected = fail
                 )
             )
         }

@@ -57,7 +57,7 @@ class SubscriptionPageViewModel(
 
     fun loadProducts() {
         viewModelScope.launch {
-            _uiState.update { it.copy(loading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             runCatching {
                 repository.loadProducts()
             }.onSuccess { products ->
@@ -65,7 +65,7 @@ class SubscriptionPageViewModel(
             }.onFailure { throwable ->
                 val message = repository.readErrorMessage(throwable)
                 _uiState.update {
-                    it.copy(loading = false, errorMessage = message)
+                    it.copy(isLoading = false, errorMessage = message)
                 }
                 _events.tryEmit(SubscriptionEvent.ShowMessage(message))
             }
@@ -123,7 +123,7 @@ class SubscriptionPageViewModel(
             _uiState.update {
                 it.copy(
                     isCreatingOrder = true,
-                    confirmingPayment = false,
+                    isConfirmingPayment = false,
                     awaitingAlipayResult = false,
                     errorMessage = null,
                 )
@@ -136,7 +136,7 @@ class SubscriptionPageViewModel(
                     _uiState.update {
                         it.copy(
                             isCreatingOrder = false,
-                            confirmingPayment = false,
+                            isConfirmingPayment = false,
                             awaitingAlipayResult = false,
                             errorMessage = message,
                         )
@@ -175,7 +175,7 @@ class SubscriptionPageViewModel(
             _uiState.update {
                 it.copy(
                     isCreatingOrder = false,
-                    confirmingPayment = false,
+                    isConfirmingPayment = false,
                     currentOrderNo = order.orderNo,
                     awaitingAlipayResult = true,
                     errorMessage = null,
@@ -199,7 +199,7 @@ class SubscriptionPageViewModel(
             _uiState.update {
                 it.copy(
                     isCreatingOrder = false,
-                    confirmingPayment = true,
+                    isConfirmingPayment = true,
                     errorMessage = null,
                 )
             }
@@ -294,7 +294,7 @@ class SubscriptionPageViewModel(
         _uiState.update {
             it.copy(
                 isCreatingOrder = false,
-                confirmingPayment = false,
+                isConfirmingPayment = false,
                 currentOrderNo = "",
                 awaitingAlipayResult = false,
                 errorMessage = errorMessage,
@@ -316,12 +316,12 @@ class SubscriptionPageViewModel(
             ?: _uiState.value.products.firstOrNull { it.productId == order.productId }
             ?: SubscriptionProductUiModel(
                 productId = order.productId,
-                productName = order.productName,
-                price = order.amount?.toPlainString().orEmpty(),
-                months = "",
-                duration = "",
-                highlighted = false,
-                order = Int.MAX_VALUE,
+                name = order.productName,
+                priceText = order.amount?.toPlainString().orEmpty(),
+                durationText = "",
+                benefitText = "",
+                isPermanent = false,
+                sort = Int.MAX_VALUE,
             )
         // A failed user-info refresh other than a 401 is tolerated. The order is still reported as
         // paid; only the local user info and subscription status stay stale.
@@ -345,7 +345,7 @@ class SubscriptionPageViewModel(
         _uiState.update {
             it.copy(
                 isCreatingOrder = false,
-                confirmingPayment = false,
+                isConfirmingPayment = false,
                 currentOrderNo = "",
                 awaitingAlipayResult = false,
                 errorMessage = null,
@@ -368,7 +368,7 @@ class SubscriptionPageViewModel(
         _uiState.update {
             it.copy(
                 isCreatingOrder = false,
-                confirmingPayment = false,
+                isConfirmingPayment = false,
                 awaitingAlipayResult = false,
             )
         }
@@ -386,7 +386,7 @@ class SubscriptionPageViewModel(
         }
         _uiState.update {
             it.copy(
-                loading = false,
+                isLoading = false,
                 products = mappedProducts,
                 selectedProductId = selectedProductId,
                 permanentRetainOffer = products.findPermanentRetainOffer(),
@@ -405,7 +405,7 @@ class SubscriptionPageViewModel(
         _uiState.update {
             it.copy(
                 isCreatingOrder = false,
-                confirmingPayment = false,
+                isConfirmingPayment = false,
                 awaitingAlipayResult = false,
                 currentOrderNo = "",
                 errorMessage = message,

@@ -42,10 +42,10 @@ class CategoryFragment : BaseFragment<FragmentWallpaperChildBinding>() {
     }
 
     var feedAdAdapter: FeedAdAdapter? = null
-    private var adPlaceInterceptor: AdTracker? = null
-    private val viewModel: WallpaperViewModel by viewModels()
-    private val spanSizeCache = LinkedHashMap<Int, Int>()
-    private var isScrolling = false
+    internal var adPlaceInterceptor: AdTracker? = null
+    internal val viewModel: WallpaperViewModel by viewModels()
+    internal val spanSizeCache = LinkedHashMap<Int, Int>()
+    internal var isScrolling = false
 
     /**
      * Missing arguments fall back to id -1, an empty name and position 0.
@@ -54,13 +54,13 @@ class CategoryFragment : BaseFragment<FragmentWallpaperChildBinding>() {
     val categoryName: String by lazy { arguments?.getString("ext_category_name") ?: "" }
     val mPosition: Int by lazy { arguments?.getInt("ext_position") ?: 0 }
     private val wallpaperList = mutableListOf<WallpaperResourceData>()
-    private val mWallpaperAdapter by lazy {
+    internal val mWallpaperAdapter by lazy {
         WallpaperListAdapter(Glide.with(requireContext())).apply {
             setDiffCallback(WallpaperListDiffCallback())
         }
     }
 
-    private fun getWallpaperDataList(data: WallpaperListResult): List<WallpaperResourceData> {
+    internal fun getWallpaperDataList(data: WallpaperListResult): List<WallpaperResourceData> {
         // The shared list is cleared before refilling, so each result replaces the previous one
         // rather than appending to it.
         wallpaperList.clear()

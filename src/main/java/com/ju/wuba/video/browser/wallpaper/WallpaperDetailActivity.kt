@@ -65,19 +65,19 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
      * category id -1 and an empty category name.
      */
     private val position by lazy { intent.getIntExtra("ext_position", 0) }
-    private val mWallpaperId by lazy { intent.getLongExtra("ext_wallpaper_id", 0L) }
-    private val mCategoryId by lazy { intent.getLongExtra("ext_category_id", -1L) }
+    internal val mWallpaperId by lazy { intent.getLongExtra("ext_wallpaper_id", 0L) }
+    internal val mCategoryId by lazy { intent.getLongExtra("ext_category_id", -1L) }
     private val categoryName by lazy { intent.getStringExtra("ext_category_name") ?: "" }
     private var isFirstLoad = true
     val resourceList = ArrayList<WallpaperResourceData>()
     val pageResourceList = ArrayList<WallpaperResourceData>()
 
 
-    private val viewModel: WallpaperViewModel by viewModels()
+    internal val viewModel: WallpaperViewModel by viewModels()
 
-    private var currentResource: WallpaperResourceData? = null
+    internal var currentResource: WallpaperResourceData? = null
 
-    private val mLoading by lazy { PlayerLoadingDialog(this) }
+    internal val mLoading by lazy { PlayerLoadingDialog(this) }
     private var pageChangeCount = 0
     private var isPageReady = true
     private val interactHelper by lazy {
@@ -86,7 +86,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
             AdConstants.WALLPAPER_DETAIL_SCROLL_INTERACT
         )
     }
-    private val mWaitingRewardAdHandler by lazy {
+    internal val mWaitingRewardAdHandler by lazy {
         RewardAdLoader(
             this@WallpaperDetailActivity,
             if (isBuyU() && !XposedDetector.isSpy()) {
@@ -149,7 +149,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
      * Guarded so that repeated callbacks (finish, failure, show) can all call this without
      * dismissing a dialog that is not showing.
      */
-    private fun dismissDialog() {
+    internal fun dismissDialog() {
         if (mLoading.isShowing) {
             mLoading.dismiss()
         }
@@ -158,7 +158,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
     /**
      * Does nothing beyond showing the loading dialog when currentResource is null.
      */
-    private fun downloadWallpaper() {
+    internal fun downloadWallpaper() {
         mLoading.show()
         currentResource?.let {
             val video = isVideo(it.wallpaperRes.source)
@@ -172,7 +172,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
         }
     }
 
-    private fun setWallpaper() {
+    internal fun setWallpaper() {
         currentResource?.let {
             val video = isVideo(it.wallpaperRes.source)
             val storeDialog = showStorePermission()
@@ -189,7 +189,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
      * Mirror of fadeAnimOut: the toolbar slides down from -240dp and the set panel up from 400dp
      * while fading in, over 300 ms.
      */
-    private fun fadeAnimIn() {
+    internal fun fadeAnimIn() {
         binding?.let {
             val toolBarAlpha = ObjectAnimator.ofFloat(it.wallpaperDetailToolBar, "alpha", 0f, 1f)
             val infoAlpha = ObjectAnimator.ofFloat(it.flWallpaperInfo, "alpha", 0f, 1f)
@@ -205,7 +205,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
         }
     }
 
-    private fun fadeAnimOut() {
+    internal fun fadeAnimOut() {
         binding?.let {
             val toolBarAlpha = ObjectAnimator.ofFloat(it.wallpaperDetailToolBar, "alpha", 1f, 0f)
             val infoAlpha = ObjectAnimator.ofFloat(it.flWallpaperInfo, "alpha", 1f, 0f)
@@ -221,7 +221,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
         }
     }
 
-    private fun initView(startPosition: Int) {
+    internal fun initView(startPosition: Int) {
         binding?.vp2WallpaperDetail?.let {
             it.adapter = WallpaperResourcePageAdapter(supportFragmentManager, lifecycle, pageResourceList)
             // Keeps two pages on each side of the current one alive, so neighbouring pages are
@@ -245,7 +245,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
      * running, the callback gets "set_paper_success" and no intent. Otherwise it gets
      * "set_paper_first" and an intent the caller can launch to pick the service.
      */
-    private fun setLiveVideoWallpaper(path: String, callback: ((String, String, Intent?) -> Unit)?) {
+    internal fun setLiveVideoWallpaper(path: String, callback: ((String, String, Intent?) -> Unit)?) {
         // Must name the same service class as the component placed in the intent below.
         val name = ComponentName(packageName, "com.ju.wuba.video.browser.photo.wallpaper.LiveWallPaper")
         VideoWallpaper.getClient().setLiveVideoWallpaper(File(path), null)
@@ -266,7 +266,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
     /**
      * Returns a new sorted list; the list passed in keeps its order.
      */
-    private fun sortWallpaperBean(list: ArrayList<WallpaperResourceData>): List<WallpaperResourceData> {
+    internal fun sortWallpaperBean(list: ArrayList<WallpaperResourceData>): List<WallpaperResourceData> {
         // The category named by this string resource uses its own ordering
         return if (categoryName == getString(2131886388)) {
             list.sortedWith(MatchedCategoryComparator())

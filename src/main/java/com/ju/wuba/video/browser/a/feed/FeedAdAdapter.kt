@@ -85,11 +85,11 @@ class FeedAdAdapter(
         }
     }
 
-    private fun visibilityChange(firstVisible: Int, lastVisible: Int) {
+    internal fun visibilityChange(firstVisible: Int, lastVisible: Int) {
         checkVisibleAds()
     }
 
-    private var adPlacer: FeedAdPlacer
+    internal var adPlacer: FeedAdPlacer
     private val scrollListener: FeedScrollListener
     private val dataObserver: RecyclerView.AdapterDataObserver
     private var placeInterceptor: AdPlaceInterceptor? = null
@@ -110,7 +110,7 @@ class FeedAdAdapter(
     // 可见性检测任务
     private var visibilityJob: Job? = null
     private val visibilityTracker = VisibilityTracker()
-    private val visibleRange = FeedScrollListener.VisibleRange(0, 0)
+    internal val visibleRange = FeedScrollListener.VisibleRange(0, 0)
     private val carouselStates = mutableMapOf<Int, CarouselAdController>()
     private val shownPositions = mutableSetOf<Int>()
 
@@ -455,7 +455,7 @@ class FeedAdAdapter(
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val adVh = adPlacer.createAdViewHolder(viewGroup.context, viewGroup, viewType)
         return adVh ?: originalAdapter.createViewHolder(viewGroup, viewType)
@@ -470,7 +470,7 @@ class FeedAdAdapter(
         attachedRecyclerView = null
     }
 
-    override fun onFailedToRecycleView(holder: ViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         // adapterPosition can be NO_POSITION after removal. In that case isAd decides which
         // adapter gets the callback.
         return if (adPlacer.isAd(holder.adapterPosition)) {
@@ -571,7 +571,7 @@ class FeedAdAdapter(
         }
     }
 
-    override fun onViewAttachedToWindow(holder: ViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         if (adPlacer.isAd(holder.adapterPosition)) {
             super.onViewAttachedToWindow(holder)
         } else {
@@ -579,7 +579,7 @@ class FeedAdAdapter(
         }
     }
 
-    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         if (adPlacer.isAd(holder.adapterPosition)) {
             super.onViewDetachedFromWindow(holder)
         } else {
@@ -587,7 +587,7 @@ class FeedAdAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (adPlacer.isAd(holder.adapterPosition)) {
             super.onViewRecycled(holder)
         } else {

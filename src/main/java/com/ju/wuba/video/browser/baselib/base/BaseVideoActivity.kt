@@ -46,7 +46,7 @@ class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
         binding?.tvImport?.setOnClickListener(ToolbarClickListener(this@BaseVideoActivity, 1))
     }
 
-    private fun dismissVolumeOrBrightnessControllerRun() {
+    internal fun dismissVolumeOrBrightnessControllerRun() {
         // Cancelling the previous job first restarts the hide delay on every call instead of
         // stacking timers.
         volumeHideJob?.cancel()
@@ -54,7 +54,7 @@ class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
         volumeHideJob?.start()
     }
 
-    private fun saveToAlbum(path: String) {
+    internal fun saveToAlbum(path: String) {
         lifecycleScope.launch(block = SaveToAlbumTask(path, this@BaseVideoActivity))
     }
 

@@ -34,7 +34,7 @@ class BaseConversionPlayer : FrameLayout {
      * Caps video tracks at SD size and prefers H.264 when a choice exists, so adaptive streams do
      * not pick larger or other-codec renditions.
      */
-    private val trackSelector =
+    internal val trackSelector =
         DefaultTrackSelector(context).apply {
             setParameters(
                 buildUponParameters().setMaxVideoSizeSd()

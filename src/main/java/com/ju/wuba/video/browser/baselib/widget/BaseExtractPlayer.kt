@@ -516,7 +516,7 @@ class BaseExtractPlayer : FrameLayout {
     val mediaSourceFactory = DefaultMediaSourceFactory(context)
         .setDataSourceFactory(dataSourceFactory)
 
-    private val trackSelector = DefaultTrackSelector(context).apply {
+    internal val trackSelector = DefaultTrackSelector(context).apply {
         setParameters(
             buildUponParameters()
                 .setMaxVideoSizeSd()

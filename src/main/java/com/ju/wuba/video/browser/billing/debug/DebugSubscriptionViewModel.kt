@@ -48,7 +48,7 @@ class DebugSubscriptionViewModel(application: Application) : AndroidViewModel(ap
                 lastOrderNo = snapshot.lastOrderNo,
                 lastOrderAmount = snapshot.lastOrderAmount,
                 lastPayParams = snapshot.lastPayParams,
-                alipayPayParams = parseDebugAlipayPayParams(snapshot.lastPayParams),
+                alipayParamsSummary = parseDebugAlipayPayParams(snapshot.lastPayParams),
                 // Non-JSON pay params are used as the raw order info string.
                 alipayOrderInfo = snapshot.lastPayParams.takeIf { payParams ->
                     val normalized = payParams.trim()
@@ -155,7 +155,7 @@ class DebugSubscriptionViewModel(application: Application) : AndroidViewModel(ap
                         lastOrderNo = snapshot.lastOrderNo,
                         lastOrderAmount = snapshot.lastOrderAmount,
                         lastPayParams = snapshot.lastPayParams,
-                        alipayPayParams = parseDebugAlipayPayParams(snapshot.lastPayParams),
+                        alipayParamsSummary = parseDebugAlipayPayParams(snapshot.lastPayParams),
                         alipayOrderInfo = order.payParams.extractAlipayOrderInfo(),
                         errorMessage = null,
                     ),
@@ -194,7 +194,7 @@ class DebugSubscriptionViewModel(application: Application) : AndroidViewModel(ap
             mutableState.update {
                 it.copy(
                     products = emptyList(),
-                    alipayPayParams = null,
+                    alipayParamsSummary = null,
                     alipayOrderInfo = null,
                     lastAlipayResultStatus = "",
                     lastAlipayMemo = "",

@@ -19,13 +19,13 @@ class BrowserTabGroupView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    private var tabs: List<SearchItem> = emptyList()
+    internal var tabs: List<SearchItem> = emptyList()
     /**
      * -1 means no tab is highlighted.
      */
-    private var selectedIndex: Int = -1
+    internal var selectedIndex: Int = -1
 
-    private var tabSelectedListener: ((SearchItem, Int) -> Unit)? = null
+    internal var tabSelectedListener: ((SearchItem, Int) -> Unit)? = null
 
     fun setOnTabSelectedListener(callback: (SearchItem, Int) -> Unit) {
         tabSelectedListener = callback

@@ -59,7 +59,7 @@ class GeneralBrowserHistoryFragment :
 
     override fun init(bundle: Bundle?) {
         adapter = HistoryListItemAdapter(
-            onGroupClick = { date ->
+            onToggle = { date ->
                 recordViewModel.toggleGroupExpanded(date)
             },
             onRecordClick = { record ->

@@ -16,9 +16,9 @@ class ExtractMediaAdapter(
     private val items: List<MediaItem>,
     private val glide: com.bumptech.glide.RequestManager,
     private val onItemClick: ((MediaItem.Image) -> Unit)? = null,
-    private val onVideoClick: ((MediaItem.Video) -> Unit)? = null,
+    internal val onVideoClick: ((MediaItem.Video) -> Unit)? = null,
     private val onSelectionCountChanged: ((Int) -> Unit)? = null,
-    private val onMediaClick: ((MediaItem) -> Unit)? = null
+    internal val onMediaClick: ((MediaItem) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -63,7 +63,7 @@ class ExtractMediaAdapter(
     }
 
     // Selects every item of the given type, or clears them all when they are already all selected
-    private fun toggleSelectAll(type: Int) {
+    internal fun toggleSelectAll(type: Int) {
         // all{} on an empty list is true, so a type with no items counts as all selected, and
         // toggling it changes nothing.
         val isAllSelected = when (type) {

@@ -1,6 +1,7 @@
 package com.ju.wuba.video.browser.feedback.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
@@ -65,56 +66,56 @@ internal class FeedBackChatAdapter(
             // A failed send keeps showing the loading indicator, the same as a message still being
             // sent.
             if (item.messageStatus == MessageStatus.SENDING || item.messageStatus == MessageStatus.FAILED) {
-                visible(holder.getView(R.id.ivLoading)) // 显示加载中
+                holder.getView<View>(R.id.ivLoading).visible() // 显示加载中
             } else {
-                gone(holder.getView(R.id.ivLoading)) // 隐藏加载中
+                holder.getView<View>(R.id.ivLoading).gone() // 隐藏加载中
             }
-            visible(holder.getView(R.id.llRightM)) // 显示右侧消息布局
-            gone(holder.getView(R.id.llLeftM)) // 隐藏左侧消息布局
+            holder.getView<View>(R.id.llRightM).visible() // 显示右侧消息布局
+            holder.getView<View>(R.id.llLeftM).gone() // 隐藏左侧消息布局
             if (item.messageType == 0) { // 0：文本消息
                 holder.getView<AppCompatTextView>(R.id.tvCurrentTextMessage).apply {
-                    visible(this)
+                    visible()
                     text = item.messageContent // 设置文本消息内容
                 }
-                gone(holder.getView(R.id.ivUserImage)) // 隐藏用户图片
+                holder.getView<View>(R.id.ivUserImage).gone() // 隐藏用户图片
             } else {
-                gone(holder.getView(R.id.tvCurrentTextMessage)) // 隐藏文本消息
+                holder.getView<View>(R.id.tvCurrentTextMessage).gone() // 隐藏文本消息
                 val filePath = item.imagePath // 图片路径
                 // The image load is queued on the lifecycle scope, so it runs after binding and
                 // stops once the owner is destroyed; a recycled holder may then get this image
                 // late.
                 lifecycleOwner.lifecycleScope.launch {
                     holder.getView<ImageView>(R.id.ivUserImage).apply {
-                        visible(this)
+                        visible()
                         glide.load(filePath).into(this) // 加载图片
                     }
                 }
             }
         } else if (item != null && item.dispatchType == 2) { // 2：通知消息
-            gone(holder.getView(R.id.llRightM)) // 隐藏右侧消息布局
-            visible(holder.getView(R.id.llLeftM)) // 显示左侧消息布局
-            gone(holder.getView(R.id.ivSystemImage)) // 隐藏系统图片
-            gone(holder.getView(R.id.tvSystemTextMessage)) // 隐藏系统文本消息
-            visible(holder.getView(R.id.detailCard)) // 显示详情卡片
+            holder.getView<View>(R.id.llRightM).gone() // 隐藏右侧消息布局
+            holder.getView<View>(R.id.llLeftM).visible() // 显示左侧消息布局
+            holder.getView<View>(R.id.ivSystemImage).gone() // 隐藏系统图片
+            holder.getView<View>(R.id.tvSystemTextMessage).gone() // 隐藏系统文本消息
+            holder.getView<View>(R.id.detailCard).visible() // 显示详情卡片
             holder.getView<AppCompatTextView>(R.id.btnContactSupport)
                 .setOnClickListener {
                     callback?.invoke()
                 } // 设置联系支持按钮点击事件
         } else { // 如果是其他类型的消息
-            gone(holder.getView(R.id.llRightM)) // 隐藏右侧消息布局
-            visible(holder.getView(R.id.llLeftM)) // 显示左侧消息布局
+            holder.getView<View>(R.id.llRightM).gone() // 隐藏右侧消息布局
+            holder.getView<View>(R.id.llLeftM).visible() // 显示左侧消息布局
             if (item != null && item.messageType == 0) { // 0：系统文本消息
                 holder.getView<AppCompatTextView>(R.id.tvSystemTextMessage).apply {
-                    visible(this)
+                    visible()
                     text = item.messageContent // 设置文本消息内容
                 }
-                gone(holder.getView(R.id.ivSystemImage)) // 隐藏系统图片
+                holder.getView<View>(R.id.ivSystemImage).gone() // 隐藏系统图片
             } else {
-                gone(holder.getView(R.id.tvSystemTextMessage)) // 隐藏系统文本消息
+                holder.getView<View>(R.id.tvSystemTextMessage).gone() // 隐藏系统文本消息
                 val filePath = item?.imagePath // 图片路径
                 lifecycleOwner.lifecycleScope.launch {
                     holder.getView<ImageView>(R.id.ivSystemImage).apply {
-                        visible(this)
+                        visible()
                         glide.load(filePath).into(this) // 加载图片
                     }
                 }

@@ -2,6 +2,7 @@ package com.ju.wuba.video.browser.feedback.adapter
 
 import android.content.Context
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -41,9 +42,9 @@ class FeedBackHistoryAdapter :
         }
         // 消息状态 1 表示显示红点
         if (item?.messageStatus == 1) {
-            visible(holder.getView(R.id.vReadDot))
+            holder.getView<View>(R.id.vReadDot).visible()
         } else {
-            gone(holder.getView(R.id.vReadDot))
+            holder.getView<View>(R.id.vReadDot).gone()
         }
     }
 

@@ -22,26 +22,26 @@ import util.getDp
 class FeedbackHistoryActivity :
     BaseBindActivity<ActivityFeedbackHistoryBinding>() {
 
-    private val viewModel by viewModels<FeedBackViewModel>()
+    internal val viewModel by viewModels<FeedBackViewModel>()
 
-    private val historyAdapter by lazy {
+    internal val historyAdapter by lazy {
         FeedBackHistoryAdapter()
     }
 
-    private val historyList = mutableListOf<Any>()
+    internal val historyList = mutableListOf<Any>()
 
 
     companion object {
         fun newIntent(context: Context) = Intent(context, FeedbackHistoryActivity::class.java)
     }
 
-    private fun showEmpty() {
+    internal fun showEmpty() {
         binding?.vFeedbackEmpty?.clEmptyFeedback?.visible()
         binding?.rvFeedbackList?.invisible()
         binding?.btnSubmit?.gone()
     }
 
-    private fun showHistoryList() {
+    internal fun showHistoryList() {
         binding?.vFeedbackEmpty?.clEmptyFeedback?.gone()
         binding?.rvFeedbackList?.visible()
         binding?.btnSubmit?.visible()

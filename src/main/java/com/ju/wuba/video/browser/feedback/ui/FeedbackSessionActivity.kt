@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
  */
 class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>() {
 
-    private var feedbackId: Long = 0
+    internal var feedbackId: Long = 0
     internal val viewModel: FeedBackSessionViewModel by ViewModelLazy(
         FeedBackSessionViewModel::class,
         SessionViewModelStoreProvider(this),
@@ -189,10 +189,10 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         // The timestamp must be a decimal millisecond string, such as "1700000000000". Any other
         // text makes toLong throw NumberFormatException.
         val messageInfo = MessageInfo(
-            time = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
-            role = 0,
+            createTime = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
+            dispatchType = 0,
             messageType = messageType,
-            content = content,
+            messageContent = content,
         ).apply {
             // The image path is kept only for image messages (type 1). For text messages (type 0)
             // it is dropped.
@@ -222,7 +222,7 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         return messageInfo
     }
 
-    private fun addMessages(vararg messages: MessageInfo) {
+    internal fun addMessages(vararg messages: MessageInfo) {
         mChatList.addAll(messages)
         // Submit a fresh copy rather than mChatList itself, so the adapter compares the new list
         // against a separate instance from the one it already holds.
@@ -401,10 +401,10 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         // Incoming messages are never sent and get no status here. Only type 1 keeps its image
         // path.
         val messageInfo = MessageInfo(
-            time = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
-            role = role,
+            createTime = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
+            dispatchType = role,
             messageType = messageType,
-            content = content
+            messageContent = content
         )
         if (messageType == 1) {
             messageInfo.imagePath = imagePath

@@ -49,7 +49,7 @@ import ma.SpanSizeCalculator
 
 class MainFragment : BaseFragment<FragmentNewMainBinding>() {
 
-    private var photoFile: File? = null
+    internal var photoFile: File? = null
 
     //延迟初始化需要时才会创建对象
     private val adapter: AppFuncAdapter by lazy {
@@ -57,7 +57,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
     }
 
     //用于处理 Activity 结果的启动器
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    internal val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -68,7 +68,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
         lifecycleScope.launch(block = InitUiVipCollector(this@MainFragment))
 
         //VIP 入口点击
-        binding?.flMainVipApply?.setOnSingleClickListener(listener = SubscribeClickListener(this@MainFragment))
+        binding?.flMainVipApply?.setOnSingleClickListener(onSingleClick = SubscribeClickListener(this@MainFragment))
 
         //MOCK-AD
         if(!AdSdkGate.shouldShowMockAds()){

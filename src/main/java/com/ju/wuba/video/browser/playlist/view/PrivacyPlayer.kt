@@ -48,20 +48,20 @@ class PrivacyPlayer @JvmOverloads constructor(
             field = value
             binding.playerView.player = value
         }
-    private var exoPlayer: ExoPlayer? = null
-    private var onCloseListener: (() -> Unit)? = null
+    internal var exoPlayer: ExoPlayer? = null
+    internal var onCloseListener: (() -> Unit)? = null
     private var controllerVisibilityListener: (() -> Unit)? = null
     private var controllerHiddenListener: (() -> Unit)? = null
     private var eventListener: ((Player, Player.Events) -> Unit)? = null
-    private var closeButtonEnabled: Boolean = false
+    internal var closeButtonEnabled: Boolean = false
     private var resizeMode: Int = AspectRatioFrameLayout.RESIZE_MODE_FIT
-    private var speedDialog: BottomSheetDialog? = null
+    internal var speedDialog: BottomSheetDialog? = null
     var currentVideoIndex = 0
         private set
     private val seekCalculator = SeekCalculator()
     private val formatBuilder = StringBuilder()
     private val formatter = Formatter(formatBuilder, Locale.getDefault())
-    private var playbackSpeed: Float = 1f
+    internal var playbackSpeed: Float = 1f
     private var title: CharSequence = ""
     private var sourceTag: CharSequence = context.getString(R.string.play_list_player_empty_source_tag)
     private var playlist = emptyList<MediaItem>()
@@ -182,7 +182,7 @@ class PrivacyPlayer @JvmOverloads constructor(
         binding.root.postDelayed(hudHideRunnable, 1200)
     }
 
-    private fun applyResizeMode(mode: Int, showToast: Boolean) {
+    internal fun applyResizeMode(mode: Int, showToast: Boolean) {
         resizeMode = mode
         binding.playerView.resizeMode = mode
         if (showToast) {
@@ -286,7 +286,7 @@ class PrivacyPlayer @JvmOverloads constructor(
         setControlsVisible(false)
     }
 
-    private fun showHud(title: CharSequence, subtitle: CharSequence?) {
+    internal fun showHud(title: CharSequence, subtitle: CharSequence?) {
         binding.root.removeCallbacks(hudHideRunnable)
         binding.hudCard.visibility = VISIBLE
         binding.ivHudIcon.visibility = GONE
@@ -298,7 +298,7 @@ class PrivacyPlayer @JvmOverloads constructor(
         binding.root.postDelayed(hudHideRunnable, 1200)
     }
 
-    private fun showSpeedDialog() {
+    internal fun showSpeedDialog() {
         // The sheet is built only once and cached in speedDialog. Its click handlers and highlight
         // state are reused until release sets it to null.
         val dialog = speedDialog ?: run {
@@ -341,7 +341,7 @@ class PrivacyPlayer @JvmOverloads constructor(
         dialog.show()
     }
 
-    private fun setControlsVisible(visible: Boolean) {
+    internal fun setControlsVisible(visible: Boolean) {
         val views = listOf(binding.topScrim, binding.topBar)
         if (visible) {
             views.forEach { v ->
@@ -375,7 +375,7 @@ class PrivacyPlayer @JvmOverloads constructor(
         binding.playerView.findViewById<TextView?>(R.id.exo_title)?.text = title
     }
 
-    private fun updateSpeedLabel() {
+    internal fun updateSpeedLabel() {
         binding.playerView.findViewById<TextView?>(R.id.exo_speed)?.let { tv ->
             val raw = String.format(Locale.getDefault(), "%.2fx", playbackSpeed)
             // With two decimals, 1.0 formats as "1.00x" and becomes "1.0x", while 0.75 stays

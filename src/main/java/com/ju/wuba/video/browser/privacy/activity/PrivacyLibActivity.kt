@@ -242,7 +242,7 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
         }
     }
 
-    private fun logFeedPage(message: String) {
+    internal fun logFeedPage(message: String) {
     }
 
     private fun ActivityPrivacyLibBinding.updateList() {
@@ -330,7 +330,7 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
 
     val columnSpacing = 4.dp // 水平间距
 
-    private val loadingDialog by lazy {
+    internal val loadingDialog by lazy {
         PrivacyLoadingDialog.newInstance()
     }
 

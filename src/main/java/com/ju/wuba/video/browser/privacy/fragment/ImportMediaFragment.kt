@@ -42,11 +42,11 @@ class ImportMediaFragment : BaseFragment<FragmentImportMediaBinding>() {
      * selection.
      */
     val isVideo by lazy { viewModel.mimeType == "EXT_VIDEO" }
-    private var adAdapter: FeedAdAdapter? = null
-    private var adPlacer: AdTracker? = null
+    internal var adAdapter: FeedAdAdapter? = null
+    internal var adPlacer: AdTracker? = null
     val tabName by lazy { arguments?.getString(EXT_NAME) }
 
-    private val viewModel by activityViewModels<ImportMediaViewModel>()
+    internal val viewModel by activityViewModels<ImportMediaViewModel>()
     val columnSpacing: Float = getDp(10)
 
 

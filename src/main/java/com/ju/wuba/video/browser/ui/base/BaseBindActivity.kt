@@ -35,7 +35,7 @@ abstract class BaseBindActivity<VB : ViewBinding> : AppCompatActivity() {
         viewBinding?.let(block)
     }
 
-    abstract fun init(viewBinding: VB)
+    abstract fun VB.init()
 
     open fun initContentView() {
         @Suppress("UNCHECKED_CAST")
@@ -73,7 +73,7 @@ abstract class BaseBindActivity<VB : ViewBinding> : AppCompatActivity() {
         initContentView()
         // init only runs when inflation succeeded.
         binding?.let {
-            init(it)
+            it.init()
         }
     }
 

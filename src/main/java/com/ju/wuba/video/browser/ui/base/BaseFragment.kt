@@ -60,11 +60,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // init is skipped when inflation returned null.
         binding {
-            init(this, savedInstanceState)
+            init(savedInstanceState)
         }
     }
 
-    abstract fun init(viewBinding: VB, savedInstanceState: Bundle?)
+    abstract fun VB.init(savedInstanceState: Bundle?)
 
 
     /**

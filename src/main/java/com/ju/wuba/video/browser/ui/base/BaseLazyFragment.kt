@@ -106,14 +106,14 @@ abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding {
-            init(this, savedInstanceState)
+            init(savedInstanceState)
         }
     }
 
     /**
      * 子类实现此方法作为主逻辑入口
      */
-    abstract fun init(viewBinding: VB, savedInstanceState: Bundle?)
+    abstract fun VB.init(savedInstanceState: Bundle?)
 
     /**
      * Must be set by startForResult before a result arrives, or reading it throws.

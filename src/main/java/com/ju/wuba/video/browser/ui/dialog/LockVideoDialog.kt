@@ -23,7 +23,7 @@ class LockVideoDialog : SimpleDialogFragment<DialogLockVideoBinding>() {
     var onDismiss : (() -> Unit)? = null
 
     // 标记倒计时是否正常结束
-    private var countdownFinished = false
+    internal var countdownFinished = false
 
     // 解锁所需观看的激励视频次数
     private val initialCountdown = 1
@@ -31,7 +31,7 @@ class LockVideoDialog : SimpleDialogFragment<DialogLockVideoBinding>() {
      * The loop decrements this value, so it always holds the last number shown.
      */
     private var countdownSeconds = 3
-    private var countdownJob: Job? = null
+    internal var countdownJob: Job? = null
 
     companion object {
         fun newInstance(isHotLock: Boolean = false,

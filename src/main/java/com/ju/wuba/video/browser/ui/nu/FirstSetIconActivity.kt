@@ -35,9 +35,9 @@ class FirstSetIconActivity : BaseBindActivity<ActivityNewUserChangeiconBinding>(
      * A missing extra becomes an empty string, so the text built from it below never deals with
      * null.
      */
-    private val password by lazy { intent.getStringExtra("password") ?: "" }
+    internal val password by lazy { intent.getStringExtra("password") ?: "" }
 
-    private val iconAdapter: ChooseAppIconAdapter by lazy {
+    internal val iconAdapter: ChooseAppIconAdapter by lazy {
         ChooseAppIconAdapter()
     }
 

@@ -28,7 +28,7 @@ class NewUserActivity : BaseBindActivity<ActivityNewUserBinding>() {
     /**
      * A missing extra becomes an empty string, so formatting the tip never sees null.
      */
-    private val password by lazy { intent.getStringExtra("password") ?: "" }
+    internal val password by lazy { intent.getStringExtra("password") ?: "" }
 
     override fun ActivityNewUserBinding.init() {
         val string = getString(R.string.new_password_tip, password)

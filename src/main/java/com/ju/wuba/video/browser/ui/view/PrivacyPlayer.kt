@@ -63,21 +63,21 @@ class PrivacyPlayer : FrameLayout {
             binding.playerView.player = value
         }
 
-    private var controllerShowListener: (() -> Unit)? = null
-    private var controllerHideListener: (() -> Unit)? = null
+    internal var controllerShowListener: (() -> Unit)? = null
+    internal var controllerHideListener: (() -> Unit)? = null
     private var eventListener: ((Player, Player.Events) -> Unit)? = null
-    private var playbackSpeed = 1f
+    internal var playbackSpeed = 1f
     private var resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
     private var title: CharSequence = ""
     private var sourceTag: CharSequence = context.getString(R.string.tag_default_source)
-    private var closeEnabled: Boolean = false
-    private var exoPlayer: ExoPlayer? = null
+    internal var closeEnabled: Boolean = false
+    internal var exoPlayer: ExoPlayer? = null
     /**
      * One shared runnable is used so every HUD update can cancel the pending hide before posting a
      * new one; without that, an older timer would hide a newer HUD early.
      */
     private val hideHudRunnable = Runnable { hideHud(this) }
-    private var speedSheet: BottomSheetDialog? = null
+    internal var speedSheet: BottomSheetDialog? = null
     private val timeBuilder = StringBuilder()
     private val timeFormatter = Formatter(timeBuilder, Locale.getDefault())
 

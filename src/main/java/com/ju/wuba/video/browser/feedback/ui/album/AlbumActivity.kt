@@ -27,9 +27,9 @@ class AlbumActivity : BaseBindActivity<ActivityAlbumMediaBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val mediaList = ArrayList<MediaData>()
+    internal val mediaList = ArrayList<MediaData>()
 
-    private val adapter by lazy { MediaAdapter(mediaList) }
+    internal val adapter by lazy { MediaAdapter(mediaList) }
 
     override fun ActivityAlbumMediaBinding.init() {
         ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
