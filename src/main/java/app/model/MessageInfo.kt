@@ -12,7 +12,7 @@ data class MessageInfo(
     var imagePath: String? = null,
     var messageContent: String? = null,
     val avatar: String? = null,
-    val createTime: String,
+    val createTime: String?,
     var messageStatus: BuyUserManager = BuyUserManager.SENDING,
     val uuid: String = UUID.randomUUID().toString()
 )

@@ -293,7 +293,7 @@ class DispatchRunnable(
                 // Both coroutines run in lifecycleScope, so they are cancelled when the activity
                 // is destroyed.
                 activity.lifecycleScope.launch(block = ObserveUiCoroutine(activity, null))
-                activity.lifecycleScope.launch(block = ObserveUiContinuation(activity, null))
+                activity.lifecycleScope.launch { ObserveUiContinuation(activity) }
 
                 // Login results are moved to the main thread before the handler runs, because it
                 // is tied to this activity's views.

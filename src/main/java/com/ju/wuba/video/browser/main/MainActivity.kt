@@ -177,7 +177,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         } else if (fromSource == 1) {
             //桌面免广转化广告，直接显示弹窗
             val shortCutRedeemAd = AdConstants.CANCEL_UNINSTALL_VIP_NATIVE
-            lifecycleScope.launch(block = FreeVipDialogRefreshJob())
+            lifecycleScope.launch { FreeVipDialogRefreshJob().run() }
             val redeemSuccessDialog =
                 RedeemSuccessDialog.newInstance(true, null, shortCutRedeemAd, true)
             redeemSuccessDialog.show(supportFragmentManager, "redeemSuc")
@@ -190,7 +190,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         // fromSource and fromCal are lazy, so if they were already read they keep the values from
         // the first intent.
         setIntent(intent)
-        lifecycleScope.launch(block = BackAdLauncher(intent, this@MainActivity))
+        lifecycleScope.launch { BackAdLauncher(intent, this@MainActivity).launch() }
     }
 
     override fun onResume() {

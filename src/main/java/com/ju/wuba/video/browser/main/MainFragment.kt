@@ -270,11 +270,10 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
         // Main.immediate runs the collector at once when already on the main thread. The RESUMED
         // state is passed so the collector can tie its work to that state.
         lifecycleScope.launch(
-            Dispatchers.Main.immediate,
-            block = WallpaperCommandCollector(this@MainFragment, state, this@MainFragment)
-        )
+            Dispatchers.Main.immediate
+        ) { WallpaperCommandCollector(this@MainFragment, state, this@MainFragment).collect() }
 
-        lifecycleScope.launch(block = WallpaperStateCollector(this@MainFragment))
+        lifecycleScope.launch { WallpaperStateCollector(this@MainFragment).collect() }
 
         lifecycleScope.launch(block = HotVideoLoadCoroutine(this@MainFragment))
 

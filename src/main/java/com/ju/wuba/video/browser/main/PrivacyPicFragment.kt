@@ -133,7 +133,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         Logger2.debug("LOG_BUY", "user changed")
 
         getBinding()?.let { binding ->
-            lifecycleScope.launch(block = VipCardUpdater(this@PrivacyPicFragment, binding))
+            lifecycleScope.launch { VipCardUpdater(this@PrivacyPicFragment, binding).update() }
         }
     }
 
@@ -204,16 +204,16 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // returning to this fragment does not refetch.
         if (!hasLoadedOnce) {
             hasLoadedOnce = true
-            lifecycleScope.launch(block = SubscriptionSkuLoadJob(this@PrivacyPicFragment))
+            lifecycleScope.launch { SubscriptionSkuLoadJob(this@PrivacyPicFragment).load() }
         }
 
-        lifecycleScope.launch(block = VipStatusCollector(this@PrivacyPicFragment))
+        lifecycleScope.launch { VipStatusCollector(this@PrivacyPicFragment).collect() }
 
         // 1 selects the Alipay pay type when it is available; -1 means no such pay type.
         subModel.payType.value =
             if (isAliPayAvailable()) 1 else -1
 
-        lifecycleScope.launch(block = PrivacyPicMainTabObserver(this@PrivacyPicFragment))
+        lifecycleScope.launch { PrivacyPicMainTabObserver(this@PrivacyPicFragment).observe() }
 
         lifecycleScope.launch(block = PrivacyLoadingObserverCoroutine(this@PrivacyPicFragment))
 
@@ -275,7 +275,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             }
         })
 
-        lifecycleScope.launch(block = VipCardUpdater(this@PrivacyPicFragment, binding))
+        lifecycleScope.launch { VipCardUpdater(this@PrivacyPicFragment, binding).update() }
 
         viewModel.mainMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(MainDirDatesCallback(this@PrivacyPicFragment, binding)))
         viewModel.libDirMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(DirMediaDatesCallback(this@PrivacyPicFragment)))
@@ -283,9 +283,9 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         // This collector uses the view lifecycle scope, so it is cancelled when the view is
         // destroyed, unlike the other launches, which use the fragment scope.
-        this@PrivacyPicFragment.viewLifecycleOwner.lifecycleScope.launch(
-            block = PrivacyPicLoadingCollector(this@PrivacyPicFragment)
-        )
+        this@PrivacyPicFragment.viewLifecycleOwner.lifecycleScope.launch {
+            PrivacyPicLoadingCollector(this@PrivacyPicFragment).collect()
+        }
 
 
         binding.ivImport.setOnClickListener(PrivacyPicClickListener(this@PrivacyPicFragment, 0))
@@ -321,7 +321,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     internal fun loadInfo() {
-        lifecycleScope.launch(block = PicInfoLoadJob(this))
+        lifecycleScope.launch { PicInfoLoadJob(this@PrivacyPicFragment).load() }
     }
 
     internal fun updateData() {

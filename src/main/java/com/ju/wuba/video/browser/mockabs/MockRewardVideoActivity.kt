@@ -99,7 +99,7 @@ class MockRewardVideoActivity :
         }
         // Launched in lifecycleScope, so the countdown is cancelled when the activity is
         // destroyed.
-        lifecycleScope.launch(block = AdCountdownCoroutine(this@MockRewardVideoActivity))
+        lifecycleScope.launch { this@MockRewardVideoActivity.AdCountdownCoroutine() }
         // 初始化 ExoPlayer
         lifecycleScope.launch {
             val trackSelector = DefaultTrackSelector(this@MockRewardVideoActivity).also { selector ->
@@ -156,7 +156,7 @@ class MockRewardVideoActivity :
             }
         }
 
-        lifecycleScope.launch(block = RewardInitCollector(this@MockRewardVideoActivity))
+        lifecycleScope.launch { RewardInitCollector(this@MockRewardVideoActivity).invoke(this) }
         // “跳过广告” 按钮部分
         binding?.llAdCountdown?.setOnClickListener {
             // 跳过广告，发放奖励
@@ -221,7 +221,7 @@ class MockRewardVideoActivity :
         textView?.movementMethod = LinkMovementMethod.getInstance()
         textView?.text = span
 
-        lifecycleScope.launch(block = RewardResumeInstallObserver(this@MockRewardVideoActivity))
+        lifecycleScope.launch { RewardResumeInstallObserver(this@MockRewardVideoActivity).invoke() }
 
         // registerForActivityResult must be called before the activity reaches STARTED. The result
         // is ignored.

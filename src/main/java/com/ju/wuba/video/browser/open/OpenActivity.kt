@@ -213,10 +213,10 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
         lifecycleScope.launch(block = OpenActivityContinuation(this@OpenActivity, event))
     }
 
-    internal suspend fun preloadFlags() = coroutineScope(PreloadFlagsCoroutine(this@OpenActivity))
+    internal suspend fun preloadFlags() = coroutineScope { PreloadFlagsCoroutine(this@OpenActivity).run(this) }
 
     internal fun preloadInAdvance() {
-        lifecycleScope.launch(block = PreloadInAdvanceCoroutine(activity = this@OpenActivity))
+        lifecycleScope.launch { PreloadInAdvanceCoroutine(activity = this@OpenActivity).run() }
     }
 
     /**

@@ -90,7 +90,7 @@ class PlayListPlayerActivity : BaseActivity<ActivityPlayListPlayerBinding>() {
             setOnCloseListener(FinishActivityAction(this@PlayListPlayerActivity))
         }
         // 监听 【播放器】 生命周期
-        lifecycleScope.launch(block = PlayerLifecycleCollector(this@PlayListPlayerActivity, playerView))
+        lifecycleScope.launch { PlayerLifecycleCollector(this@PlayListPlayerActivity, playerView).collect(this) }
         /**
          * 传递 播放列表ID
          */

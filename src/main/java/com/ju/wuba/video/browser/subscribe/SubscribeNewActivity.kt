@@ -265,7 +265,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
         }
 
         lifecycleScope.launch(block = SkuLoadCoroutine(this@SubscribeNewActivity))
-        lifecycleScope.launch(block = UserStateObserver(this@SubscribeNewActivity))
+        lifecycleScope.launch { UserStateObserver(this@SubscribeNewActivity).observe() }
 
         with(viewModel) {
             // Result handlers are registered before the user can tap the subscribe button set up

@@ -36,7 +36,7 @@ class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
         binding?.tvConvertTitle?.text = titleLazy.value
 
         // Runs on lifecycleScope, so the player job is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = InitPlayerJob(this@BaseVideoActivity))
+        lifecycleScope.launch { InitPlayerJob(this@BaseVideoActivity).run() }
         // Toolbar
         binding?.ivBack?.setOnClickListener(ToolbarClickListener(this@BaseVideoActivity, 0))
 
@@ -50,7 +50,7 @@ class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
         // Cancelling the previous job first restarts the hide delay on every call instead of
         // stacking timers.
         volumeHideJob?.cancel()
-        volumeHideJob = lifecycleScope.launch(block = DismissVolumeBrightnessTask(this@BaseVideoActivity))
+        volumeHideJob = lifecycleScope.launch { DismissVolumeBrightnessTask(this@BaseVideoActivity).dismissVolumeOrBrightness() }
         volumeHideJob?.start()
     }
 

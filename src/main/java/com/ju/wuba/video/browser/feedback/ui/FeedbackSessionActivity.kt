@@ -145,7 +145,7 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         AppConfig.refundSuc = true
         RefundSuccessDialog.newInstance()
             .show(supportFragmentManager, "refundSuc")
-        lifecycleScope.launch(block = RefreshUserInfo())
+        lifecycleScope.launch { RefreshUserInfo() }
     }
 
     internal fun showRefundFailed() {
@@ -269,18 +269,18 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         pollingJob?.cancel()
         // launchWhenResumed suspends the polling while the activity is not resumed and resumes it
         // on return.
-        pollingJob = lifecycleScope.launchWhenResumed(
+        pollingJob = lifecycleScope.launchWhenResumed {
             PollFeedbackDetail(
-                this,
+                this@FeedbackSessionActivity,
                 feedbackId
             )
-        )
+        }
     }
 
     override fun ActivityFeedbackSessionBinding.init() {
-        lifecycleScope.launch(block = ObserveMessagesCoroutine(this@FeedbackSessionActivity))
-        lifecycleScope.launch(block = ObserveDetailCoroutine(this@FeedbackSessionActivity))
-        lifecycleScope.launch(block = ObserveFeedbackHistory(this@FeedbackSessionActivity))
+        lifecycleScope.launch { ObserveMessagesCoroutine(this@FeedbackSessionActivity).run() }
+        lifecycleScope.launch { ObserveDetailCoroutine(this@FeedbackSessionActivity).run() }
+        lifecycleScope.launch { this@FeedbackSessionActivity.ObserveFeedbackHistory() }
 
         binding?.flLoading?.visible()
         binding?.rvChatList?.apply {
@@ -312,12 +312,12 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
             // A missing extra gives 0L.
             feedbackId = intent.getLongExtra("feedbackId", 0L)
             pollingJob?.cancel()
-            pollingJob = lifecycleScope.launchWhenResumed(
+            pollingJob = lifecycleScope.launchWhenResumed {
                 PollFeedbackDetail(
                     this@FeedbackSessionActivity,
                     feedbackId
                 )
-            )
+            }
         }
 
         mChatAdapter.submitList(mChatList)

@@ -65,7 +65,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
     override fun FragmentNewMainBinding.init(revisedSavedInstanceState: Bundle?) {
         // Collects VIP state for the lifetime of the fragment's lifecycleScope, not the view's, so
         // collection continues while the view is destroyed.
-        lifecycleScope.launch(block = InitUiVipCollector(this@MainFragment))
+        lifecycleScope.launch { InitUiVipCollector(this@MainFragment).collect() }
 
         //VIP 入口点击
         binding?.flMainVipApply?.setOnSingleClickListener(onSingleClick = SubscribeClickListener(this@MainFragment))
@@ -93,7 +93,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
 
         // Launched on every init, so each view creation starts another install check in the same
         // scope.
-        lifecycleScope.launch(block = ResumeInstallChecker(this@MainFragment))
+        lifecycleScope.launch { ResumeInstallChecker(this@MainFragment).check() }
 
         //列表
         val spanCount = 6
