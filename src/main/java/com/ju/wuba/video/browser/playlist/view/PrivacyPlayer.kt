@@ -235,7 +235,7 @@ class PrivacyPlayer @JvmOverloads constructor(
             controllerShowTimeoutMs = 3000
             setControllerVisibilityListener(PlayerVisibilityListener())
             setPlayerGestureListener(
-                onDoubleTap = { side ->
+                listener = { side ->
                     // 实现左右快进
                     player?.let { p ->
                         val duration = p.duration
@@ -261,12 +261,12 @@ class PrivacyPlayer @JvmOverloads constructor(
                     }
                 },
                 //实现长按倍速播放
-                onLongPressStart = {
+                onLongPress = {
                     exoPlayer?.playbackParameters = androidx.media3.common.PlaybackParameters(2.0f)
                     showHud(context.getString(R.string.play_list_player_hud_speed_2), null)
                 },
                 //长按后恢复倍速
-                onLongPressEnd = {
+                onGestureEnd = {
                     exoPlayer?.playbackParameters = androidx.media3.common.PlaybackParameters(playbackSpeed)
                 })
         }

@@ -92,7 +92,7 @@ class PrivacyPlayer : FrameLayout {
             )
 
             setPlayerGestureListener(
-                onSeekAction = { direction ->
+                onDoubleTap = { direction ->
                     player?.let { current ->
                         // An unknown duration leaves the seek target practically unbounded
                         val duration =
@@ -115,11 +115,11 @@ class PrivacyPlayer : FrameLayout {
                         }
                     }
                 },
-                onLongPressStartAction = {
+                onLongPress = {
                     exoPlayer?.playbackParameters = PlaybackParameters(2.0f)
                     showHud(context.getString(R.string.hud_long_start), null)
                 },
-                onLongPressEndAction = {
+                onLongPressRelease = {
                     exoPlayer?.playbackParameters = PlaybackParameters(playbackSpeed)
                 }
             )
@@ -262,7 +262,7 @@ class PrivacyPlayer : FrameLayout {
     ) {
         // Same HUD handling as brightness; both values from the view are passed through to the
         // caller unchanged.
-        binding.playerView.setVolumeChangeListener(startPercent,onChange=onChange@{ pendingValue, extraValue ->
+        binding.playerView.setVolumeChangeListener(startPercent,listener=onChange@{ pendingValue, extraValue ->
             binding.root.removeCallbacks(hideHudRunnable)
             binding.hudCard.visibility = VISIBLE
             binding.ivHudIcon.visibility = VISIBLE
