@@ -81,7 +81,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
 
     var timeoutMainInterAd = false
 
-    private lateinit var currentMainTabs: List<TabItem>
+    internal lateinit var currentMainTabs: List<TabItem>
 
     val viewModel by viewModels<MainViewModel>()
 
@@ -97,7 +97,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         intent.getBooleanExtra("ext_from_cal", false)
     }
 
-    private val mainInterAdShown = AtomicBoolean(false)
+    internal val mainInterAdShown = AtomicBoolean(false)
     var onMainInterAdFinish: ((Int) -> Unit)? = null
 
     override fun ActivityMainBinding.init() {
@@ -173,12 +173,12 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
             if (!FreeVipEntry.shouldExposeFreeVipEntry()) {
                 Logger2.debug("LOG_SHORTCUT", "Skip free vip flow because the entry is disabled")
             } else {
-                lifecycleScope.launch(block = FreeVipCoroutine(this@MainActivity))
+                lifecycleScope.launch { FreeVipCoroutine(this@MainActivity) }
             }
         } else if (fromSource == 1) {
             //桌面免广转化广告，直接显示弹窗
             val shortCutRedeemAd = AdConstants.CANCEL_UNINSTALL_VIP_NATIVE
-            lifecycleScope.launch(block = FreeVipDialogRefreshJob())
+            lifecycleScope.launch { FreeVipDialogRefreshJob().run() }
             val redeemSuccessDialog =
                 RedeemSuccessDialog.newInstance(true, null, shortCutRedeemAd, true)
             redeemSuccessDialog.show(supportFragmentManager, "redeemSuc")
@@ -191,7 +191,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         // fromSource and fromCal are lazy, so if they were already read they keep the values from
         // the first intent.
         setIntent(intent)
-        lifecycleScope.launch(block = BackAdLauncher(intent, this@MainActivity))
+        lifecycleScope.launch { BackAdLauncher(intent, this@MainActivity).launch() }
     }
 
     override fun onResume() {

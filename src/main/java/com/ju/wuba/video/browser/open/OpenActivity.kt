@@ -45,7 +45,7 @@ import kotlin.properties.Delegates
  */
 class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
     var isFirstStartApp: Boolean by Delegates.notNull()
-    private var isAdCallback: Boolean = false
+    internal var isAdCallback: Boolean = false
 
     // 标记广告加载失败
     private var splashAdFailed: Boolean = false
@@ -73,7 +73,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
     }
 
     // 状态机
-    private val stateContainer = OpenStateContainer(this)
+    internal val stateContainer = OpenStateContainer(this)
     private val showSubLazy = lazy(IsShowSubPredicate)
     private val startTypeLazy = lazy { intent.getIntExtra(START_TYPE, 0) }
 
@@ -213,10 +213,10 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
         lifecycleScope.launch(block = OpenActivityContinuation(this@OpenActivity, event))
     }
 
-    internal suspend fun preloadFlags() = coroutineScope(PreloadFlagsCoroutine(this@OpenActivity))
+    internal suspend fun preloadFlags() = coroutineScope { PreloadFlagsCoroutine(this@OpenActivity).run(this) }
 
     internal fun preloadInAdvance() {
-        lifecycleScope.launch(block = PreloadInAdvanceCoroutine(activity = this@OpenActivity))
+        lifecycleScope.launch { PreloadInAdvanceCoroutine(activity = this@OpenActivity).run() }
     }
 
     /**

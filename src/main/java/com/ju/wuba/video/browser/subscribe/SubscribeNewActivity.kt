@@ -265,7 +265,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
         }
 
         lifecycleScope.launch(block = SkuLoadCoroutine(this@SubscribeNewActivity))
-        lifecycleScope.launch(block = UserStateObserver(this@SubscribeNewActivity))
+        lifecycleScope.launch { UserStateObserver(this@SubscribeNewActivity).observe() }
 
         with(viewModel) {
             // Result handlers are registered before the user can tap the subscribe button set up
@@ -275,7 +275,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
         }
         // A single-click listener drops rapid repeat taps, so one press starts at most one
         // purchase.
-        btnSub.setOnSingleClickListener(clickListener = SubscribeNewClickListener2(this@SubscribeNewActivity))
+        btnSub.setOnSingleClickListener(onSingleClick = SubscribeNewClickListener2(this@SubscribeNewActivity))
 
         lifecycleScope.launch(block = SubscribeNewActivityInitSubVideoClosure(this@SubscribeNewActivity))
     }

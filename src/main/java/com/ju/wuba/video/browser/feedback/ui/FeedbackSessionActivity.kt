@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
  */
 class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>() {
 
-    private var feedbackId: Long = 0
+    internal var feedbackId: Long = 0
     internal val viewModel: FeedBackSessionViewModel by ViewModelLazy(
         FeedBackSessionViewModel::class,
         SessionViewModelStoreProvider(this),
@@ -145,7 +145,7 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         AppConfig.refundSuc = true
         RefundSuccessDialog.newInstance()
             .show(supportFragmentManager, "refundSuc")
-        lifecycleScope.launch(block = RefreshUserInfo())
+        lifecycleScope.launch { RefreshUserInfo() }
     }
 
     internal fun showRefundFailed() {
@@ -189,10 +189,10 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         // The timestamp must be a decimal millisecond string, such as "1700000000000". Any other
         // text makes toLong throw NumberFormatException.
         val messageInfo = MessageInfo(
-            time = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
-            role = 0,
+            createTime = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
+            dispatchType = 0,
             messageType = messageType,
-            content = content,
+            messageContent = content,
         ).apply {
             // The image path is kept only for image messages (type 1). For text messages (type 0)
             // it is dropped.
@@ -222,7 +222,7 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         return messageInfo
     }
 
-    private fun addMessages(vararg messages: MessageInfo) {
+    internal fun addMessages(vararg messages: MessageInfo) {
         mChatList.addAll(messages)
         // Submit a fresh copy rather than mChatList itself, so the adapter compares the new list
         // against a separate instance from the one it already holds.
@@ -269,18 +269,18 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         pollingJob?.cancel()
         // launchWhenResumed suspends the polling while the activity is not resumed and resumes it
         // on return.
-        pollingJob = lifecycleScope.launchWhenResumed(
+        pollingJob = lifecycleScope.launchWhenResumed {
             PollFeedbackDetail(
-                this,
+                this@FeedbackSessionActivity,
                 feedbackId
             )
-        )
+        }
     }
 
     override fun ActivityFeedbackSessionBinding.init() {
-        lifecycleScope.launch(block = ObserveMessagesCoroutine(this@FeedbackSessionActivity))
-        lifecycleScope.launch(block = ObserveDetailCoroutine(this@FeedbackSessionActivity))
-        lifecycleScope.launch(block = ObserveFeedbackHistory(this@FeedbackSessionActivity))
+        lifecycleScope.launch { ObserveMessagesCoroutine(this@FeedbackSessionActivity).run() }
+        lifecycleScope.launch { ObserveDetailCoroutine(this@FeedbackSessionActivity).run() }
+        lifecycleScope.launch { this@FeedbackSessionActivity.ObserveFeedbackHistory() }
 
         binding?.flLoading?.visible()
         binding?.rvChatList?.apply {
@@ -312,12 +312,12 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
             // A missing extra gives 0L.
             feedbackId = intent.getLongExtra("feedbackId", 0L)
             pollingJob?.cancel()
-            pollingJob = lifecycleScope.launchWhenResumed(
+            pollingJob = lifecycleScope.launchWhenResumed {
                 PollFeedbackDetail(
                     this@FeedbackSessionActivity,
                     feedbackId
                 )
-            )
+            }
         }
 
         mChatAdapter.submitList(mChatList)
@@ -401,10 +401,10 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         // Incoming messages are never sent and get no status here. Only type 1 keeps its image
         // path.
         val messageInfo = MessageInfo(
-            time = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
-            role = role,
+            createTime = DateUtils.getTimeStringAutoShort2(Date(timestamp.toLong())),
+            dispatchType = role,
             messageType = messageType,
-            content = content
+            messageContent = content
         )
         if (messageType == 1) {
             messageInfo.imagePath = imagePath

@@ -49,7 +49,7 @@ import ma.SpanSizeCalculator
 
 class MainFragment : BaseFragment<FragmentNewMainBinding>() {
 
-    private var photoFile: File? = null
+    internal var photoFile: File? = null
 
     //延迟初始化需要时才会创建对象
     private val adapter: AppFuncAdapter by lazy {
@@ -57,7 +57,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
     }
 
     //用于处理 Activity 结果的启动器
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    internal val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -65,10 +65,10 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
     override fun FragmentNewMainBinding.init(revisedSavedInstanceState: Bundle?) {
         // Collects VIP state for the lifetime of the fragment's lifecycleScope, not the view's, so
         // collection continues while the view is destroyed.
-        lifecycleScope.launch(block = InitUiVipCollector(this@MainFragment))
+        lifecycleScope.launch { InitUiVipCollector(this@MainFragment).collect() }
 
         //VIP 入口点击
-        binding?.flMainVipApply?.setOnSingleClickListener(listener = SubscribeClickListener(this@MainFragment))
+        binding?.flMainVipApply?.setOnSingleClickListener(onSingleClick = SubscribeClickListener(this@MainFragment))
 
         //MOCK-AD
         if(!AdSdkGate.shouldShowMockAds()){
@@ -93,7 +93,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
 
         // Launched on every init, so each view creation starts another install check in the same
         // scope.
-        lifecycleScope.launch(block = ResumeInstallChecker(this@MainFragment))
+        lifecycleScope.launch { ResumeInstallChecker(this@MainFragment).check() }
 
         //列表
         val spanCount = 6

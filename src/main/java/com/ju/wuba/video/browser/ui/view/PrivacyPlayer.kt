@@ -63,21 +63,21 @@ class PrivacyPlayer : FrameLayout {
             binding.playerView.player = value
         }
 
-    private var controllerShowListener: (() -> Unit)? = null
-    private var controllerHideListener: (() -> Unit)? = null
+    internal var controllerShowListener: (() -> Unit)? = null
+    internal var controllerHideListener: (() -> Unit)? = null
     private var eventListener: ((Player, Player.Events) -> Unit)? = null
-    private var playbackSpeed = 1f
+    internal var playbackSpeed = 1f
     private var resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
     private var title: CharSequence = ""
     private var sourceTag: CharSequence = context.getString(R.string.tag_default_source)
-    private var closeEnabled: Boolean = false
-    private var exoPlayer: ExoPlayer? = null
+    internal var closeEnabled: Boolean = false
+    internal var exoPlayer: ExoPlayer? = null
     /**
      * One shared runnable is used so every HUD update can cancel the pending hide before posting a
      * new one; without that, an older timer would hide a newer HUD early.
      */
     private val hideHudRunnable = Runnable { hideHud(this) }
-    private var speedSheet: BottomSheetDialog? = null
+    internal var speedSheet: BottomSheetDialog? = null
     private val timeBuilder = StringBuilder()
     private val timeFormatter = Formatter(timeBuilder, Locale.getDefault())
 
@@ -92,7 +92,7 @@ class PrivacyPlayer : FrameLayout {
             )
 
             setPlayerGestureListener(
-                onSeekAction = { direction ->
+                onDoubleTap = { direction ->
                     player?.let { current ->
                         // An unknown duration leaves the seek target practically unbounded
                         val duration =
@@ -115,11 +115,11 @@ class PrivacyPlayer : FrameLayout {
                         }
                     }
                 },
-                onLongPressStartAction = {
+                onLongPress = {
                     exoPlayer?.playbackParameters = PlaybackParameters(2.0f)
                     showHud(context.getString(R.string.hud_long_start), null)
                 },
-                onLongPressEndAction = {
+                onLongPressRelease = {
                     exoPlayer?.playbackParameters = PlaybackParameters(playbackSpeed)
                 }
             )
@@ -262,7 +262,7 @@ class PrivacyPlayer : FrameLayout {
     ) {
         // Same HUD handling as brightness; both values from the view are passed through to the
         // caller unchanged.
-        binding.playerView.setVolumeChangeListener(startPercent,onChange=onChange@{ pendingValue, extraValue ->
+        binding.playerView.setVolumeChangeListener(startPercent,listener=onChange@{ pendingValue, extraValue ->
             binding.root.removeCallbacks(hideHudRunnable)
             binding.hudCard.visibility = VISIBLE
             binding.ivHudIcon.visibility = VISIBLE
