@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ad.AdColdCacheManager
 import app.ads.AdConstants
-import adconfig.AdFeatureFlags
+import app.ads.AdSdkGate
 import adinteract.InteractAdConfig
 import app.analytics.ThinkingTracker
 import app.channel.ChannelConfig
@@ -262,7 +262,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
      * returns without navigating and leaves exit to the timeout runnables.
      */
     internal suspend fun requestPangleSplashAd() {
-        if (AdFeatureFlags.isAllAdsDisabled()) {
+        if (AdSdkGate.isAllAdsDisabled()) {
             StageLogger.log("SplashActivity_tag", "splash ad skipped in no-ad build")
             gotoNext()
             return
