@@ -102,7 +102,7 @@ fun refreshSubUserStatus() {
                 "LOG_PAY",
                 "当前确认的签约号为空，不请求"
             )
-            BuyUserConfig.postReminder(false)
+            EventBus.postReminder(false)
             return@launch
         }
         val buyUserStatus = AdSwitches.searchAgreementStatus(agreementNo)

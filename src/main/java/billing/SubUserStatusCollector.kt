@@ -17,12 +17,12 @@ object SubUserStatusCollector : FlowCollector<Holder<AgreementStatus>> {
                 // An ApiResult with null data posts nothing, leaving the previous reminder state
                 // unchanged.
                 value.data?.run {
-                    BuyUserConfig.postReminder(isSignSuccess)
+                    EventBus.postReminder(isSignSuccess())
                 }
             }
 
             else -> {
-                BuyUserConfig.postReminder(false)
+                EventBus.postReminder(false)
             }
         }
     }

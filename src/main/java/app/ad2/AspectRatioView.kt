@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 /**
  * 根据宽高比调整 view 的高度（原地修改）。
  */
-internal fun applyAspectHeight(group: ViewGroup, view: View, aspectRatio: BuyUserVisibilitySetter) {
+internal fun applyAspectHeight(group: ViewGroup, view: View, aspectRatio: AspectRatio) {
     val heightPx = measureHeightPx(group, aspectRatio)
     // A zero or negative height leaves the existing layout untouched.
     if (heightPx <= 0) return
@@ -28,7 +28,7 @@ internal fun applyAspectHeight(group: ViewGroup, view: View, aspectRatio: BuyUse
 /**
  * 将已渲染 view 放入容器，并按宽高比设置高度。
  */
-fun attachRenderedView(container: ViewGroup, view: View, aspectRatio: BuyUserVisibilitySetter) {
+fun attachRenderedView(container: ViewGroup, view: View, aspectRatio: AspectRatio) {
     (view.parent as? ViewGroup)?.removeView(view)
     // The view is detached from any previous parent first, because addView throws if it still has
     // one.
@@ -51,7 +51,7 @@ fun attachRenderedView(container: ViewGroup, view: View, aspectRatio: BuyUserVis
 /**
  * 根据容器可用宽度和广告比例计算高度（px）。
  */
-private fun measureHeightPx(group: ViewGroup, aspectRatio: BuyUserVisibilitySetter): Int {
+private fun measureHeightPx(group: ViewGroup, aspectRatio: AspectRatio): Int {
     // Width falls back from laid-out width to measured width to a fixed layout width to the screen
     // width.
     val containerWidth = when {
@@ -64,13 +64,13 @@ private fun measureHeightPx(group: ViewGroup, aspectRatio: BuyUserVisibilitySett
     return heightPx(imageWidthPx, aspectRatio)
 }
 
-fun heightPx(imageWidthPx: Int, aspectRatio: BuyUserVisibilitySetter): Int {
+fun heightPx(imageWidthPx: Int, aspectRatio: AspectRatio): Int {
     if (imageWidthPx <= 0) return 0
     // For example, 1000 px wide at 16:9 units gives 1000 × 9 / 16 = 562.5, rounded to 563.
     return (imageWidthPx * aspectRatio.heightUnit / aspectRatio.widthUnit).roundToInt()
 }
 
-fun heightDp(imageWidthDp: Int,aspectRatio: BuyUserVisibilitySetter):Int{
+fun heightDp(imageWidthDp: Int,aspectRatio: AspectRatio):Int{
     if (imageWidthDp <= 0) return 0
     return (imageWidthDp * aspectRatio.heightUnit / aspectRatio.widthUnit).roundToInt()
 }

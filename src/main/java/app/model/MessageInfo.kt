@@ -1,6 +1,7 @@
 package app.model
 
 import java.util.UUID
+import model.MessageStatus
 
 /**
  * uuid defaults to a random value per instance, so two messages with equal content still differ
@@ -13,6 +14,6 @@ data class MessageInfo(
     var messageContent: String? = null,
     val avatar: String? = null,
     val createTime: String?,
-    var messageStatus: BuyUserManager = BuyUserManager.SENDING,
+    var messageStatus: MessageStatus = MessageStatus.SENDING,
     val uuid: String = UUID.randomUUID().toString()
 )

@@ -1,6 +1,6 @@
 package app.subscribe
 
-import app.datastore.BuyUserManager
+import app.datastore.LegalLinks
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.subscribe.SubscribeNormalActivity
 import com.ju.wuba.video.browser.ui.mine.NormalWebActivity
@@ -14,7 +14,7 @@ class AgreementWebLauncher(
         activity.startActivity(
             NormalWebActivity.newIntent(
                 activity,
-                BuyUserManager.AGREEMENT_VIP,
+                LegalLinks.INSTANCE.getAGREEMENT_VIP(),
                 activity.getString(R.string.subscribe_h5_title_user_agreement),
                 true
             )

@@ -42,7 +42,7 @@ class ActionClickListener(
             1 -> fragment.viewModel.selectDefault()
             2 -> {
                 (fragment.loadingDialogDelegate.value as LoadingDialog).show(fragment.childFragmentManager, "loading")
-                fragment.lifecycleScope.launch(block = BuyUserVisibilitySetter(fragment))
+                fragment.lifecycleScope.launch { CopyAndOpenCoroutine(fragment).run() }
             }
 
             else -> {

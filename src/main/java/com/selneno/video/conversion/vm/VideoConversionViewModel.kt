@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ju.wuba.video.browser.baselib.album.data.AlbumMedia
 import com.selneno.video.conversion.data.VideoConversionResult
-import id.BuyUserConfig
+import id.VideoBatchConverter
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +53,7 @@ class VideoConversionViewModel : ViewModel() {
         val targetFormat = _selectedFormat.value ?: return
         viewModelScope.launch {
             // Progress is posted rather than set because the callback may run off the main thread.
-            val result = BuyUserConfig.convertVideo(context, mediaUri, targetFormat) { p ->
+            val result = VideoBatchConverter.convertVideo(context, mediaUri, targetFormat) { p ->
                 _progress.postValue(p)
             }
             _conversionResult.postValue(result)
@@ -65,7 +65,7 @@ class VideoConversionViewModel : ViewModel() {
      */
     fun startConversion(context: Context, mediaUri: Uri, mediaFormat: String) {
         viewModelScope.launch {
-            val result = BuyUserConfig.convertVideo(context, mediaUri, mediaFormat) { p ->
+            val result = VideoBatchConverter.convertVideo(context, mediaUri, mediaFormat) { p ->
                 Log.i("Convert", "startConversion: $p")
                 _progress.postValue(p)
             }

@@ -52,7 +52,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.privacy.PrivacyConfig
 import app.bean.SettingFlag
-import buy.BuyUserManager
+import app.config3.HotVideoConfig
 import app.channel.ChannelConfig
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
@@ -188,8 +188,8 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
         // the handling of an older value when a newer one arrives. Each SettingFlag event starts
         // another collector in lifecycleScope.
         lifecycleScope.launch {
-            BuyUserManager.updateConfig()
-            BuyUserManager.globalHotCallback.collectLatest(BuyUserCollector(this@MainFragment))
+            HotVideoConfig.updateConfig()
+            HotVideoConfig.globalHotCallback.collectLatest(BuyUserCollector(this@MainFragment))
         }
     }
 

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.playlist
 import playlist.actions.DeletePlaylistAction
 import playlist.actions.FragmentAdListener
 import playlist.actions.FragmentClickListener
-import adconfig.BuyUserConfig
+import app.ads.AdConstants
 import app.feed.ad.FeedAdPositionFilter
 import adrules.AdPositionRules
 import android.os.Bundle
@@ -98,7 +98,7 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
             adAdapter = FeedAdAdapter(
                 this@PlayListFragment,
                mAdapter,
-                FeedAdPools.getInstance(BuyUserConfig.PLAYLIST_FEED_AD),
+                FeedAdPools.getInstance(AdConstants.PLAY_LIST_FEED_AD),
                 AdPositionRules().addFixedPosition(3).enableRepeatingPositions(6),
                 null,
                 this,

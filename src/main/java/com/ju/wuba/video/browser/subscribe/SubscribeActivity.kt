@@ -21,7 +21,7 @@ import app.datastore.toast
 import app.billing.LoginManager
 import app.billing.OrderQuery
 import app.rx.RxSchedulers
-import app.sku.BuyUserConfig
+import app.sku.SkuItemBinder
 import app.subscribe.ConfirmIapAgreementTask
 import app.subscribe.ConfirmRenewalAgreementTask
 import app.subscribe.PayTypeCheckboxBinder
@@ -96,12 +96,12 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
      * slot always gets the opposite.
      */
     fun bindSubItemTwo(binding: ViewSubItemTwoBinding, data: List<SkuItem>, checkFirst: Boolean) {
-        BuyUserConfig.updateSkuItem(
+        SkuItemBinder.updateSkuItem(
             this, binding.ivSelectedBg, checkFirst, binding.ivNotSelectedBg,
             binding.tvTitle, binding.tvUnit, binding.tvAmount, binding.tvOriginAmount, data.firstOrNull(),
             binding.tvRePayText1, binding.tvUnlockForever, binding.tvInstantDeduction
         )
-        BuyUserConfig.updateSkuItem(
+        SkuItemBinder.updateSkuItem(
             this, binding.ivSelectedBg2, !checkFirst, binding.ivNotSelectedBg2,
             binding.tvTitle2, binding.tvUnit2, binding.tvAmount2, binding.tvOriginAmount2, data[1], binding.tvRePayText2
         )
@@ -141,7 +141,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
         // bound.
         if (data?.size == 1) {
             viewModel.skuItem.value = data[0]
-            BuyUserConfig.updateSkuItem(
+            SkuItemBinder.updateSkuItem(
                 this, null, true, null,
                 binding.cvSubOne.tvTitle, binding.cvSubOne.tvUnit, binding.cvSubOne.tvAmount, binding.cvSubOne.tvOriginAmount, viewModel.skuItem.value,
                 binding.cvSubOne.tvRePayText, binding.cvSubOne.tvUnlockForever, binding.cvSubOne.tvInstantDeduction

@@ -25,7 +25,8 @@ import app.subscription.toSubscriptionUiModels
 import billing.debug.AlipayDiagnostics
 import billing.refreshSubUserStatus
 import com.google.gson.JsonElement
-import com.ju.wuba.video.browser.billing.login.BuyUserVisibilitySetter
+import app.config.AppConfig
+import com.ju.wuba.video.browser.billing.login.subscriptionAccessTokenOrNull
 import java.net.HttpURLConnection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -41,7 +42,7 @@ import retrofit2.HttpException
 
 class SubscriptionPageViewModel(
     private val repository: SubscriptionRepository = SubscriptionRepository(),
-    private val currentLoginInfoProvider: () -> LoginInfo = { BuyUserVisibilitySetter.getLoginInfo() },
+    private val currentLoginInfoProvider: () -> LoginInfo = { AppConfig.getLoginInfo() },
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(SubscriptionPageState())
@@ -355,7 +356,7 @@ class SubscriptionPageViewModel(
     }
 
     private fun currentTokenOrRequestLogin(pendingAction: PendingAction): String? {
-        val accessToken = BuyUserVisibilitySetter.subscriptionAccessTokenOrNull(currentLoginInfoProvider())
+        val accessToken = currentLoginInfoProvider().subscriptionAccessTokenOrNull()
         if (accessToken.isNullOrBlank()) {
             requestLogin(pendingAction)
             return null

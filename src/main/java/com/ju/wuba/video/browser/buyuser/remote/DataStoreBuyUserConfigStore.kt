@@ -14,7 +14,7 @@ class DataStoreBuyUserConfigStore(
 ) : BuyUserStore {
     private val appContext = context.applicationContext
 
-    override suspend fun read(): BuyUserState? {
+    override suspend fun read(): CachedBuyUserConfig? {
         return appContext.getDataStore().data
             .map { preferences ->
                 val cached = preferences[buyUserConfigCached] ?: false
@@ -23,7 +23,7 @@ class DataStoreBuyUserConfigStore(
                     // a default state.
                     return@map null
                 }
-                BuyUserState(
+                CachedBuyUserConfig(
                     showBuyUser = preferences[showBuyUserConfig] ?: false,
                     updatedAt = preferences[buyUserConfigUpdatedAt]?.takeIf { it.isNotBlank() },
                 )
@@ -31,7 +31,7 @@ class DataStoreBuyUserConfigStore(
             .firstOrNull()
     }
 
-    override suspend fun save(state: BuyUserState) {
+    override suspend fun save(state: CachedBuyUserConfig) {
         appContext.getDataStore().edit { preferences ->
             preferences[buyUserConfigCached] = true
             preferences[showBuyUserConfig] = state.showBuyUser

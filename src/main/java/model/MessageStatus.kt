@@ -1,0 +1,11 @@
+package model
+
+/**
+ * Delivery state of a feedback chat message: SENDING until the server answers, then SUCCESS or
+ * FAILED.
+ */
+enum class MessageStatus {
+    SENDING,
+    SUCCESS,
+    FAILED,
+}
