@@ -22,9 +22,9 @@ suspend fun canLoadAd(adType: AdType): Boolean {
         // 其余类型没有单独的开关
         else -> true
     }
-    // The build-wide ad gate, the VIP flag and the per-type switch are combined here; types other
-    // than InterAd and RewardAd always pass true.
-    return !AdSdkGate.isAllAdsDisabled && !isVip && shouldShowAd
+    // The VIP flag and the per-type switch are combined here; types other than InterAd and
+    // RewardAd always pass true.
+    return !isVip && shouldShowAd
 }
 
 /**
