@@ -105,7 +105,7 @@ fun refreshSubUserStatus() {
             BuyUserConfig.postReminder(false)
             return@launch
         }
-        val buyUserStatus = AdSwitches.searchAgreementStatus(agreementNo)
+        val buyUserStatus = BillingWrapper.searchAgreementStatus(agreementNo)
         buyUserStatus.collect(SubUserStatusCollector)
     }
 }

@@ -2,8 +2,8 @@ package app.datastore
 
 import android.app.Dialog
 import androidx.lifecycle.LifecycleOwner
-import app.rx.RxDisposable
 import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 /** 绑定 [dismiss] 销毁的生命周期 */
 fun Dialog.lifecycleOwner(owner: LifecycleOwner? = null) = apply {
@@ -14,8 +14,12 @@ fun Dialog.lifecycleOwner(owner: LifecycleOwner? = null) = apply {
 }
 
 /** 绑定 [dispose] 销毁的生命周期 */
-fun RxDisposable.lifecycleOwner(owner: LifecycleOwner) = apply {
+fun Disposable.lifecycleOwner(owner: LifecycleOwner) = apply {
     // Disposes when the owner's lifecycle triggers ClearLifecycleObserver.
     val observer = ClearLifecycleObserver { dispose() }
     owner.lifecycle.addObserver(observer)
 }
+
+/** The same, called as lifecycleOwner(disposable, owner) */
+@JvmName("disposableLifecycleOwner")
+fun lifecycleOwner(disposable: Disposable, owner: LifecycleOwner) = disposable.lifecycleOwner(owner)

@@ -7,7 +7,7 @@ import com.ju.wuba.video.browser.subscribe.SubscribeNewActivity
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.isBuyU
 import com.ju.wuba.video.browser.u.visible
-import config.SubTypeConfig
+import app.subtype.SubTypeConfig
 
 class SkuSelectionHandler(private val activity: SubscribeNewActivity, private val binding: ActivityNewSubscribeBinding) : (SkuItem?) -> Unit {
     override fun invoke(item: SkuItem?) {

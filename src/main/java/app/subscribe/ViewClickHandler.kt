@@ -2,7 +2,7 @@ package app.subscribe
 
 import android.view.View
 import app.analytics.ThinkingTracker
-import bean.AdSwitches
+import icon.getNewUserLocalIconList
 import app.config.AppConfig
 import com.ju.wuba.video.browser.databinding.ActivityCalculatorBinding
 import com.ju.wuba.video.browser.subscribe.SubscribeNormalActivity
@@ -64,7 +64,7 @@ class ViewClickHandler(private val target: Any, private val action: Int) : View.
             11 -> {
                 (target as FirstSetIconActivity).let { host ->
                     host.iconAdapter.selectIcon?.let { selectIcon ->
-                        val bean = AdSwitches.newUserLocalIconList.firstOrNull { it.appName == selectIcon }
+                        val bean = getNewUserLocalIconList().firstOrNull { it.appName == selectIcon }
                         // An unmatched icon stores the text "null"
                         AppConfig.changeAppIconName = bean?.componentName.toString()
                     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.trackselection.TrackSelector
 import androidx.recyclerview.widget.RecyclerView
-import com.lorradex.aff.dp
+import app.util3.dp
 import com.tencent.mm.opensdk.utils.Log
 import com.umeng.commonsdk.debug.UMLogUtils
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -37,9 +37,9 @@ class ViewAndLogUtil : TrackSelector.InvalidationListener {
             // Color.parseColor throws IllegalArgumentException for text it cannot parse, such as a
             // hex string with no leading #.
             drawable.setColor(Color.parseColor(color))
-            // The returned size comes from radius and ctx only; the drawable is not given a corner
-            // radius here.
-            return dp.dpToPx(ctx, radius)
+            // The returned size comes from radius only; the drawable is not given a corner radius
+            // here.
+            return radius.dp.toInt()
         }
 
         @JvmStatic

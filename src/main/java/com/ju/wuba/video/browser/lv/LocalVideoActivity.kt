@@ -43,8 +43,8 @@ class LocalVideoActivity : BaseBindActivity<ActivityLocalVideoBinding>() {
 
     private val interAdHelper by lazy { SimpleInterAdHelper(this, AdConstants.ENTRANCE_LOCAL_VIDEO_INTERACT) }
 
-    private var adAdapter: FeedAdAdapter? = null
-    private var adPlaceInterceptor: AdTracker? = null
+    internal var adAdapter: FeedAdAdapter? = null
+    internal var adPlaceInterceptor: AdTracker? = null
 
     override fun ActivityLocalVideoBinding.init() {
         interAdHelper.loadInterAdCallback()

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.privacy.PrivacyConfig
 import router.FragmentRouter
-import subtype.SubTypeConfig
+import app.subtype.SubTypeConfig
 import app.datastore.Logger2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 

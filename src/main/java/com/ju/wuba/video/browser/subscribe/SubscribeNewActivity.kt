@@ -49,7 +49,7 @@ import app.subscribe.SubscribeNewClickListener
 import app.subscribe.SubscribeNewClickListener2
 import app.subscribe.SubscribeNewItemClickListener
 import app.subscribe.UserStateObserver
-import subtype.SubTypeConfig
+import app.subtype.SubTypeConfig
 
 class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
 

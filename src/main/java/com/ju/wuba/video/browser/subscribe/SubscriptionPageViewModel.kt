@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.subscribe
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.LoginInfo
-import app.config.AdSwitches
+import app.config.UserInfoUpdater
 import app.datastore.Logger2
 import app.subscribe2.AlipaySdkDebugResult
 import app.subscribe2.isPaySuccess
@@ -338,7 +338,7 @@ class SubscriptionPageViewModel(
             null
         }
         refreshedLoginInfo?.let {
-            AdSwitches.updateUserInfo(it)
+            UserInfoUpdater.updateUserInfo(it)
             refreshSubUserStatus()
         }
         cancelPolling()

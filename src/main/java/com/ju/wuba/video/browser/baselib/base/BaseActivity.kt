@@ -1,10 +1,13 @@
 package com.ju.wuba.video.browser.baselib.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.ju.wuba.video.browser.u.startForResult
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 
@@ -35,6 +38,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         initContentView()
         binding?.init()
     }
+
+    /** Starts intent and hands its result code and data to onResult. */
+    fun startForResult(intent: Intent, onResult: (Int, Intent?) -> Unit) =
+        startForResult(intent, null, ActivityResultCallback { onResult(it.resultCode, it.data) })
 
     override fun onDestroy() {
         super.onDestroy()

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.ThinkingTracker
-import bean.AdSwitches
+import icon.getNewUserLocalIconList
 import app.channel.ChannelConfig
 import app.datastore.clickable
 import app.util3.dp
@@ -58,8 +58,8 @@ class FirstSetIconActivity : BaseBindActivity<ActivityNewUserChangeiconBinding>(
             // above; change both together.
             layoutManager = GridLayoutManager(this@FirstSetIconActivity, 3)
         }
-        // The icon choices come from AdSwitches, so the grid can vary with that switch data.
-        iconAdapter.submitList(AdSwitches.getNewUserLocalIconList())
+        // The icon choices come from the local new-user icon list.
+        iconAdapter.submitList(getNewUserLocalIconList())
         iconAdapter.setOnItemClickListener { _, _, position ->
 
         }

@@ -16,7 +16,7 @@ import com.ju.wuba.video.browser.R;
 import adcore.AdRenderer;
 import adcore.FeedAd;
 
-import adfeed.AdRemoveListener;
+import feedad.AdRemoveListener;
 
 import ads.pangle.AdAspectRatios;
 import ads.pangle.FeedEventCallback;
