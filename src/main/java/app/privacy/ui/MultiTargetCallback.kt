@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.ad.AdRemoveListener
+import feedad.AdRemoveListener
 import app.datastore.LiveWallpaperUtils
 import app.datastore.RomDetector
 import app.media.ToastHelper

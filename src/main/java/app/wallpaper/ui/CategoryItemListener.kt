@@ -1,7 +1,7 @@
 package app.wallpaper.ui
 
 import android.view.View
-import app.ad.AdRemoveListener
+import feedad.AdRemoveListener
 import app.ui.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
