@@ -1,5 +1,6 @@
 package app.browser
 
+import com.ju.wuba.video.browser.R
 import app.privacy.PrivacyConfig
 
 /**

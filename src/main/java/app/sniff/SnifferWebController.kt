@@ -1,5 +1,6 @@
 package app.sniff
 
+import com.ju.wuba.video.browser.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.KeyEvent

@@ -1,5 +1,6 @@
 package app.video.browser
 
+import com.ju.wuba.video.browser.R
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.eventFlow
