@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
@@ -27,15 +28,7 @@ fun Fragment.startForResult(
     callback: ActivityResultCallback<ActivityResult>
 ) {
     val launcher = Ref.ObjectRef<ActivityResultLauncher<*>?>()
-    val observer = StartForResultObserver1(launcher)
-    val registered = requireActivity().activityResultRegistry.register(
-        "startForResult#" + startForResultKeys.getAndIncrement(),
-        ActivityResultContracts.StartActivityForResult(),
-        StartForResultCallback(launcher, this, observer, callback, 0)
-    )
-    launcher.element = registered
-    lifecycle.addObserver(observer)
-    registered.launch(intent, options)
+    launchOnce(requireActivity().activityResultRegistry, launcher, StartForResultObserver1(launcher), 0, intent, options, callback)
 }
 
 /** The same for an activity: one registration per call, gone with the result or the activity. */
@@ -45,11 +38,22 @@ fun FragmentActivity.startForResult(
     callback: ActivityResultCallback<ActivityResult>
 ) {
     val launcher = Ref.ObjectRef<ActivityResultLauncher<*>?>()
-    val observer = StartForResultObserver2(launcher)
-    val registered = activityResultRegistry.register(
+    launchOnce(activityResultRegistry, launcher, StartForResultObserver2(launcher), 1, intent, options, callback)
+}
+
+private fun LifecycleOwner.launchOnce(
+    registry: ActivityResultRegistry,
+    launcher: Ref.ObjectRef<ActivityResultLauncher<*>?>,
+    observer: LifecycleEventObserver,
+    kind: Int,
+    intent: Intent,
+    options: ActivityOptionsCompat?,
+    callback: ActivityResultCallback<ActivityResult>
+) {
+    val registered = registry.register(
         "startForResult#" + startForResultKeys.getAndIncrement(),
         ActivityResultContracts.StartActivityForResult(),
-        StartForResultCallback(launcher, this, observer, callback, 1)
+        StartForResultCallback(launcher, this, observer, callback, kind)
     )
     launcher.element = registered
     lifecycle.addObserver(observer)
