@@ -109,7 +109,7 @@ class NormalWebActivity : BaseBindActivity<ActivityWebviewBinding>() {
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            PrivacyPlayerApplication.getContext()?.let { ctx ->
+            PrivacyPlayerApplication.context?.let { ctx ->
                 toast(ctx, ctx.getString(R.string.web_error))
             }
         }
