@@ -2,7 +2,7 @@ package app.reminder
 
 import android.graphics.Color
 import android.view.View
-import app.datastore.PhoneInputValidator
+import app.datastore.PhoneValidator
 import app.datastore.toast
 import com.ju.wuba.video.browser.ui.mine.RenReminderSettingActivity
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ internal class ReminderClickListener(private val activity: RenReminderSettingAct
                 // A missing binding gives the text "null", which the validator then checks like
                 // any other input.
                 val phoneText: String = activity.binding?.edReminderPhone?.text.toString();
-                val pass = PhoneInputValidator.validateInput(phoneText)
+                val pass = PhoneValidator.validateInput(phoneText)
                 if (!pass) {
                     activity.toast("请输入正确的手机号码")
                     return

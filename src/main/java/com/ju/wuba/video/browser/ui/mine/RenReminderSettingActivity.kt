@@ -9,9 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import app.datastore.PhoneValidator
 import app.datastore.lifecycleOwner
 import app.datastore.toast
-import app.initializer.SubscribeConsumer
-import app.reminder.ObserveBindPhoneLambda
-import app.reminder.ObserveQueryPhoneLambda
+import app.billing.DataStatus
+import app.initializer.FunctionConsumer
+import app.reminder.observeBindPhone
+import app.reminder.observeQueryPhone
 import app.reminder.ReminderClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.ju.wuba.video.browser.R
@@ -91,8 +92,8 @@ class RenReminderSettingActivity : BaseBindActivity<ActivityReminderSettingBindi
         ImmersionBar.with(this@RenReminderSettingActivity, false).statusBarDarkFont(false).init()
         // 微信登录成功后提交手机号绑定
         val disposable = LoginHelper.wxLoginState.observeOn(AndroidSchedulers.mainThread()).subscribe(
-            SubscribeConsumer(12) { baseResp ->
-                if (baseResp.isSuccess()) {
+            FunctionConsumer(12) { baseResp ->
+                if ((baseResp as DataStatus<*>).isSuccess) {
                     submitBindPhone()
                 }
             }
@@ -110,10 +111,10 @@ class RenReminderSettingActivity : BaseBindActivity<ActivityReminderSettingBindi
         // a result that arrives before it starts collecting.
         phoneViewModel.queryBindPhone()
         lifecycleScope.launch {
-            ObserveQueryPhoneLambda(this@RenReminderSettingActivity)()
+            observeQueryPhone()
         }
         lifecycleScope.launch {
-            ObserveBindPhoneLambda(this@RenReminderSettingActivity)()
+            observeBindPhone()
         }
 
     }
