@@ -35,7 +35,7 @@ import app.main.ui.ResumeInstallChecker
 import app.main.ui.ShowGalroNexDownloadAction
 import app.main.ui.SubscribeClickListener
 import app.privacy.MainFunctionBean
-import app.privacy.localPrivacyFuncList
+import app.privacy.PrivacyConfig
 import app.ui.OnItemClickListener
 
 import navigation.HostNavigator
@@ -52,7 +52,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
 
     //延迟初始化需要时才会创建对象
     private val adapter: AppFuncAdapter by lazy {
-        AppFuncAdapter(data = localPrivacyFuncList)
+        AppFuncAdapter(data = PrivacyConfig.localPrivacyFuncList)
     }
 
     //用于处理 Activity 结果的启动器
@@ -106,7 +106,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
         rvList.setHasFixedSize(true)
         
         //初始化span大小计算
-        val cale = SpanSizeHelper.calculateSpanSize(localPrivacyFuncList)
+        val cale = SpanSizeHelper.calculateSpanSize(PrivacyConfig.localPrivacyFuncList)
         lm.spanSizeLookup = object:GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
                 // Positions the calculator has no entry for take all 6 spans, so unknown items
