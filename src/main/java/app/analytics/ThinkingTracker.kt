@@ -9,7 +9,7 @@ object ThinkingTracker {
         taAppId: String,
         taServerUrl: String,
         inner: Boolean = false,
-        globalProperties: AdRequestInfo
+        globalProperties: JSONObject
     ) {
 
     }

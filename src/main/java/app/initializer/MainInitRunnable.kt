@@ -3,6 +3,8 @@ package app.initializer
 import android.app.Application
 import ads.pangle.PangleAds
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
+import app.initializer.MainProcessInitializer.Companion.CriticalInitCallback
+import app.initializer.MainProcessInitializer.Companion.DeferredStartupCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -15,12 +17,12 @@ class MainInitRunnable(private val appContext: Application, private val from:Int
         // from equal to 0 launches the deferred startup coroutine in the application scope; any
         // other value starts the Pangle init with CriticalInitCallback on the calling thread.
         if (from==0){
-            StageLogger.instance.log("MainProcessInitializer", "deferred init scheduled")
+            StageLogger.log("MainProcessInitializer", "deferred init scheduled")
             PrivacyPlayerApplication.applicationScope.launch(block = DeferredStartupCoroutine(appContext))
         }else{
-            StageLogger.instance.log("MainProcessInitializer", "critical init start")
-            PangleAds.instance.init(appContext, CriticalInitCallback)
-            StageLogger.instance.log("MainProcessInitializer", "critical init queued")
+            StageLogger.log("MainProcessInitializer", "critical init start")
+            PangleAds.init(appContext, CriticalInitCallback)
+            StageLogger.log("MainProcessInitializer", "critical init queued")
         }
 
     }

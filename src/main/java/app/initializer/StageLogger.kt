@@ -15,6 +15,6 @@ internal object StageLogger {
     fun log(stage: String, message: String) {
     }
 
-    fun error(stage: String, message: String, error: Throwable) {
+    fun error(stage: String, message: String, error: Throwable?) {
     }
 }

@@ -13,9 +13,9 @@ class CalculatorSplashListener(
     private val traceId: String
 ) : SplashAdListener {
     override fun onError(error: Throwable) {
-        val elapsed = "onError callback elapsed=${activity.getElapsedMillis()}ms"
+        val elapsed = "onError callback elapsed=${activity.elapsedMillis}ms"
         activity.logTrace(traceId, elapsed, error)
-        activity.handlePangleSplashFailure(error, traceId, "listener.onError")
+        activity.handlePangleSplashFailure(traceId, "listener.onError", error)
     }
 
     override fun onClick() {
@@ -29,7 +29,7 @@ class CalculatorSplashListener(
         activity.binding?.progress?.completeImmediately()
         activity.logTrace(
             traceId,
-            "onShow elapsed=${activity.getElapsedMillis()}ms removeTimeout=true",
+            "onShow elapsed=${activity.elapsedMillis}ms removeTimeout=true",
             null
         )
         // Once the ad is shown the timeout must not fire, or the timeout path would leave the page
@@ -40,7 +40,7 @@ class CalculatorSplashListener(
     override fun onClose(closeType: Int) {
         activity.logTrace(
             traceId,
-            "onClose closeType=$closeType elapsed=${activity.getElapsedMillis()}ms",
+            "onClose closeType=$closeType elapsed=${activity.elapsedMillis}ms",
             null
         )
         // Views are cleared before gotoNext so the closed ad does not stay attached during the

@@ -13,14 +13,14 @@ class DelayedActionRunnable(private val activity: CalculatorEntryActivity, priva
         // Actions 1 and 2 both complete the splash flow; only action 2 asks to skip the splash.
         when (action) {
             0 -> {
-                activity.logWithTraceId("splashAdOneTimeOutRunnable fired")
+                activity.logCurrentTrace("splashAdOneTimeOutRunnable fired")
                 // 切换到缓存开屏状态
-                val cacheSplashState = com.ju.wuba.video.browser.open.CacheSplashState()
+                val cacheSplashState = activity.CacheSplashState()
                 // Removes the pending finish callback before switching state, so it cannot
                 // complete the flow while the cached splash runs.
                 AndroidHandlers.main().removeCallbacks(activity.finishRunnable)
-                activity.openStateContainer.currentState = cacheSplashState
-                activity.openStateContainer.handleEvent(Lifecycle.Event.ON_CREATE)
+                activity.child.currentState = cacheSplashState
+                activity.child.handleEvent(Lifecycle.Event.ON_CREATE)
 
             }
 

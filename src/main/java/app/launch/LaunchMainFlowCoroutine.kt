@@ -23,7 +23,7 @@ class LaunchMainFlowCoroutine(
                 activity.goToFreeVipOrClean()
             } else {
                 val publishPwd = CipherHelper.decrypt(AppConfig.settingPassword)
-                StageLogger.instance.log(
+                StageLogger.log(
                     "SplashActivity_tag",
                     "gotoMainOrCalculator passwordBlank=${publishPwd.isBlank()} type=0"
                 )
@@ -36,7 +36,7 @@ class LaunchMainFlowCoroutine(
                             publishPwd,
                             false,
                             0,
-                            pos = "app启动"
+                            entrance = "app启动"
                         )
                     )
                 } else {

@@ -13,7 +13,7 @@ class LaunchMainFlowTask(private val activity: CalculatorEntryActivity) {
      */
     operator fun invoke() {
         if (activity.isColdStart) {
-            when (activity.startType) {
+            when (activity.mStartType) {
                 // Start types 2 and 3 skip the password check and leave routing to
                 // goToFreeVipOrClean.
                 2, 3 -> {

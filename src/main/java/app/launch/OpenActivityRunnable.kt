@@ -16,13 +16,13 @@ class OpenActivityRunnable(
         // value only cancels the pending finish.
         when (loadId) {
             0 -> {
-                OpenActivity.logCurrentTrace(activity, "splashAdOneTimeOutRunnable fired")
+                activity.logCurrentTrace("splashAdOneTimeOutRunnable fired")
                 // The finish task is cancelled first so it cannot run the completion flow on top
                 // of the timeout state.
                 AndroidHandlers.main().removeCallbacks(activity.finishRunnable)
-                val state = activity.SplashTimeoutState()
+                val state = activity.CacheSplashState()
                 val container = activity.stateContainer
-                container.setCurrentState(state)
+                container.currentState = state
                 container.handleEvent(Lifecycle.Event.ON_CREATE)
             }
 

@@ -13,9 +13,9 @@ class OpenSplashListener(
     private val traceId: String,
 ) : SplashAdListener {
     override fun onError(error: Throwable) {
-        val elapsed = "onError callback elapsed=${activity.getElapsedMillis()}ms"
+        val elapsed = "onError callback elapsed=${activity.elapsedMillis}ms"
         activity.logTrace(traceId, elapsed, error)
-        activity.handlePangleSplashFailure(error, traceId, "listener.onError")
+        activity.handlePangleSplashFailure(traceId, "listener.onError", error)
     }
 
     override fun onClick() {
@@ -26,11 +26,11 @@ class OpenSplashListener(
         // 标记已执行广告回调 onShow
         // 此时加载完毕，显示满进度
         activity.isAdCallback = true
-        StageLogger.instance.log("SplashActivity_tag", "splash ad shown traceId=$traceId")
+        StageLogger.log("SplashActivity_tag", "splash ad shown traceId=$traceId")
         activity.binding?.llSplashProgress?.completeImmediately()
         activity.logTrace(
             traceId,
-            "onShow elapsed=${activity.getElapsedMillis()}ms removeTimeout=true",
+            "onShow elapsed=${activity.elapsedMillis}ms removeTimeout=true",
             null
         )
         // Removing the timeout after onShow keeps it from ending the flow while the ad is visible.
@@ -38,13 +38,13 @@ class OpenSplashListener(
     }
 
     override fun onClose(closeType: Int) {
-        StageLogger.instance.log(
+        StageLogger.log(
             "SplashActivity_tag",
             "splash ad closed traceId=$traceId closeType=$closeType"
         )
         activity.logTrace(
             traceId,
-            "onClose closeType=$closeType elapsed=${activity.getElapsedMillis()}ms",
+            "onClose closeType=$closeType elapsed=${activity.elapsedMillis}ms",
             null
         )
         // Clearing the container before gotoNext detaches the closed ad view before navigating.

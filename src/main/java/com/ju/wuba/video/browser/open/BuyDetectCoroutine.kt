@@ -12,7 +12,7 @@ class BuyDetectCoroutine(private val activity: OpenActivity, private val event: 
         delay(1000L)
         // A fresh AppShortCutAdState replaces the current state, then the same lifecycle event is
         // replayed into it.
-        activity.stateContainer.currentState = activity.AppShortCutAdState()
+        activity.stateContainer.currentState = activity.SplashLoadState()
         activity.stateContainer.handleEvent(event)
     }
 }

@@ -13,8 +13,8 @@ import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.ui.CalculatorActivity
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
-import launch.InterstitialAdListener
-import launch.LaunchState
+import app.launch.LaunchState
+import app.launch.StartTypeNormalizer
 import app.launch.DelayedActionRunnable
 import app.launch.CalculatorSplashListener
 import app.ads.AdConstants
@@ -24,13 +24,13 @@ import app.analytics.ThinkingTracker
 import app.channel.ChannelHelper
 import app.config.AppConfig
 import app.datastore.getDataStoreValue
-import util.isFirstStart
+import app.datastore.isFirstStart
 import app.datastore.save
 import app.datastore.CipherHelper
 import app.datastore.Logger2
 import app.media.AndroidHandlers
 import icon.getNewUserLocalIconList
-import interact.InteractAdManager
+import adinteract.InteractAdConfig
 import lock.resetLockList
 import ads.pangle.PangleAds
 import kotlinx.coroutines.coroutineScope
@@ -46,9 +46,9 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
 
     val isSim by lazy{ manager.simState != TelephonyManager.SIM_STATE_ABSENT }
 
-    private val child = OpenStateContainer(this)
+    internal val child = OpenStateContainer(this)
     internal val mStartType: Int by lazy { intent.getIntExtra("start_type", 0) }
-    private val normalizedStartType by lazy { InterstitialAdListener.normalizeStartType(mStartType) }
+    private val normalizedStartType by lazy { StartTypeNormalizer.normalizeStartType(mStartType) }
     /**
      * Any start type other than 1 is treated as a cold start, including the default 0 when the
      * extra is missing.
@@ -62,7 +62,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
             AdConstants.SPLASH_HOT
     }
     //广告配置
-    val isShowSub: Boolean by lazy { AppConfig.adControl.isShowSub }
+    val isShowSub: Boolean by lazy { IsShowSubPredicate() }
 
     val adHotSplashOne = AdConstants.SPLASH_HOT_AD_ONE
     val adHotSplashTwo = AdConstants.SPLASH_HOT_AD_TWO
@@ -100,7 +100,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
      * -1 means no request has started yet; otherwise it is the milliseconds since the last request
      * began.
      */
-    private val elapsedMillis: Long
+    internal val elapsedMillis: Long
         get() = if (splashStartTime == 0L) -1L else SystemClock.elapsedRealtime() - splashStartTime
 
     override fun ActivitySplashCalculatorBinding.init() {
@@ -139,7 +139,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
             }
             // The flow always begins with the privacy check, after the start-type events above are
             // sent.
-            child.setCurrentState(PrivacyCheckState())
+            child.currentState = PrivacyCheckState()
         }
     }
 
@@ -180,9 +180,9 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
                     if (!AppConfig.isPrivacyConfirm)
                         PrivacyArgeeDialog.newInstance().apply {
                             onAgree = InitializeEventAction(this@CalculatorEntryActivity, event)
-                            onRefuse = FinishActivityAction(this@CalculatorEntryActivity)
-                            showPrivacy = OpenPrivacyPolicyAction(this)
-                            showPolicy = OpenTermsAction(this)
+                            onRefuse = FinishAction(this@CalculatorEntryActivity)
+                            showPrivacy = PrivacyPolicyAction(this)
+                            showPolicy = TermsAction(this)
                         }.show(supportFragmentManager, "privacy")
                     else {
                         continueAfterBuyUserConfig(event)
@@ -230,7 +230,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
                         Logger2.debug("LOG_AD", "进入卸载清理流程")
                         lifecycleScope.launch(block = BuyDetectDelayCoroutine(this@CalculatorEntryActivity, event))
                     } else {
-                        child.setCurrentState(SplashAdState())
+                        child.currentState = SplashAdState()
                         child.handleEvent(event)
                     }
                 }
@@ -320,7 +320,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
      */
     internal fun continueAfterBuyUserConfig(event: Lifecycle.Event) {
         lifecycleScope.launch {
-            child.setCurrentState(HotStartState())
+            child.currentState = HotStartState()
             child.handleEvent(event)
         }
     }
@@ -329,7 +329,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
      * Records the SIM-present flag and the subscription flag as a pair for later use.
      */
     internal suspend fun preloadFlags() = coroutineScope {
-        preloadResult = isSim to isShowSub
+        (isSim to isShowSub).also { preloadResult = it }
     }
 
     internal fun preloadInAdvance() {
@@ -343,7 +343,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
      */
     internal fun showCacheSplash() {
         if (AppConfig.adControl.showMultiSplashAd()) {
-            child.setCurrentState(CacheSplashState())
+            child.currentState = CacheSplashState()
             child.handleEvent(Lifecycle.Event.ON_CREATE)
         } else {
             gotoNext()
@@ -417,7 +417,7 @@ class CalculatorEntryActivity:BaseBindActivity<ActivitySplashCalculatorBinding>(
             else -> "app启动"
         }
         if (normalizedStartType == 3) {
-            InteractAdManager.isShowInteractUnInstall()
+            InteractAdConfig.isShowInteractUnInstall()
         }
         val password = CipherHelper.decrypt(AppConfig.settingPassword)
         // With a saved password, the calculator screen comes first and gets the start type and

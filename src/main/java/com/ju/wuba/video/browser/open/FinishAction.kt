@@ -1,6 +1,8 @@
 package com.ju.wuba.video.browser.open
 
-class FinishAction(private val activity: OpenActivity) : () -> Unit {
+import android.app.Activity
+
+class FinishAction(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         // Closes the activity without any other cleanup.
         activity.finish()

@@ -25,12 +25,12 @@ import app.config.AppConfig
 import app.media.AndroidHandlers
 import app.initializer.StageLogger
 import ads.pangle.PangleAds
-import startup.LaunchState
+import app.launch.LaunchState
 import app.launch.OpenActivityRunnable
 import app.launch.PreloadFlagsCoroutine
 import app.launch.PreloadInAdvanceCoroutine
-import startup.SplashShowListener
-import startup.StartTypeNormalizer
+import app.launch.OpenSplashListener
+import app.launch.StartTypeNormalizer
 import com.ju.wuba.video.browser.databinding.ActivitySplashBinding
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.u.visible
@@ -56,6 +56,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
     private var traceId: String? = null
     private var splashStartTime: Long = 0L
     private var pendingDelayedRunnable: Runnable? = null
+    internal var preloadResult: Triple<Boolean, Boolean, Boolean>? = null
 
     private val telephonyManagerLazy = lazy {
         getSystemService(TELEPHONY_SERVICE) as TelephonyManager
@@ -84,7 +85,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
      */
     private val coldStartLazy = lazy { startTypeLazy.value != 1 }
     private val coldCacheManagerLazy = lazy {
-        AdColdCacheManager(activity = this@OpenActivity)
+        AdColdCacheManager(act = this@OpenActivity)
     }
 
     companion object {
@@ -296,7 +297,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
                 // the loaded ad is destroyed rather than shown on a leaving activity.
                 if (!isSplashFlowCompleted && !isFinishing && !isDestroyed) {
                     logTrace(newTraceId, "show request start")
-                    PangleAds.showSplash(this, adContainer, adIdSplash, newTraceId, SplashShowListener(this, newTraceId))
+                    PangleAds.showSplash(this, adContainer, adIdSplash, newTraceId, OpenSplashListener(this, newTraceId))
                 } else {
                     logTrace(newTraceId, "load success ignored because activity already completed")
                     PangleAds.destroySplash(adIdSplash)
@@ -336,8 +337,8 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
             } else {
                 getDataStoreValue(
                     context = this@OpenActivity,
-                    key = isFirstStart(),
-                    default = true
+                    key = isFirstStart,
+                    defaultValue = true
                 )
             }
             // The privacy state is set only after isFirstStartApp is assigned inside this
@@ -351,7 +352,7 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
             intArrayOf(Color.parseColor("#FF8F63D7"), Color.parseColor("#FF615FC7")),
             floatArrayOf(0f, 1.0f)
         )
-        binding?.tvSplashBottom?.gradientOrientation = 2
+        binding?.tvSplashBottom?.setGradientOrientation(2)
     }
 
     // --------------------- 状态实现区域 ---------------------
@@ -382,10 +383,10 @@ class OpenActivity : BaseBindActivity<ActivitySplashBinding>() {
                 Lifecycle.Event.ON_CREATE -> {
                     ThinkingTracker.uploadEvent("start_up", "startup_type" to if (isColdBoot()) "冷启动" else "热启动")
                     preloadInAdvance()
-                    Logger2.info("LOG_AD_CONTROL", "start splash flow directly, shortcutAd=${AppConfig.adControl.isShortCutAd()}, startType=${startTypeLazy.value}")
+                    Logger2.info("LOG_AD_CONTROL", "start splash flow directly, shortcutAd=${AppConfig.adControl.isShortCutAd}, startType=${startTypeLazy.value}")
                     // Start type 3 with shortcut ads enabled runs the buy-detect flow instead of
                     // the normal splash ad.
-                    if (normalizedStartType == 3 && AppConfig.adControl.isShortCutAd()) {
+                    if (normalizedStartType == 3 && AppConfig.adControl.isShortCutAd) {
                         Logger2.debug("LOG_AD_CONTROL", "进入卸载清理流程")
                         lifecycleScope.launch(block = BuyDetectCoroutine(activity = this@OpenActivity, event = event))
                     }else{

@@ -27,7 +27,7 @@ class PrivacyAcceptAction(private val activity: OpenActivity, private val event:
         // Every flag is sent as the string "1" or "0". privacy_click is "1" only if the policy or
         // terms page was opened.
         ThinkingTracker.uploadEvent("initialize", mapOf("privacy_click" to (if (AppConfig.clickUserPolicy) "1" else "0"),
-            "connect_wifi" to (if (NetworkUtils.isWifiConnected()) "1" else "0"), "sim" to (if (activity.isSim()) "1" else "0"),
+            "connect_wifi" to (if (NetworkUtils.isWifiConnected()) "1" else "0"), "sim" to (if (activity.isSim) "1" else "0"),
             "recharge" to (if (DeviceStateUtil.isBatteryCharging(activity)) "1" else "0"),
             "developer" to (if (DeviceStateUtil.isEnableDev(activity)) "1" else "0"),
             "adb" to (if (DeviceStateUtil.isEnableAdb(activity)) "1" else "0"),

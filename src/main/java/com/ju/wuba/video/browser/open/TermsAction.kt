@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.open
 
 import app.config.AppConfig
-import app.datastore.UrlConfig
+import app.datastore.LegalLinks
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.ui.mine.NormalWebActivity
 
@@ -10,6 +10,6 @@ class TermsAction(private val dialog: PrivacyArgeeDialog) : () -> Unit {
         // Sets the same flag as the privacy policy link.
         AppConfig.clickUserPolicy = true
         // Opens the terms URL in the same web page activity.
-        dialog.startActivity(NormalWebActivity.newIntent(dialog.requireContext(), UrlConfig.TERMS_URL, dialog.getString(R.string.terms)))
+        dialog.startActivity(NormalWebActivity.newIntent(dialog.requireContext(), LegalLinks.INSTANCE.TERMS_URL, dialog.getString(R.string.terms)))
     }
 }
