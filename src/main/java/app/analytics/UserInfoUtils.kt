@@ -4,8 +4,8 @@ import android.os.Build
 import app.config.AppConfig
 import app.datastore.Logger2
 import app.datastore.SerializableUtils
-import app.datastore.SpyIdHolder
-import app.initializer.AppInstallInfo
+import app.datastore.XposedDetector
+import app.initializer.VersionManager
 import app.channel.ChannelHelper
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.io.BufferedReader
@@ -112,13 +112,13 @@ fun getOnceBasicUserInfo(): Map<String, Any> {
     }
     return mutableMapOf(
         "install_time" to timeToStr(
-            AppInstallInfo.getInstallTime(
+            VersionManager.getInstallTime(
                 PrivacyPlayerApplication.getContext() ?: null
             ), "yyyy-MM-dd HH:mm:ss"
         ),
         "simulator" to checkIsNotRealPhone(),
         "device_id" to imei,
-        "uu_id" to SpyIdHolder.spyId(),
+        "uu_id" to XposedDetector.spyId(),
         "git_hash" to "80288809"
     )
 }

@@ -10,7 +10,7 @@ suspend fun runQueryForEmpty() {
     // configs that are still unfilled and have not used up their retry budget
     val emptyConfig =
         NormalConfigHandler.mConfigList.filter {
-            !it.configFillState() && it.configTryMillions() <= NormalConfigBase.DEFAULT_TRY_MILLION * 2
+            !it.getConfigFillState() && it.getConfigTryMillions() <= NormalConfigBase.DEFAULT_TRY_MILLION * 2
         }
     if (emptyConfig.isNotEmpty()) {
         Logger2.debug("NormalConfigHandler", "try to query data which is empty")

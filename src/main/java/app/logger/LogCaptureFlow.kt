@@ -1,6 +1,7 @@
 package app.logger
 
 import android.content.Context
+import app.datastore.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 class LogCaptureFlow(private val context: Context) {
@@ -11,13 +12,13 @@ class LogCaptureFlow(private val context: Context) {
      suspend fun captureLogFlow() {
         // Suspends for as long as LogStore.flow keeps emitting, writing each line to the log file
         // in order.
-        LogStore.flow.collect(LogCollector(context))
+        Logger.logFlow.collect(LogCollector(context))
     }
 
     class LogCollector(private val context: Context) : FlowCollector<String> {
 
         override suspend fun emit(value: String) {
-            LogStore.writeLogFile(value, context)
+            Logger.writeLogFile(value, context)
         }
     }
 }

@@ -3,16 +3,15 @@ package app.util
 import android.graphics.Canvas
 import androidx.fragment.app.Fragment
 import androidx.media3.common.Player
-import androidx.media3.common.SimpleBasePlayer
-import androidx.media3.common.t_2
+import androidx.media3.common.Timeline
 import androidx.media3.common.util.ListenerSet
 
 /**
  * Queues the event under eventFlag; it is only dispatched when the ListenerSet is flushed, so
  * callers must flush after queuing.
  */
-fun queuePlayerStateEvent(holder: SimpleBasePlayer.State, changeFlags: Int, listeners: ListenerSet<Player.Listener>, eventFlag: Int) {
-    listeners.queueEvent(eventFlag, t_2(holder, changeFlags))
+fun queuePlayerStateEvent(holder: Timeline, changeFlags: Int, listeners: ListenerSet<Player.Listener>, eventFlag: Int) {
+    listeners.queueEvent(eventFlag, TimelineChangedEvent(holder, changeFlags))
 }
 
 /**

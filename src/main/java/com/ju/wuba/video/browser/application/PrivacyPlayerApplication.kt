@@ -36,8 +36,11 @@ class PrivacyPlayerApplication : Application(), Configuration.Provider {
         @SuppressLint("StaticFieldLeak")
         private var sContext: Context? = null
 
+        val context: Context?
+            @JvmName("contextValue") get() = sContext
+
         @JvmStatic
-        val context: Context? get() = sContext
+        fun getContext(): Context? = sContext
 
 
         /**
