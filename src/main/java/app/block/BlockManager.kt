@@ -72,7 +72,7 @@ object BlockManager {
                     val blockClientInfo = BlockClientInfo(
                         city = locationMap["city"],
                         province = locationMap["province"],
-                        district = locationMap["district"],
+                        distinct = locationMap["district"],
                         pkgList = pkgList,
                     )
                     Logger2.info("BlockManager", "blockClientInfo = $blockClientInfo")

@@ -11,8 +11,8 @@ class BlockRepository(
     private val local: BlockFlagStore,   // 本地
     private val remote: RemoteDataSource // 网络
 ) {
-    suspend fun fetchBlockList(): BlockList = remote.getBlockList()
-    suspend fun fetchIpInfo(): IPLocationBean = remote.getIpInfo()
+    suspend fun fetchBlockList(): BlockList? = remote.getBlockList()
+    suspend fun fetchIpInfo(): IPLocationBean? = remote.getIpInfo()
 
     fun hasFlags(): Boolean = local.hasBlockFlags()
     fun saveFlags(ops: List<String>) = local.saveBlockFlags(ops)

@@ -8,8 +8,8 @@ import android.os.Looper
 import androidx.annotation.RequiresPermission
 import app.channel.reader.ChannelInfoProvider
 import app.datastore.Logger2
-import app.deviceid.DeviceIdListener
-import app.deviceid.DeviceIdRegistry
+import app.oaid.DeviceIdListener
+import app.oaid.DeviceIdRegistry
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.block.data
 
 import androidx.annotation.Keep
-import app.channel.a_2
+import app.channel.ChannelHelper
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.u.getCountryName
 import com.google.gson.annotations.SerializedName
@@ -23,5 +23,5 @@ data class BlockClientInfo(
     @SerializedName("pkgList")
     val pkgList: Set<String>? = null,
     @SerializedName("channel")
-    val channel: String? = a_2.getChannel(PrivacyPlayerApplication.context),
+    val channel: String? = ChannelHelper.getChannel(PrivacyPlayerApplication.context),
 )

@@ -1,0 +1,29 @@
+package app.config
+
+import app.config3.AdCloseConfig
+import app.config3.AdControlConfig
+import app.config3.HotVideoConfig
+import app.config3.MainFuncConfig
+import app.config3.PayTypeConfig
+import app.config3.RefundConfig
+import app.config3.SpySwitchConfig
+import app.subtype.SubTypeConfig
+
+object ConfigLoader {
+    /**
+     * Registers the app's remote configs with NormalConfigHandler, which fetches each one now if
+     * it is due and again whenever it expires.
+     */
+    suspend fun init() {
+        listOf(
+            AdControlConfig,
+            AdCloseConfig,
+            HotVideoConfig,
+            MainFuncConfig,
+            PayTypeConfig,
+            RefundConfig,
+            SpySwitchConfig,
+            SubTypeConfig,
+        ).forEach { NormalConfigHandler.register(it) }
+    }
+}
