@@ -24,24 +24,24 @@ import app.ad2.AdRequestRegistry
 import app.ad2.AdRuntime
 import app.ad2.NativeAdIds
 import app.ads.AdConstants
-import app.adsdk.AdSdkManager
+import ads.pangle.PangleAds
 import ads.pangle.RemoteAdBridge
 import app.video.browser.AppEnv
 import app.channel.ChannelHelper
 import app.analytics.StatisticHelper
 import app.analytics.StatisticInitializer
-import app.analytics.StatisticUploader
-import app.analytics.UserPropertyTracker
+import app.analytics.ThinkingTracker
+import app.analytics.flushStatisticAction
 import app.config.AppConfig
 import app.config.ConfigLoader
 import app.config.NormalConfigHandler
 import app.config.isVipFlow
-import app.config.remote.RemoteFeatureConfig
-import app.config.remote.RemoteSwitchConfig
+import app.config3.MainFuncConfig
+import app.config3.SpySwitchConfig
 import app.datastore.AppShortcutManager
 import app.datastore.DeviceUtil
 import app.datastore.Logger2
-import app.datastore.VideoCacheHelper
+import app.datastore.SubVideoCacheHelper
 import app.block.BlockManager
 import app.media.MediaHelper
 import app.fragment.FragmentCaptureManager
@@ -82,7 +82,7 @@ class MainProcessInitializer : AppInitializer() {
         StartupLogger.log("MainProcessInitializer", "onAppCreate start")
         // Runs on IO off the main thread, and nothing waits for it; the steps below do not depend
         // on its result.
-        PrivacyPlayerApplication.getApplicationScope().launch(Dispatchers.IO) {
+        PrivacyPlayerApplication.applicationScope.launch(Dispatchers.IO) {
             SessionSanitizeTask().run()
         }
         appContext.registerActivityLifecycleCallbacks(AppForegroundTracker())
@@ -140,7 +140,7 @@ class MainProcessInitializer : AppInitializer() {
          * run before the remote values arrive.
          */
         internal suspend fun initDeferredStartup(appContext: Application) {
-            VideoCacheHelper.prepareVideos(appContext)
+            SubVideoCacheHelper.prepareVideos(appContext)
             SdkInitializer.init(appContext)
             DeviceUtil.load(appContext)
             AppShortcutManager.install(appContext)
@@ -152,18 +152,18 @@ class MainProcessInitializer : AppInitializer() {
             withContext(Dispatchers.Main.immediate) {
                 MainThreadInit(appContext)
             }
-            UserInfoUtil.checkActive(appContext)
+            VersionManager.checkActive(appContext)
             initAbTest(appContext)
             StatisticHelper.init(appContext)
             initBuyer(appContext)
             BlockManager.init()
             BlockManager.checkBlockAndIp()
             initCommerce(appContext)
-            StatisticUploader.flushStatisticAction()
+            flushStatisticAction()
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 ConfigLoader.init()
-                RemoteFeatureConfig.updateConfig()
-                RemoteSwitchConfig.updateConfig()
+                MainFuncConfig.updateConfig()
+                SpySwitchConfig.updateConfig()
                 NormalConfigHandler.init()
             }
             ClientProvider.getClient().doInitFirst(appContext)
@@ -183,7 +183,7 @@ class MainProcessInitializer : AppInitializer() {
             }
             // 0 marks the deferred action and 1 the critical one. Both actions share StartupAction
             // and differ only in this value.
-            val started = deferredStartupTask.run(StartupAction(appContext, 0))
+            val started = deferredStartupTask.run(MainInitRunnable(appContext, 0))
             if (!started) {
                 StartupLogger.log("MainProcessInitializer", "deferred init skipped")
             }
@@ -194,7 +194,7 @@ class MainProcessInitializer : AppInitializer() {
          * AppConfig.isPrivacyConfirm first.
          */
         fun runCriticalStartupInitIfNeeded(appContext: Application) {
-            val started = criticalStartupTask.run(StartupAction(appContext, 1))
+            val started = criticalStartupTask.run(MainInitRunnable(appContext, 1))
             if (!started) {
                 StartupLogger.log("MainProcessInitializer", "critical init skipped")
             }
@@ -205,7 +205,7 @@ class MainProcessInitializer : AppInitializer() {
                 super.onComplete(clientId, exception)
                 Logger2.info("AndroidCnOAID", "register complete cliendId is $clientId")
                 // 更新用户属性
-                UserPropertyTracker.uploadUserProperty(mapOf("gzu_oaid" to clientId.toString()))
+                ThinkingTracker.uploadUserProperty(mapOf("gzu_oaid" to clientId.toString()))
             }
         }
 
@@ -265,7 +265,7 @@ class MainProcessInitializer : AppInitializer() {
                 ChannelHelper.init(
                     context,
                     true,
-                    UserInfoUtil.isUpgradeUser(context),
+                    VersionManager.isUpgradeUser(context),
                     true
                 )
             }.onFailure {
@@ -282,7 +282,7 @@ class MainProcessInitializer : AppInitializer() {
           */
          fun getInstallDay(appContext: Context): Int {
             val inital = Calendar.getInstance()
-            inital.timeInMillis = UserInfoUtil.getInstallTime(appContext)
+            inital.timeInMillis = VersionManager.getInstallTime(appContext)
             inital[Calendar.HOUR_OF_DAY] = 0
             inital[Calendar.MINUTE] = 0
             inital[Calendar.SECOND] = 0
@@ -353,7 +353,7 @@ class MainProcessInitializer : AppInitializer() {
             override fun invoke(success: Boolean) {
                 StartupLogger.log(
                     "MainProcessInitializer",
-                    "critical init callback success=$success ready=${AdSdkManager.isReady()}"
+                    "critical init callback success=$success ready=${PangleAds.isReady()}"
                 )
             }
         }
