@@ -119,7 +119,7 @@ object NormalConfigHandler : Runnable {
             // drives refreshes.
             if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
                 val conManager = context.getSystemService(ConnectivityManager::class.java)
-                conManager.registerNetworkCallback(
+                conManager?.registerNetworkCallback(
                     NetworkRequest.Builder().build(),
                     ConfigNetworkCallback()
                 ) //注册网络变化监听

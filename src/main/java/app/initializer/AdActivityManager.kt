@@ -42,10 +42,10 @@ object AdActivityManager {
             activity: Activity,
             bundle: Bundle?
         ) {
-            if (AdCloseHelper.instance.isInterAdAct(activity)){
+            if (AdCloseHelper.isInterAdAct(activity)){
                 adInterActs.add(activity)
             }
-            if (AdCloseHelper.instance.isVideoAct(activity)){
+            if (AdCloseHelper.isVideoAct(activity)){
                 adRewardActs.add(activity)
             }
         }

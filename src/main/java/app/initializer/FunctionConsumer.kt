@@ -21,13 +21,13 @@ import io.reactivex.rxjava3.functions.Consumer
 class FunctionConsumer(
     val type: Int,
     val accp: (Any?) -> Unit,
-) : Consumer<Any?> {
+) : Consumer<Any> {
 
     /**
      * Every branch ends with the same accp call; branches 1 to 12 first touch a class or companion
      * object, which forces that class to load before the callback runs.
      */
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (type) {
             0 -> {
                 accp.invoke(t)

@@ -1,7 +1,6 @@
 package app.initializer
 
 import app.config.AppConfig
-import kotlinx.coroutines.CoroutineScope
 
 // 登录态清洗
 internal class SessionSanitizeTask {
@@ -9,7 +8,7 @@ internal class SessionSanitizeTask {
      * Failures are caught and only logged, so a broken session sanitize never aborts the startup
      * sequence that calls this.
      */
-    suspend fun CoroutineScope.run() {
+    suspend fun run() {
         StageLogger.log("MainProcessInitializer", "sanitizePersistedLoginSession start")
         runCatching { AppConfig.sanitizePersistedLoginSession() }
             .onSuccess {

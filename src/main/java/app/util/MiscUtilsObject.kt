@@ -5,7 +5,7 @@ package app.util
  * them by.
  */
 object MiscUtils {
-    fun concatThreeStrings(a: String, b: String, c: String): String = app.util.concatThreeStrings(a, b, c)
+    fun concatThreeStrings(a: String?, b: String?, c: String?): String = a + b + c
 
     fun concatStringInt(a: String, b: Int): String = app.util.concatStringInt(a, b)
 }

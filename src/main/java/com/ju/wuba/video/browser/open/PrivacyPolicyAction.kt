@@ -10,6 +10,6 @@ class PrivacyPolicyAction(private val dialog: PrivacyArgeeDialog) : () -> Unit {
         // Marks that the user opened a policy page, reported later as privacy_click.
         AppConfig.clickUserPolicy = true
         // Opens the privacy policy URL titled with the localized string.
-        dialog.startActivity(NormalWebActivity.newIntent(dialog.requireContext(), LegalLinks.INSTANCE.PRIVACY_URL, dialog.getString(R.string.privacy_policy)))
+        dialog.startActivity(NormalWebActivity.newIntent(dialog.requireContext(), LegalLinks.INSTANCE.getPRIVACY_URL(), dialog.getString(R.string.privacy_policy)))
     }
 }

@@ -10,6 +10,6 @@ class TermsAction(private val dialog: PrivacyArgeeDialog) : () -> Unit {
         // Sets the same flag as the privacy policy link.
         AppConfig.clickUserPolicy = true
         // Opens the terms URL in the same web page activity.
-        dialog.startActivity(NormalWebActivity.newIntent(dialog.requireContext(), LegalLinks.INSTANCE.TERMS_URL, dialog.getString(R.string.terms)))
+        dialog.startActivity(NormalWebActivity.newIntent(dialog.requireContext(), LegalLinks.INSTANCE.getTERMS_URL(), dialog.getString(R.string.terms)))
     }
 }
