@@ -1,14 +1,14 @@
 package app.sdk
 
-import android.content.Context
-import analytics.AnalyticsTracker
+import android.app.Application
+import ads.pangle.PangleAds
 
 /**
- * Starts the third-party SDKs once privacy is accepted: analytics here; the ad SDK is started by
- * the critical init (and not at all in a build without ads).
+ * Pre-starts the ad SDK once privacy is accepted (PangleAds does nothing in a build without ads);
+ * the critical init starts it fully.
  */
 object SdkInitializer {
-    fun init(context: Context) {
-        AnalyticsTracker.init(context)
+    fun init(appContext: Application) {
+        PangleAds.preInit(appContext)
     }
 }
