@@ -30,8 +30,8 @@ import app.video.browser.AppEnv
 import app.channel.ChannelHelper
 import app.analytics.StatisticHelper
 import app.analytics.StatisticInitializer
+import app.analytics.StatisticUploader
 import app.analytics.ThinkingTracker
-import app.analytics.flushStatisticAction
 import app.config.AppConfig
 import app.config.ConfigLoader
 import app.config.NormalConfigHandler
@@ -159,7 +159,7 @@ class MainProcessInitializer : AppInitializer() {
             BlockManager.init()
             BlockManager.checkBlockAndIp()
             initCommerce(appContext)
-            flushStatisticAction()
+            StatisticUploader.flushStatisticAction()
             ProcessLifecycleOwner.get().lifecycleScope.launch {
                 ConfigLoader.init()
                 MainFuncConfig.updateConfig()
