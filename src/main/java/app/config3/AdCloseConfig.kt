@@ -3,7 +3,7 @@ package app.config3
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import app.channel.ChannelHelper
 import app.config.NormalConfigBase
-import app.datastore.getAdCloseConfig
+import app.datastore.adCloseConfig
 import app.datastore.getDataStoreValue
 import app.datastore.save
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainScope
  * Reads per-channel ad-close switches from DataStore. A missing key reads as false.
  */
 object AdCloseConfig : NormalConfigBase(
-    dataStoreKey = getAdCloseConfig(),
+    dataStoreKey = adCloseConfig,
     fetchIntervalMillis = TimeUnit.MINUTES.toMillis(15),
     debug = true,
 ) {

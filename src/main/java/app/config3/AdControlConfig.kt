@@ -2,7 +2,7 @@ package app.config3
 
 import app.config.AppConfig
 import app.config.NormalConfigBase
-import app.datastore.getLockVideoConfig
+import app.datastore.lockVideoConfig
 import app.settings.HotVideoSwitch
 import app.settings.SubControl
 import com.ju.wuba.video.browser.hv.bean.AdControl
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * App控制广告弹出的配置表
  */
 object AdControlConfig : NormalConfigBase(
-    dataStoreKey = getLockVideoConfig(),
+    dataStoreKey = lockVideoConfig,
     fetchIntervalMillis = TimeUnit.MINUTES.toMillis(15),
     debug = true,
 ) {

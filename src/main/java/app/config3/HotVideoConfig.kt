@@ -1,7 +1,7 @@
 package app.config3
 
 import app.config.NormalConfigBase
-import app.datastore.getHotVideoConfig
+import app.datastore.hotVideoConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 object HotVideoConfig : NormalConfigBase(
-    dataStoreKey = getHotVideoConfig(),
+    dataStoreKey = hotVideoConfig,
     fetchIntervalMillis = TimeUnit.MINUTES.toMillis(15),
     debug = true,
 ) {

@@ -1,7 +1,7 @@
 package app.config3
 
 import app.config.NormalConfigBase
-import app.datastore.getMainFuncConfig
+import app.datastore.mainFuncConfig
 import com.google.gson.Gson
 import com.ju.wuba.video.browser.bean.MainResourceBean
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * updateConfig is overridden with no work.
  */
 object MainFuncConfig : NormalConfigBase(
-    dataStoreKey = getMainFuncConfig(),
+    dataStoreKey = mainFuncConfig,
     fetchIntervalMillis = TimeUnit.MINUTES.toMillis(15),
     debug = true,
 ) {

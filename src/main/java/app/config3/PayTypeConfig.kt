@@ -1,7 +1,7 @@
 package app.config3
 
 import app.config.NormalConfigBase
-import app.datastore.getPayTypeConfig
+import app.datastore.payTypeConfig
 import com.google.gson.Gson
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import kotlinx.coroutines.MainScope
  * dispatcher.
  */
 object PayTypeConfig : NormalConfigBase(
-    dataStoreKey = getPayTypeConfig(),
+    dataStoreKey = payTypeConfig,
     fetchIntervalMillis = TimeUnit.MINUTES.toMillis(15),
     debug = true,
 ) {

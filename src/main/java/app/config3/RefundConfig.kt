@@ -1,7 +1,7 @@
 package app.config3
 
 import app.config.NormalConfigBase
-import app.datastore.getRefundConfig
+import app.datastore.refundConfig
 import com.google.gson.Gson
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import kotlinx.coroutines.MainScope
  * dispatcher.
  */
 object RefundConfig : NormalConfigBase(
-    dataStoreKey = getRefundConfig(),
+    dataStoreKey = refundConfig,
     fetchIntervalMillis = TimeUnit.MINUTES.toMillis(15),
     debug = true,
 ) {

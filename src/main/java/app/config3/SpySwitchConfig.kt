@@ -1,7 +1,7 @@
 package app.config3
 
 import app.config.NormalConfigBase
-import app.datastore.getSpySwitchConfig
+import app.datastore.spySwitchConfig
 import com.google.gson.Gson
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import kotlinx.coroutines.MainScope
  * dispatcher.
  */
 object SpySwitchConfig : NormalConfigBase(
-    dataStoreKey = getSpySwitchConfig(),
+    dataStoreKey = spySwitchConfig,
     fetchIntervalMillis = TimeUnit.MINUTES.toMillis(15),
     debug = true,
 ) {

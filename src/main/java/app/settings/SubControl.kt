@@ -16,7 +16,12 @@ data class SubControl(
      * 1 开屏订阅
      */
     @SerializedName("start_sub")
-    val startSub: Int = 0
+    val startSub: Int = 0,
+    /**
+     * 1 买量用户
+     */
+    @SerializedName("vip")
+    val vip: Int = 0
 ) {
     // 是否是带试用期的订阅  sub_type == 1 或 sub_type == 2
     fun isBuySubType(): Boolean {

@@ -2,7 +2,7 @@ package app.subscribe2
 
 import app.json.JsonUtils
 import com.ju.wuba.video.browser.billing.data.SkuItem
-import f9.CampaignProvider
+import app.campaign.CampaignProvider
 import billing.isAliPayAvailable
 import app.datastore.Logger
 import java.util.Locale
