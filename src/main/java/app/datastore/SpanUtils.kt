@@ -15,7 +15,7 @@ fun String.appearance(
     kewWork: String,
     @StyleRes style: Int = 2131952866
 ): CharSequence {
-    return SpannableFactory.createSpannable(
+    return SpannableUtils.createSpannable(
         this,
         1,
         Pattern.compile(kewWork),

@@ -113,7 +113,7 @@ inline fun <reified T : Parcelable?> Intent.parcelableArrayList(
     // From API 33 the untyped extras getters are deprecated, so the typed path goes through
     // ParcelableCompat.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        ParcelableCompat.getParcelableArrayListExtra(this, key)
+        ParcelableCompat.getListExtra(this, key) as ArrayList<T>?
     } else {
         this.getParcelableArrayListExtra(key)
     }
@@ -123,7 +123,7 @@ inline fun <reified T : Parcelable?> Intent.parcelable(
     key: String
 ): T? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        ParcelableCompat.getParcelableExtra(this, key)
+        ParcelableCompat.getImageHookExtra(this, key) as? T
     } else {
         // A stored value of another type gives null instead of a ClassCastException.
         this.getParcelableExtra<Parcelable>(key) as? T
@@ -133,7 +133,7 @@ inline fun <reified T : Parcelable?> Intent.parcelable(
 
 inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        ParcelableCompat.getParcelableArgument(this, key)
+        ParcelableCompat.getArgumentsImages(this, key) as? T
     } else {
         this.getParcelable<Parcelable>(key) as? T
     }
@@ -141,7 +141,7 @@ inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? {
 
 inline fun <reified T : Parcelable> Bundle.parcelableArrayList(key: String): ArrayList<T>? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        ParcelableCompat.getParcelableArrayListArgument(this, key)
+        ParcelableCompat.getParcelableArguments(this, key) as ArrayList<T>?
     } else {
         this.getParcelableArrayList(key)
     }

@@ -2,7 +2,7 @@ package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
 import kotlin.jvm.functions.Function0
-import util.hideStatusBar
+import com.ju.wuba.video.browser.ui.view.hideStatusBar
 
 class HideStatusBarAction(private val activity: PlayListPlayerActivity) : Function0<Unit> {
     override fun invoke() {

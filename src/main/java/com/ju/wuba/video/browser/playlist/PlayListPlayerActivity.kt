@@ -21,7 +21,7 @@ import playlist.actions.PlayerLifecycleCollector
 import playlist.actions.PlaylistLoadCallback
 import playlist.actions.ShowStatusBarAction
 import playlist.actions.VolumeChangeHandler
-import utils.StatusBarUtils
+import com.ju.wuba.video.browser.ui.view.StatusBarUtils
 import utils.VolumeUtils
 
 class PlayListPlayerActivity : BaseActivity<ActivityPlayListPlayerBinding>() {

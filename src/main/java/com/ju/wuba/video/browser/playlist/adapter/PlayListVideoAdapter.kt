@@ -9,7 +9,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ju.wuba.video.browser.playlist.R
 import com.ju.wuba.video.browser.playlist.data.PlayMedia
 import listeners.ItemClickListener
-import utils.StatusBarUtils
+import com.ju.wuba.video.browser.ui.view.StatusBarUtils
 
 class PlayListVideoAdapter(
     val onVideoClick: ((PlayMedia) -> Unit)? = null

@@ -1,5 +1,6 @@
 package com.ju.wuba.video.browser.privacy.bean
 
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -63,6 +64,12 @@ data class PrivacyMedia(
     }
 
     override fun describeContents(): Int = 0
+
+    /**
+     * The MediaStore item this was read from: the queries of MediaStoreHelper keep its content
+     * uri as the id.
+     */
+    fun uri(): Uri = Uri.parse(id)
 
     companion object {
         @JvmField

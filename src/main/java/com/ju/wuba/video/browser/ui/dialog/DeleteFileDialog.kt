@@ -9,7 +9,7 @@ import com.ju.wuba.video.browser.privacy.vm.ImportMediaViewModel
 import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
 import dialog.DialogDimAmount
 import kotlinx.coroutines.launch
-import app.mediastore.MediaStoreHelper
+import app.mediastore.delete
 
 @DialogDimAmount(dimAmount = 0.7f, outSideCanceled = false)
 class DeleteFileDialog : SimpleDialogFragment<DialogDeleteFileBinding>() {
@@ -54,7 +54,7 @@ class DeleteFileDialog : SimpleDialogFragment<DialogDeleteFileBinding>() {
     }
     private suspend fun deleteSelectedMedia() {
         viewModel.selectedMedia.value?.forEach {
-            MediaStoreHelper.delete(it.uri())
+            delete(it.uri())
         }
     }
     companion object {

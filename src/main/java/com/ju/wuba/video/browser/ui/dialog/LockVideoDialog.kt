@@ -14,7 +14,7 @@ import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.datastore.SpanUtils
+import app.datastore.appearance
 
 @DialogDimAmount(dimAmount = 0.7f, outSideCanceled = true)
 class LockVideoDialog : SimpleDialogFragment<DialogLockVideoBinding>() {
@@ -56,8 +56,8 @@ class LockVideoDialog : SimpleDialogFragment<DialogLockVideoBinding>() {
     internal val folderName by lazy { arguments?.getString("folder_name")?:"" }
 
     internal fun initView() {
-        binding?.tvLockTitle?.text = SpanUtils.appearance("观看视频免费解锁", "免费解锁", 2131952863)
-        binding?.tvLockDesc?.text = SpanUtils.appearance("观看${initialCountdown}次激励视频，解锁此会员功能",
+        binding?.tvLockTitle?.text = "观看视频免费解锁".appearance("免费解锁", 2131952863)
+        binding?.tvLockDesc?.text = "观看${initialCountdown}次激励视频，解锁此会员功能".appearance(
             initialCountdown.toString(), 2131952862)
         if (isHotLock) {
             binding?.tvLockDesc?.visibility = View.GONE

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.ThinkingTracker
-import span.appearance
+import app.datastore.appearance
 import ads.loadAndShow
 import com.ju.wuba.video.browser.billing.data.SkuItem
 import com.ju.wuba.video.browser.databinding.DialogRedeemSucBinding

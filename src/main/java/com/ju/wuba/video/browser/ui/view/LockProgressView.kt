@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import com.ju.wuba.video.browser.R
-import app.mediastore.AndroidUtils
+import app.mediastore.getDp
 
 class LockProgressView(
     context: Context, attrs: AttributeSet?
@@ -31,10 +31,10 @@ class LockProgressView(
     private val progressRect: Rect = Rect()
     private val backgroundRect: Rect = Rect()
 
-    private var paddingLeft = AndroidUtils.getDp(4f).toInt()
-    private var paddingTop = AndroidUtils.getDp(4f).toInt()
-    private var paddingRight = AndroidUtils.getDp(4f).toInt()
-    private var paddingBottom = AndroidUtils.getDp(4f).toInt()
+    private var paddingLeft = getDp(4f).toInt()
+    private var paddingTop = getDp(4f).toInt()
+    private var paddingRight = getDp(4f).toInt()
+    private var paddingBottom = getDp(4f).toInt()
 
     /**
      * 设置进度并触发重绘
