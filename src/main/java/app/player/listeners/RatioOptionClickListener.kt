@@ -1,6 +1,7 @@
 package app.player.listeners
 
 import android.view.View
+import android.widget.TextView
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -9,8 +10,8 @@ class RatioOptionClickListener(
     private val container: FrameLayout,
     private val ratioIndex: Int,
     private val dialog: BottomSheetDialog,
-    private val speedOptions: List<View?>,
-    private val ratioOptions: List<View?>,
+    private val speedOptions: List<Pair<TextView, Float>>,
+    private val ratioOptions: List<Pair<TextView, Int>>,
     private val kind: Int,
 ) : View.OnClickListener {
     /**

@@ -1,6 +1,7 @@
 package app.player.listeners
 
 import android.view.View
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.media3.common.PlaybackParameters
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -11,8 +12,8 @@ class SpeedOptionClickListener(
     private val container: FrameLayout,
     private val speed: Float,
     private val dialog: BottomSheetDialog,
-    private val speedOptions: List<View?>,
-    private val ratioOptions: List<View?>,
+    private val speedOptions: List<Pair<TextView, Float>>,
+    private val ratioOptions: List<Pair<TextView, Int>>,
     private val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

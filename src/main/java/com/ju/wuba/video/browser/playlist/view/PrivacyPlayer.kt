@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ju.wuba.video.browser.playlist.R
 import com.ju.wuba.video.browser.playlist.databinding.PlayListDialogPlayerOptionsSheetBinding
 import com.ju.wuba.video.browser.playlist.databinding.PlayListViewVideoPlayerBinding
-import seek.SeekCalculator
+import gesture.SeekCalculator
 import java.util.Formatter
 import java.util.Locale
 

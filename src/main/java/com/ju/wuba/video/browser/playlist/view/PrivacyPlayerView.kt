@@ -9,7 +9,7 @@ import androidx.annotation.OptIn
 import androidx.core.view.GestureDetectorCompat
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.PlayerView
-import gesture.ClickPolicy
+import gesture.ClickChecker
 import gesture.SeekCalculator
 import kotlin.math.abs
 
@@ -38,7 +38,7 @@ class PrivacyPlayerView : PlayerView {
     private var gestureEndListener: (() -> Unit)? = null // 手势结束
     private var longPressActive = false          // 是否处于长按状态
     private val regionResolver = SeekCalculator() // 区域判定
-    private val clickPolicy = ClickPolicy()       // 点击事件判定
+    private val clickPolicy = ClickChecker()       // 点击事件判定
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {

@@ -13,7 +13,7 @@ import com.ju.wuba.video.browser.ui.CalculatorActivity
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.ju.wuba.video.browser.ui.nu.FirstSetIconActivity
 import com.ju.wuba.video.browser.ui.nu.NewUserActivity
-import com.ju.wuba.video.browser.ui.view.passwordEdit.PasswordEdit
+import com.ju.wuba.video.browser.ui.view.passwordEdit.VCodeView
 
 class PwSetActivity : BaseBindActivity<ActivitySettingPasswordBinding>() {
 
@@ -40,7 +40,7 @@ class PwSetActivity : BaseBindActivity<ActivitySettingPasswordBinding>() {
             onBackPressed()
         }
 
-        passwordView.setOnVCodeCompleteListener(object : PasswordEdit.OnVCodeCompleteListener {
+        passwordView.setOnVCodeCompleteListener(object : VCodeView.VCodeInputListener {
 
             override fun vCodeComplete(verificationCode: String) {
                 ThinkingTracker.uploadEvent("password_set_success", mapOf("entrance" to entrance))

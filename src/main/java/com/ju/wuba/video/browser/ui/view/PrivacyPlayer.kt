@@ -51,7 +51,7 @@ class PrivacyPlayer : FrameLayout {
         initViews()
     }
 
-    private var onCloseListener: (() -> Unit)? = null
+    internal var onCloseListener: (() -> Unit)? = null
     /**
      * The getter reads from playerView, so the view, not the backing field, is the source of truth
      * for the current player.
@@ -88,7 +88,7 @@ class PrivacyPlayer : FrameLayout {
             controllerHideOnTouch = false
             controllerShowTimeoutMs = 3_000
             setControllerVisibilityListener(
-                PlayerVisibilityListener(this@PrivacyPlayer)
+                PlayerVisibilityListener(this@PrivacyPlayer, 1)
             )
 
             setPlayerGestureListener(
@@ -157,7 +157,7 @@ class PrivacyPlayer : FrameLayout {
                     3
                 )
             )
-        binding.playerView.findViewById<TimeBar>(R.id.exo_progress)?.addListener(scrubListener)
+        (binding.playerView.findViewById<View>(R.id.exo_progress) as? TimeBar)?.addListener(scrubListener)
 
         refreshTitles()
         refreshSpeedLabel()
@@ -306,7 +306,8 @@ class PrivacyPlayer : FrameLayout {
                 ?.setBackgroundResource(android.R.color.transparent)
             instance.setOnDismissListener(
                 PlayerDismissListener(
-                    this
+                    this,
+                    1
                 )
             )
 
@@ -329,7 +330,8 @@ class PrivacyPlayer : FrameLayout {
                         value,
                         instance,
                         speedPairs,
-                        ratioPairs
+                        ratioPairs,
+                        1
                     )
                 )
             }
@@ -340,7 +342,8 @@ class PrivacyPlayer : FrameLayout {
                         value,
                         instance,
                         speedPairs,
-                        ratioPairs
+                        ratioPairs,
+                        1
                     )
                 )
             }
