@@ -63,8 +63,8 @@ fun Intent.start(context: Context) {
     context.startActivity(this)
 }
 
-fun text(text: Int, context: Context): String {
-    return context.getString(text)
+fun Int.text(context: Context): String {
+    return context.getString(this)
 }
 
 /**

@@ -17,7 +17,7 @@ private const val TAG_PRIVACY_FILE_UTILS = "privacy_file_utils"
  * 文件管理
  * 创建新文件夹
  */
-suspend fun addFolder(source: String, type: String): File? = withContext(Dispatchers.IO) {
+suspend fun addFolder(source: String, type: String?): File? = withContext(Dispatchers.IO) {
     try {
         val name = when (type) {
             "EXT_PICTURE" -> "privacyLib/Picture"

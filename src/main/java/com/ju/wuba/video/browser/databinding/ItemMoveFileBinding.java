@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.ju.wuba.video.browser.R;
 
 /**
  * Binding for a move-target row; the public parent field is the same object as getRoot(), not a
@@ -30,6 +33,9 @@ public final class ItemMoveFileBinding implements ViewBinding {
     public final ConstraintLayout parent;
 
     @NonNull
+    public final RadioGroup rgSelf;
+
+    @NonNull
     public final TextView tvDate;
 
     @NonNull
@@ -37,12 +43,13 @@ public final class ItemMoveFileBinding implements ViewBinding {
 
     private ItemMoveFileBinding(@NonNull final ConstraintLayout rootView,
             @NonNull final ImageView ivChecked, @NonNull final ImageView ivFolder,
-            @NonNull final ConstraintLayout parent, @NonNull final TextView tvDate,
-            @NonNull final TextView tvName) {
+            @NonNull final ConstraintLayout parent, @NonNull final RadioGroup rgSelf,
+            @NonNull final TextView tvDate, @NonNull final TextView tvName) {
         this.rootView = rootView;
         this.ivChecked = ivChecked;
         this.ivFolder = ivFolder;
         this.parent = parent;
+        this.rgSelf = rgSelf;
         this.tvDate = tvDate;
         this.tvName = tvName;
     }
@@ -74,7 +81,7 @@ public final class ItemMoveFileBinding implements ViewBinding {
     public static ItemMoveFileBinding bind(@NonNull final View rootView) {
         // Each lookup records its id so a missing view can be reported by name.
         int id;
-        // Only four ids are looked up; parent needs none, so it can never cause the missing-view
+        // Only five ids are looked up; parent needs none, so it can never cause the missing-view
         // exception.
         missingId: {
             id = 2131362300;
@@ -92,6 +99,12 @@ public final class ItemMoveFileBinding implements ViewBinding {
             // The "parent" view is the root layout itself.
             final ConstraintLayout parent = (ConstraintLayout) rootView;
 
+            id = R.id.rg_self;
+            final RadioGroup rgSelf = ViewBindings.findChildViewById(rootView, id);
+            if (rgSelf == null) {
+                break missingId;
+            }
+
             id = 2131362953;
             final TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
@@ -107,7 +120,7 @@ public final class ItemMoveFileBinding implements ViewBinding {
             // rootView and parent are passed as the same instance, so changes through either
             // affect the same view.
             return new ItemMoveFileBinding((ConstraintLayout) rootView, ivChecked, ivFolder, parent,
-                    tvDate, tvName);
+                    rgSelf, tvDate, tvName);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

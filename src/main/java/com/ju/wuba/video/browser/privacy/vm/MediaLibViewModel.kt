@@ -255,7 +255,7 @@ class MediaLibViewModel : ViewModel() {
     /**
      * The whole current list is passed on, not only the checked entries.
      */
-    fun moveFile(dir: PrivacyMedia) {
+    fun moveFile(dir: PrivacyMedia?) {
         getTargetDates()?.dirDates?.let { dates ->
             viewModelScope.launch {
                 moveMedia(dates,dir)

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.ui.dialog
 
 import com.ju.wuba.video.browser.databinding.DialogNewFolderBinding
 import kotlinx.coroutines.CoroutineScope
-import storage.addFolder
+import privacy.file.addFolder
 
 class AddFolderContinuation(
     val binding: DialogNewFolderBinding,

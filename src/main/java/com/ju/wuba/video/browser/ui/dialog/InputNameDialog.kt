@@ -1,6 +1,7 @@
 package com.ju.wuba.video.browser.ui.dialog
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import dialog.DialogDimAmount
@@ -52,6 +53,14 @@ class InputNameDialog() : SimpleDialogFragment<DialogNewFolderBinding>() {
      */
     var onFolderAdded: ((String, Int?) -> Unit)? = null
     var onFileRename: ((String) -> Unit)? = null
+
+    /**
+     * Shows the dialog with [onFolderAdded] set to be told the name entered and the dialog's type.
+     */
+    fun show(manager: FragmentManager, tag: String?, onFolderAdded: (String, Int?) -> Unit) {
+        this.onFolderAdded = onFolderAdded
+        show(manager, tag)
+    }
 
     override fun build(bundle: Bundle?) {
         onView {

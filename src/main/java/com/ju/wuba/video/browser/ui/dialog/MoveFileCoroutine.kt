@@ -13,7 +13,7 @@ class MoveFileCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         Logger2.debug("MoveFileDialog", "move $media")
-        val size = dialog.viewModel.targetDates?.dirDates?.filter {
+        val size = dialog.viewModel.getTargetDates()?.dirDates?.filter {
             it.checked
         }?.size ?: 0
         // Nothing is moved unless at least one entry in targetDates is checked; a null list counts

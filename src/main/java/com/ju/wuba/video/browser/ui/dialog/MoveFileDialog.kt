@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig.isVivoChannelNative
 import dialog.DialogDimAmount
-import app.resource.text
+import app.mediastore.text
 import app.util3.dp
 import com.ju.wuba.video.browser.databinding.DialogMoveFileBinding
 import com.ju.wuba.video.browser.privacy.vm.MediaLibViewModel

@@ -57,9 +57,9 @@ class NewMoveFileDialog : SimpleDialogFragment<DialogMoveFileBinding>() {
                 layoutMove.apply {
                     tvName.setText(
                         if (viewModel.mimeType == "EXT_VIDEO") {
-                            if (ChannelConfig.isVivoChannelNative) R.string.private_videos else R.string.vpVideo
+                            if (ChannelConfig.isVivoChannelNative()) R.string.private_videos else R.string.vpVideo
                         } else {
-                            if (ChannelConfig.isVivoChannelNative) R.string.private_images else R.string.vpImages
+                            if (ChannelConfig.isVivoChannelNative()) R.string.private_images else R.string.vpImages
                         }.text(requireContext())
                     )
 
@@ -75,9 +75,9 @@ class NewMoveFileDialog : SimpleDialogFragment<DialogMoveFileBinding>() {
                 }
                 tvTitle.setText(
                     if (viewModel.mimeType == "EXT_VIDEO") {
-                        if (ChannelConfig.isVivoChannelNative) R.string.private_videos else R.string.vpVideo
+                        if (ChannelConfig.isVivoChannelNative()) R.string.private_videos else R.string.vpVideo
                     } else {
-                        if (ChannelConfig.isVivoChannelNative) R.string.private_images else R.string.vpImages
+                        if (ChannelConfig.isVivoChannelNative()) R.string.private_images else R.string.vpImages
                     }.text(requireContext())
                 )
                 rvFileCheck.adapter = adapter
@@ -101,7 +101,7 @@ class NewMoveFileDialog : SimpleDialogFragment<DialogMoveFileBinding>() {
                         Logger2.debug("MoveFileDialog", "move $targetDir")
                         // The `<=` binds looser than `?:`, so a null targetDates or dirDates
                         // counts as zero checked items and shows the select prompt.
-                        if (viewModel.targetDates?.dirDates?.filter { it.checked }?.size ?: 0 <= 0) {
+                        if (viewModel.getTargetDates()?.dirDates?.filter { it.checked }?.size ?: 0 <= 0) {
                             R.string.place_select_tar.toast()
                             return@launch
                         }

@@ -34,11 +34,11 @@ class NewUserCryptDialog : SimpleDialogFragment<DialogNewUserCryptBinding>() {
             // Only the OV and KuaiShou channels swap the animation; every other channel keeps the
             // one set in the layout.
             when {
-                ChannelConfig.isOVChannel -> {
+                ChannelConfig.isOVChannel() -> {
                     binding?.lottieNewUser?.setAnimation("anim_new_user_crypt/data_ov.json")
                 }
 
-                ChannelConfig.isKuaiShouChannel -> {
+                ChannelConfig.isKuaiShouChannel() -> {
                     binding?.lottieNewUser?.setAnimation("anim_new_user_crypt/data_kb.json")
                 }
             }
