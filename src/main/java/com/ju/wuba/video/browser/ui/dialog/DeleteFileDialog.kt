@@ -52,7 +52,7 @@ class DeleteFileDialog : SimpleDialogFragment<DialogDeleteFileBinding>() {
             }
         }
     }
-    private suspend fun deleteSelectedMedia() {
+    internal suspend fun deleteSelectedMedia() {
         viewModel.selectedMedia.value?.forEach {
             delete(it.uri())
         }
