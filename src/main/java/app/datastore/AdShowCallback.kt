@@ -8,7 +8,7 @@ class AdShowCallback(
      */
     override fun invoke() {
         owner.showing = true
-        owner.preShowFullScreenAd(owner.isShow())
+        owner.preShowFullScreenAd(owner.isShow)
         owner.onAdShow?.invoke()
     }
 }

@@ -2,6 +2,7 @@ package app.datastore
 
 import android.content.Context
 import android.media.AudioManager
+import app.media.AudioManagerDelegate
 
 /* 音量 */
 private val audioManagerDelegate = AudioManagerDelegate()

@@ -90,14 +90,14 @@ class RewardAdLoader(
             AdType.REWARDED -> {
                 loadJob = RewardBridge.loadAndShow(
                     activity = activity,
-                    slotId = index,
-                    timeoutMs = timeout,
+                    adIndex = index,
+                    timeoutMillis = timeout,
                     successPolicy = SuccessPolicy.REQUIRE_REWARD,
-                    showAd = {
+                    onShown = {
                         preShowFullScreenAd(isShow)
                         onAdShow?.invoke()
                     },
-                    onResult = { success -> finishSetup(success) },
+                    onComplete = { outcome -> finishSetup(outcome.success) },
                 )
             }
 
@@ -110,10 +110,10 @@ class RewardAdLoader(
                 } else {
                     loadJob = InterstitialAdLoader.loadAndShow(
                         activity = activity,
-                        slotId = index,
-                        timeoutMs = timeout,
-                        onResult = { success -> finishSetup(success) },
-                        listener = {
+                        adIndex = index,
+                        timeoutMillis = timeout,
+                        onResult = { outcome -> finishSetup(outcome.success) },
+                        onShown = {
                             preShowFullScreenAd(isShow)
                             onAdShow?.invoke()
                         }

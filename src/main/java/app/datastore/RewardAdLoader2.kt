@@ -2,8 +2,8 @@ package app.datastore
 
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
-import ads.pangle.AdPlatform
 import ads.pangle.AdSlots
+import ads.pangle.AdType
 import ads.pangle.InterstitialAdLoader
 import ads.pangle.RewardBridge
 import ads.pangle.SuccessPolicy
@@ -21,8 +21,8 @@ class RewardAdLoader2(
     val onAdShow: (() -> Unit)? = null
 ) {
     var isShowing = false
-        private set
-    private var loadJob: Job? = null
+        internal set
+    internal var loadJob: Job? = null
 
     // 广告参数
     data class RewardItem(
@@ -39,7 +39,7 @@ class RewardAdLoader2(
                 loadJob?.cancel()
                 loadJob = null
                 // Clears the flag when the activity is destroyed, so no stale ad state remains.
-                showing = false
+                isShowing = false
             }
         )
     }
@@ -54,27 +54,27 @@ class RewardAdLoader2(
         loadJob = null
         isShowing = false
         return when (AdSlots.getType(index)) {
-            AdPlatform.PANGLE -> {
+            AdType.REWARDED -> {
                 loadJob = RewardBridge.loadAndShow(
                     activity = activity,
-                    index = index,
-                    timeout = timeout,
+                    adIndex = index,
+                    timeoutMillis = timeout,
                     successPolicy = SuccessPolicy.CLOSE_IS_SUCCESS,
-                    onDisplayResult = AdDisplayCallback(this),
-                    onLoadResult = AdLoadResultHandler(this)
+                    onShown = AdDisplayCallback(this),
+                    onComplete = AdLoadResultHandler(this)
                 )
                 true
             }
 
-            AdPlatform.GIENE -> {
+            AdType.INTERSTITIAL -> {
                 val importantActivity = activity as? AppCompatActivity
                 if (importantActivity != null) {
                     loadJob = InterstitialAdLoader.loadAndShow(
                         activity = importantActivity,
-                        index = index,
-                        timeout = timeout,
-                        showCallback = FullScreenAdShowCallback(this),
-                        setupResult = AdSetupResultHandler(this)
+                        adIndex = index,
+                        timeoutMillis = timeout,
+                        onShown = FullScreenAdShowCallback(this),
+                        onResult = AdSetupResultHandler(this)
                     )
                 } else {
                     onFailed(false)

@@ -5,7 +5,7 @@ internal class ShowFullScreenAdAction(private val controller: RewardAdLoader) : 
         // Marked as showing before the pre-show hook runs, so that hook already sees the showing
         // state.
         controller.showing = true
-        controller.preShowFullScreenAd(controller.isShow())
+        controller.preShowFullScreenAd(controller.isShow)
         controller.onAdShow?.invoke()
     }
 }

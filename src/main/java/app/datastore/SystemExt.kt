@@ -49,7 +49,7 @@ val marketPackages = arrayListOf(
 /**
  * Reads the "apps" list from the asset; a missing or unreadable asset gives an empty list.
  */
-fun loadPackageList(context: Context): List<AdRequestInfo> {
+fun loadPackageList(context: Context): List<AppInfo> {
     val json: String
     try {
         // 打开并读取文件
@@ -60,8 +60,8 @@ fun loadPackageList(context: Context): List<AdRequestInfo> {
         return emptyList()
     }
     return try {
-        val type: Type = object : TypeToken<Map<String?, List<AdRequestInfo?>?>?>() {}.type
-        val dataMap: Map<String, List<AdRequestInfo>?> = Gson().fromJson(json, type)
+        val type: Type = object : TypeToken<Map<String?, List<AppInfo?>?>?>() {}.type
+        val dataMap: Map<String, List<AppInfo>?> = Gson().fromJson(json, type)
         dataMap["apps"] ?: emptyList()
     } catch (e: IOException) {
         e.printStackTrace()

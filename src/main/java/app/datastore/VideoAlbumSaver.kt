@@ -7,7 +7,7 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import fileutil.FileCopier
+import java.nio.file.Files
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -58,7 +58,7 @@ fun String.saveVideoToAlbum(context: Context): Boolean {
             if (uri != null && Build.VERSION.SDK_INT >= 29 && context.applicationInfo.targetSdkVersion >= 29) {
                 // 适配android 10
                 val outputStream = resolver.openOutputStream(uri)
-                FileCopier.copy(videoFile.toPath(), outputStream)
+                Files.copy(videoFile.toPath(), outputStream)
                 outputStream!!.close()
             }
             contentValues.clear()

@@ -89,7 +89,7 @@ object XposedDetector {
     fun spyId(): String {
         val context = PrivacyPlayerApplication.context
         val time = VersionManager.getInstallTime(context)
-        val s = String.format("%1\$d%2\$05d", Calendar.getInstance().apply { timeInMillis = time }.get(Calendar.MONTH), DayClock.minutesSinceFirstDay())
+        val s = String.format("%1\$d%2\$05d", Calendar.getInstance().apply { timeInMillis = time }.get(Calendar.MONTH), DayClock.INSTANCE.minutesSinceFirstDay())
         return HexCodec.toHexString(s.toLong()).uppercase(Locale.getDefault())
     }
 }

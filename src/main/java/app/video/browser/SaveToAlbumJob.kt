@@ -2,7 +2,7 @@ package app.video.browser
 
 import android.widget.Toast
 import app.media.ToastHelper
-import app.media.saveVideoToAlbum
+import app.datastore.saveVideoToAlbum
 import com.ju.wuba.video.browser.baselib.base.BaseVideoActivity
 
 class SaveToAlbumJob(
@@ -12,7 +12,7 @@ class SaveToAlbumJob(
     suspend fun run() {
         // The boolean result picks a success toast or a short failure toast; the path is not
         // checked beforehand.
-        val isSuccess = saveVideoToAlbum(path, activity)
+        val isSuccess = path.saveVideoToAlbum(activity)
         if (isSuccess) {
             ToastHelper.showSucToast(activity,"导出成功")
         } else {

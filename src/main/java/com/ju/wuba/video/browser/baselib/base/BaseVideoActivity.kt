@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.video.browser.DismissVolumeBrightnessTask
 import app.video.browser.InitPlayerJob
 import app.video.browser.OnBackPressedHandler
-import player.SaveToAlbumTask
+import app.video.browser.SaveToAlbumJob
 import app.video.browser.ToolbarClickListener
 import app.theme.drawable.ThemeDrawables
 
@@ -55,7 +55,7 @@ class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
     }
 
     internal fun saveToAlbum(path: String) {
-        lifecycleScope.launch(block = SaveToAlbumTask(path, this@BaseVideoActivity))
+        lifecycleScope.launch { SaveToAlbumJob(path, this@BaseVideoActivity).run() }
     }
 
     override fun onDestroy() {

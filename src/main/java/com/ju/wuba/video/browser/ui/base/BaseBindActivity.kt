@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.core.internal.b
+import androidx.camera.core.internal.AdSwitches
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
 import app.datastore.Logger2
-import app.datastore.registerForActivitResult
+import app.media.registerForActivitResult
 import com.gyf.immersionbar.ImmersionBar
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
@@ -58,7 +58,7 @@ abstract class BaseBindActivity<VB : ViewBinding> : AppCompatActivity() {
     fun systemBarStatus(root: View) {
         // The insets listener object is built from b(10) and replaces any listener already set on
         // root.
-        ViewCompat.setOnApplyWindowInsetsListener(root, b(10))
+        ViewCompat.setOnApplyWindowInsetsListener(root, AdSwitches(10))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,6 @@ abstract class BaseBindActivity<VB : ViewBinding> : AppCompatActivity() {
     // ⭐ 真正的代理器，直接调用 onResult
     private val activityResultLauncher =
         registerForActivitResult(
-            this,
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             val code = result.resultCode

@@ -35,7 +35,7 @@ class MediaViewModel(application: Application) : AndroidViewModel(application) {
 
     fun queryImages(context: Context) {
         viewModelScope.launch {
-            val allImages = queryAllImages(context)
+            val allImages = context.queryAllImages()
             // The first tab always holds every item, labelled by mimeType; one tab per distinct
             // fileName follows, in first-seen order because mutableMapOf keeps insertion order.
             val mediaDates = async(Dispatchers.IO) {
@@ -76,8 +76,8 @@ class MediaViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch {
             // disbleDb picks the MP4 query instead of the default video query; year -1 is passed
             // through unchanged.
-            val allImages  = if (!disbleDb)queryAllVideos(context, year)
-            else queryAllVideosByMp4( context, year)
+            val allImages  = if (!disbleDb)context.queryAllVideos(year)
+            else context.queryAllVideosByMp4(year)
             // Filled inside withContext and read after it returns, so the assignment below sees
             // the complete list.
             var mediaTabList = mutableListOf<MediaTab>()

@@ -1,0 +1,15 @@
+package app.datastore
+
+/**
+ * The interstitial of a [RewardAdLoader2] is on screen: it is marked showing before the notice is
+ * queued and the caller told.
+ */
+class FullScreenAdShowCallback(
+    private val loader: RewardAdLoader2,
+) : () -> Unit {
+    override fun invoke() {
+        loader.isShowing = true
+        loader.preShowFullScreenAd(loader.isShow)
+        loader.onAdShow?.invoke()
+    }
+}
