@@ -124,17 +124,17 @@ class BaseConversionPlayer : FrameLayout {
             togglePlayPauseWithIcon()
         }
         val llPrev: ImageView =
-            binding.customController.findViewById(R.id.ll_prev)
-        val ivSpeed: ImageView = binding.customController.findViewById(R.id.iv_speed)
+            binding.customController.findViewById<ImageView>(R.id.ll_prev)!!
+        val ivSpeed: ImageView = binding.customController.findViewById<ImageView>(R.id.iv_speed)!!
         val ivLandscape: ImageView =
-            binding.customController.findViewById(R.id.iv_landscape) // 切换横屏
+            binding.customController.findViewById<ImageView>(R.id.iv_landscape)!! // 切换横屏
         val ivBack10: ImageView =
-            binding.customController.findViewById(R.id.iv_next)
-        val videoProgress = binding.customController.findViewById<SeekBar>(R.id.seekBar)
+            binding.customController.findViewById<ImageView>(R.id.iv_next)!!
+        val videoProgress = binding.customController.findViewById<SeekBar>(R.id.seekBar)!!
         val tvCurrentTime =
-            binding.customController.findViewById<TextView>(R.id.tvCurrentTime) // 显示当前进度
+            binding.customController.findViewById<TextView>(R.id.tvCurrentTime)!! // 显示当前进度
         val tvTotalTime =
-            binding.customController.findViewById<TextView>(R.id.tvTotalTime) // 显示总时长
+            binding.customController.findViewById<TextView>(R.id.tvTotalTime)!! // 显示总时长
 
         llPrev.setOnClickListener {
             togglePlayPauseOnClick(llPrev)

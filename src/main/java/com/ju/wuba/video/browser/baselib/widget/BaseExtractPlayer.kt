@@ -240,12 +240,12 @@ class BaseExtractPlayer : FrameLayout {
             }
         }
 
-        val fullscreenBtn = binding.customController.findViewById<ImageView>(R.id.iv_full_screen)
-        val btnPreviousEpisode = binding.customController.findViewById<ImageView>(R.id.btn_previous_episode)
-        val btnNextEpisode = binding.customController.findViewById<ImageView>(R.id.btn_next_episode)
-        val seekBar = binding.customController.findViewById<SeekBar>(R.id.seek_bar)
-        val currentTime = binding.customController.findViewById<TextView>(R.id.tv_current_time)
-        val totalTime = binding.customController.findViewById<TextView>(R.id.tv_total_time)
+        val fullscreenBtn = binding.customController.findViewById<ImageView>(R.id.iv_full_screen)!!
+        val btnPreviousEpisode = binding.customController.findViewById<ImageView>(R.id.btn_previous_episode)!!
+        val btnNextEpisode = binding.customController.findViewById<ImageView>(R.id.btn_next_episode)!!
+        val seekBar = binding.customController.findViewById<SeekBar>(R.id.seek_bar)!!
+        val currentTime = binding.customController.findViewById<TextView>(R.id.tv_current_time)!!
+        val totalTime = binding.customController.findViewById<TextView>(R.id.tv_total_time)!!
 
         fullscreenBtn.setOnClickListener {
             if (exoPlayer.isPlaying) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.analytics.ThinkingTracker
 import app.datastore.appearance
-import ads.loadAndShow
+import ads.pangle.FeedAds
 import com.ju.wuba.video.browser.billing.data.SkuItem
 import com.ju.wuba.video.browser.databinding.DialogRedeemSucBinding
 import com.ju.wuba.video.browser.u.screenWidthDp
@@ -47,7 +47,7 @@ class RedeemSuccessDialog : SimpleDialogFragment<DialogRedeemSucBinding>() {
         // Subscription unlocks show the purchased SKU name, which prints "null" when no sku_item
         // was passed; ad unlocks always show a fixed one-day grant.
         val showText: CharSequence = if (!isAdType) {
-            "恭喜您已解锁\n${skuItem?.skuName}特权".appearance("恭喜您已解锁")
+            "恭喜您已解锁\n${skuItem?.getSkuName()}特权".appearance("恭喜您已解锁")
         } else {
             "恭喜您已解锁\n1天会员特权".appearance("恭喜您已解锁")
         }
@@ -64,12 +64,12 @@ class RedeemSuccessDialog : SimpleDialogFragment<DialogRedeemSucBinding>() {
                     // Only positive indexes load an ad; the default of -1 and also 0 show no ad.
                     if (adIndex > 0) {
                         binding?.adContainer?.let {
-                            loadAndShow(
+                            FeedAds.loadAndShow(
                                 requireActivity() as AppCompatActivity,
                                 adIndex,
                                 it,
                                 screenWidthDp.toInt(),
-                                "领取成功信息流"
+                                placement = "领取成功信息流"
                             )
                         }
                     }

@@ -41,7 +41,7 @@ class SaveSuccessDialog :
                                 AdConstants.SAVE_SUC_NATIVE,
                                 it,
                                 screenWidthDp.toInt(),
-                                adType = "保存成功信息流",
+                                placement = "保存成功信息流",
                             )
                         }
                     }

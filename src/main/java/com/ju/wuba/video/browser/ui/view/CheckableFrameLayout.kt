@@ -30,8 +30,8 @@ class CheckableFrameLayout
         // Inflates with attachToRoot true, so the layout's children are added directly to this
         // frame.
         LayoutInflater.from(context).inflate(R.layout.view_checkable_framelayout, this, true)
-        uncheckedIcon = findViewById(R.id.cf_unchecked_icon)
-        checkedIcon = findViewById(R.id.cf_checked_icon)
+        uncheckedIcon = findViewById<AppCompatImageView>(R.id.cf_unchecked_icon)!!
+        checkedIcon = findViewById<AppCompatImageView>(R.id.cf_checked_icon)!!
         // Called explicitly because the initial false value never passes through the setter.
         updateIcons() // 初始化图标显示
 

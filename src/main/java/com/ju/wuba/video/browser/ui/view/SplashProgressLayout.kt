@@ -22,8 +22,8 @@ class SplashProgressLayout @JvmOverloads constructor(
         // must run before the findViewById calls, or the non-null fields would get no view.
         LayoutInflater.from(context)
             .inflate(R.layout.view_splash_progress_text, this, true)
-        progressText = findViewById(R.id.progress_text)
-        progressBar = findViewById(R.id.progress_bar)
+        progressText = findViewById<AppCompatTextView>(R.id.progress_text)!!
+        progressBar = findViewById<SplashProgressBar>(R.id.progress_bar)!!
     }
 
     /**
