@@ -3,7 +3,7 @@ package app.ads
 import ads.pangle.InterstitialAdLoader
 import androidx.appcompat.app.AppCompatActivity
 import app.datastore.Logger2
-import app.mediastore.AndroidUtils
+import app.mediastore.autoRegisterEventBus
 import kotlinx.coroutines.Job
 
 class UnlockNativeAdHelper(
@@ -14,7 +14,7 @@ class UnlockNativeAdHelper(
 
     init {
         // Registers this helper for event bus events, with the activity passed alongside it.
-        AndroidUtils.autoRegisterEventBus(activity, this)
+        activity.autoRegisterEventBus(this)
     }
 
     fun loadInterAdCallback(onResult: ((Boolean?) -> Unit)? = null) {

@@ -42,3 +42,18 @@ fun SpannableStringBuilder.clickable(
         }
     }, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 }
+
+/**
+ * The span helpers in the form SpanUtils.clickable(builder, ...), as the subscribe screens call
+ * them.
+ */
+object SpanUtils {
+    fun clickable(
+        builder: SpannableStringBuilder,
+        start: Int,
+        end: Int,
+        @ColorRes color: Int,
+        onClick: () -> Unit,
+        underline: Boolean = false
+    ) = builder.clickable(start, end, color, onClick, underline)
+}

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ThinkingTracker
 import app.datastore.Logger2
 import app.datastore.lifecycleOwner
-import app.mediastore.AndroidUtils
+import app.mediastore.autoRegisterEventBus
 import app.util3.getDp
 import billing.SkuConfigManager
 import billing.isAliPayAvailable
@@ -435,7 +435,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     override fun FragmentPrivacyLibBinding.init(savedInstanceState: Bundle?) {
-        AndroidUtils.autoRegisterEventBus(this@PrivacyVideoFragment, this@PrivacyVideoFragment)
+        this@PrivacyVideoFragment.autoRegisterEventBus(this@PrivacyVideoFragment)
         lifecycleScope.launch {
             subModel.orderLoading.collect {
                 if (it) showLoadingDialog() else dismissPayLoading()
