@@ -2,7 +2,7 @@ package app.datastore
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import security.KeyProvider
+import app.security.KeyProvider
 
 /**
  * Both values are read once when the file's properties are first initialized and shared by every

@@ -9,7 +9,7 @@ import ads.pangle.RewardBridge
 import ads.pangle.SuccessPolicy
 import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
 import kotlinx.coroutines.Job
-import tips.AdTipQueue
+import tips.TipQueue as AdTipQueue
 
 class RewardAdLoader2(
     val activity: ComponentActivity,

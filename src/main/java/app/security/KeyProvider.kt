@@ -1,0 +1,10 @@
+package app.security
+
+/**
+ * The AES keys of the pay and feedback data, from the build's key setting.
+ */
+object KeyProvider {
+    fun pay_aesKey(): String = AppKeys.get("pay_aesKey")
+
+    fun feedback_aes_key(): String = AppKeys.get("feedback_aes_key")
+}
