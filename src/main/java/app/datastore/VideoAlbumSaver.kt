@@ -116,3 +116,12 @@ fun String.saveVideoToAlbum(context: Context): Boolean {
     return false
 
 }
+
+/**
+ * The album saving in the form VideoAlbumSaver.saveVideoToAlbum(path, context), as the download
+ * helpers call it.
+ */
+object VideoAlbumSaver {
+    fun saveVideoToAlbum(videoFilePath: String, context: Context): Boolean =
+        videoFilePath.saveVideoToAlbum(context)
+}
