@@ -9,9 +9,9 @@ import app.ads.AdConstants
 import app.ads.AdSdkGate
 import app.ads.SimpleInterAdHelper
 import app.config.AppConfig
-import app.datastore.AdUnlock
+import app.datastore.AdUnlockState
 import app.datastore.Logger2
-import app.datastore.SpyChecker
+import app.datastore.XposedDetector
 import app.datastore.toast
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.main.MainFragment
@@ -43,7 +43,7 @@ internal class MainUnlockAction(
                 return@launch
             }
             // Ad blocking only skips the dialog for users SpyChecker does not flag.
-            if (AdUnlock.isAdUnLock() && !SpyChecker.isSpy()) {
+            if (AdUnlockState.isAdUnLock() && !XposedDetector.isSpy()) {
                 Logger2.info("SpyCheck", "广告屏蔽开，非审核用户，不展示解锁弹窗")
                 return@launch
             }

@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.buyuser.remote
 
 import android.content.Context
-import app.datastore.SpyGuard
+import app.datastore.XposedDetector
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 
 /**
@@ -49,6 +49,6 @@ object BuyUserManager {
     fun shouldShowBuyUser(): Boolean =
         BuyUserRules.resolveBuyUserVisibility(
             buyUserVisible = buyUserVisible,
-            isSpy = SpyGuard.isSpy(),
+            isSpy = XposedDetector.isSpy(),
         )
 }

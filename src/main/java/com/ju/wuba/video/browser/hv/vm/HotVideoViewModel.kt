@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
-import utils.AlbumHelper
+import app.datastore.VideoAlbumSaver
 import app.datastore.Logger2
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
@@ -312,7 +312,7 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
             // reports the album helper's result, otherwise it reports true.
             if (cause == EndCause.COMPLETED) {
                 if (saveToAlbum) {
-                    val flag = AlbumHelper.saveVideoToAlbum(
+                    val flag = VideoAlbumSaver.saveVideoToAlbum(
                         task.file!!.absolutePath,
                         context
                     )

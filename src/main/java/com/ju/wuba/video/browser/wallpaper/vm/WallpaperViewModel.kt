@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
-import app.datastore.AlbumSaver
+import app.datastore.VideoAlbumSaver
 import app.datastore.Logger2
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause
@@ -154,7 +154,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
                 // either way.
                 if (cause == EndCause.COMPLETED) {
                     if (saveToAlbum) {
-                        val saved = AlbumSaver.saveVideoToAlbum(task.file!!.absolutePath, context)
+                        val saved = VideoAlbumSaver.saveVideoToAlbum(task.file!!.absolutePath, context)
                         callback(saved, task.file!!.absolutePath)
                     } else {
                         callback(true, task.file!!.absolutePath)
