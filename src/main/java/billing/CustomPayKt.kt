@@ -1,3 +1,5 @@
+@file:JvmName("CustomPayKt")
+
 package billing
 
 import app.billing.ApiResponse

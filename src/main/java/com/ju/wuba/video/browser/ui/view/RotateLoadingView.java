@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ju.wuba.video.browser.R$styleable;
+import com.ju.wuba.video.browser.R;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class RotateLoadingView extends View implements Runnable {
         super(context, attrs, defStyleAttr);
         // Styleable indices below are positional; reordering the attributes in the declaration
         // shifts which value each read gets.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$com.ju.wuba.video.browser.ui.view.RotateLoadingView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RotateLoadingView, defStyleAttr, 0);
         endColor = typedArray.getColor(6, Color.argb(255, 180, 180, 180));
         // Default start color is the end color at alpha 76, so the tail fades from roughly 30%
         // opacity to full.
