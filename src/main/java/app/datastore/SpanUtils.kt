@@ -15,7 +15,7 @@ fun String.appearance(
     kewWork: String,
     @StyleRes style: Int = 2131952866
 ): CharSequence {
-    return SpannableFactory.createSpannable(
+    return SpannableUtils.createSpannable(
         this,
         1,
         Pattern.compile(kewWork),
@@ -41,4 +41,19 @@ fun SpannableStringBuilder.clickable(
             ds.isUnderlineText = underline
         }
     }, start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+}
+
+/**
+ * The span helpers in the form SpanUtils.clickable(builder, ...), as the subscribe screens call
+ * them.
+ */
+object SpanUtils {
+    fun clickable(
+        builder: SpannableStringBuilder,
+        start: Int,
+        end: Int,
+        @ColorRes color: Int,
+        onClick: () -> Unit,
+        underline: Boolean = false
+    ) = builder.clickable(start, end, color, onClick, underline)
 }
