@@ -15,5 +15,7 @@ sealed class UiState {
 
     data class MainPage(val data: MainPageSelect) : UiState()
 
+    data class HotVideo(val data: MainHotBean) : UiState()
+
 
 }

@@ -6,6 +6,8 @@ import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.bean.TabItem
 import com.umeng.umzid.R
 
+object PrivacyConfig {
+
 /**
  * Next id to hand out; top-level initialisation order decides which bean gets which id.
  */
@@ -182,3 +184,4 @@ fun getMainTabs(context: Context): List<TabItem> {
  * Null when the application context is not yet set at first access.
  */
 val appPackageName = PrivacyPlayerApplication.context?.getString(R.string.app_name)
+}

@@ -5,12 +5,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.analytics.ThinkingTracker
 import com.ju.wuba.video.browser.R
+import com.ju.wuba.video.browser.bean.TabItem
 import com.ju.wuba.video.browser.browser.adapter.BrowserTabGroupView
+import com.ju.wuba.video.browser.main.MainTabGroup
 import com.ju.wuba.video.browser.ui.dialog.LockVideoResultDialog
 
 class TabClickListener(
     private val target: Any,
     private val index: Int,
+    private val item: TabItem?,
     private val kind: Int
 ) : View.OnClickListener {
 
@@ -50,6 +53,8 @@ class TabClickListener(
                 }
             }
 
+            KIND_MAIN_TAB -> (target as MainTabGroup).selectTab(index, item!!.selectedColor)
+
             else -> {
                 // Lock video dialog: index is used as the "times" value here, not as a tab index
                 val dialog = target as LockVideoResultDialog
@@ -73,5 +78,6 @@ class TabClickListener(
 
     companion object {
         const val KIND_BROWSER_TAB: Int = 0
+        const val KIND_MAIN_TAB: Int = 4
     }
 }

@@ -7,7 +7,7 @@ import app.privacy.ui.TabListObserver
 /**
  * Wraps a tab-list callback as a LiveData observer.
  */
-class FunctionObserver(function: TabListObserver) : Observer<Any?>, FunctionAdapter {
+internal class FunctionObserver(function: TabListObserver) : Observer<Any?>, FunctionAdapter {
 
     @Suppress("UNCHECKED_CAST")
     private val function: (Any?) -> Any? = function as (Any?) -> Any?

@@ -133,11 +133,11 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
 
     // ✅ 主页功能多的列表展示UI
     private val mainTopAdapter by lazy {
-        MainTopFuncAdapter(mMainViewModel.getMainTopList())
+        MainTopFuncAdapter(mMainViewModel.mainTopList)
     }
 
     private val appFuncAdapter by lazy {
-        AppFuncAdapter(mMainViewModel.getLocalFuncList())
+        AppFuncAdapter(mMainViewModel.localFuncList)
     }
 
     internal val mAdapter by lazy {
@@ -246,8 +246,8 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             // 计算列表item占用空间
             val gridLayoutTopManager = NoScrollGridLayoutManager(requireContext(), spanCount)
 
-            val spanSizeMap = SpanSizeHelper.calculateSpanSize(mMainViewModel.getLocalFuncList())
-            val spanSizeTopMap = SpanSizeHelper.calculateTopSpanSize(mMainViewModel.getMainTopList())
+            val spanSizeMap = SpanSizeHelper.calculateSpanSize(mMainViewModel.localFuncList)
+            val spanSizeTopMap = SpanSizeHelper.calculateTopSpanSize(mMainViewModel.mainTopList)
             gridLayoutTopManager.spanSizeLookup = MainFragmentInitFuncAdapterClosure1x1(spanSizeTopMap)
 
             val gridLayoutAppFuncManager = NoScrollGridLayoutManager(requireContext(), spanCount)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.widget.LinearLayout
 import com.ju.wuba.video.browser.bean.TabItem
-import listener.TabClickListener
+import app.ui.click.TabClickListener
 import app.privacy.ui.MainTabView
 
 class MainTabGroup : LinearLayout {

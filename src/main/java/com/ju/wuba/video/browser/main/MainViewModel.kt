@@ -21,9 +21,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     val wallpaperModeState = MutableStateFlow(isBuyU())
 
-    val localFuncList = PrivacyConfig.getLocalPrivacyFuncList()
+    val localFuncList = PrivacyConfig.localPrivacyFuncList
 
-    val mainTopList = PrivacyConfig.getPrivacyMainTopList()
+    val mainTopList = PrivacyConfig.privacyMainTopList
 
     /**
      * The repository is built on first feedback check only, and reused afterwards.

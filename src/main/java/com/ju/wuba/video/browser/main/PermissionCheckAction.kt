@@ -1,6 +1,6 @@
 package com.ju.wuba.video.browser.main
 
-import app.datastore.checkManageExternalPermission
+import app.media.DialogHolder
 
 import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
 
@@ -12,7 +12,7 @@ class PermissionCheckAction(
     override fun invoke() {
         // The dialog's context is used, so it must still be attached; requireContext throws
         // otherwise.
-        checkManageExternalPermission(
+        DialogHolder.checkManageExternalPermission(
             dialog.requireContext(),
             PermissionGrantedAction(fragment),
             PermissionNoOpAction,
