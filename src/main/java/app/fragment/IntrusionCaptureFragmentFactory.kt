@@ -3,7 +3,7 @@ package app.fragment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ju.wuba.video.browser.capture.IntrusionCaptureFragment
-import app.factory.FragmentFactory
+import app.fragment.FragmentFactory
 
 class IntrusionCaptureFragmentFactory : FragmentFactory {
 

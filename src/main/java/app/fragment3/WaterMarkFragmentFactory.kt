@@ -2,7 +2,7 @@ package app.fragment3
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.fragments.FragmentFactory
+import app.fragment.FragmentFactory
 import com.renbera.videowatermark.ui.VideoAddWaterMarkFragment
 
 /**

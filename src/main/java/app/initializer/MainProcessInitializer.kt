@@ -47,11 +47,11 @@ import app.media.MediaHelper
 import app.fragment.FragmentCaptureManager
 import app.fragment.FragmentFactory
 import app.fragment.FragmentRegistry
-import app.theme.GradientDirection
-import app.theme.GradientStyle
-import app.theme.ShapeType
-import app.theme.ThemeGradientBuilder
-import app.theme.ThemeManager
+import app.theme.drawable.GradientBuilder
+import app.theme.drawable.ThemeDrawables
+import gradient.GradientAngle
+import gradient.GradientShape
+import gradient.GradientType
 import app.sdk.SdkInitializer
 import app.album.AlbumCutoutManager
 import app.cutout.CutoutUploader
@@ -228,8 +228,8 @@ class MainProcessInitializer : AppInitializer() {
         }
 
         fun initModuleTheme(appContext: Context) {
-            ThemeManager.initGradient(
-                ThemeGradientBuilder()
+            ThemeDrawables.initGradient(
+                GradientBuilder()
                     .setSold(ContextCompat.getColor(appContext, R.color.colorPrimary))
                     .setColors(
                         ContextCompat.getColor(appContext, R.color.colorPrimary),
@@ -237,14 +237,14 @@ class MainProcessInitializer : AppInitializer() {
                     )
                     .setThemeResource(
                         ThemeResource(
-                            gradientDirection = GradientDirection.LEFT_TO_RIGHT,
-                            shapeType = ShapeType.RECTANGLE,
-                            gradientStyle = GradientStyle.LINEAR,
+                            angle = GradientAngle.LEFT_TO_RIGHT,
+                            shape = GradientShape.RECTANGLE,
+                            gradientType = GradientType.LINEAR,
                             cornerRadius = 24f
                         )
                     )
             )
-            ThemeManager.initSolid(ContextCompat.getColor(appContext, R.color.colorPrimaryTag))
+            ThemeDrawables.initSolid(ContextCompat.getColor(appContext, R.color.colorPrimaryTag))
         }
 
         fun initAndroidCnOAID(appContext: Application) {

@@ -173,10 +173,10 @@ fun getMainTabs(context: Context): List<TabItem> {
     val str =
         context.getString(if (ChannelConfig.isVivoChannelNative()) R.string.video_browser_vivo else R.string.video_browser)
     return listOf(
-        TabItem("播放器", R.drawable.ic_main_tab_1, textColor = "#FFFFFFFF", funcType = 13),
-        TabItem("浏览器", R.drawable.ic_main_tab_2, textColor = "#FFFFFFFF", funcType = 22),
-        TabItem(str, R.drawable.ic_main_tab_3, textColor = "#FFFFFFFF", funcType = 0),
-        TabItem("我的", R.drawable.ic_main_tab_4, textColor = "#FFFFFFFF", funcType = 14)
+        TabItem("播放器", R.drawable.ic_main_tab_1, selectedColor = "#FFFFFFFF", funcType = 13),
+        TabItem("浏览器", R.drawable.ic_main_tab_2, selectedColor = "#FFFFFFFF", funcType = 22),
+        TabItem(str, R.drawable.ic_main_tab_3, selectedColor = "#FFFFFFFF", funcType = 0),
+        TabItem("我的", R.drawable.ic_main_tab_4, selectedColor = "#FFFFFFFF", funcType = 14)
     )
 }
 

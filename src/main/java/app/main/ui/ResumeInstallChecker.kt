@@ -20,7 +20,7 @@ class ResumeInstallChecker(private val fragment: MainFragment) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // photoFile is set only when an install was held back for missing permission.
                 if (fragment.photoFile != null) { // 检测是否有未安装
-                    val context = PrivacyPlayerApplication.getContext()!!
+                    val context = PrivacyPlayerApplication.context!!
                     val packageManager = context.packageManager
                     val canInstall = packageManager.canRequestPackageInstalls()
                     if (canInstall) {

@@ -17,10 +17,10 @@ class ShowGalroNexDownloadAction(private val bean : GalroNexBean,private val fra
         val dialog = GalroNexDownloadBottomSheetDialog.newInstance(bean, "信息流")
         // On Android 8.0 and above, installing needs the unknown-sources permission; older
         // versions install directly.
-        dialog.setOnApkDownloadComplete { apkPath ->
+        dialog.onApkDownloadComplete = { apkPath ->
             val apkFile = File(apkPath)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 为8.0以上
-                val packageManager = PrivacyPlayerApplication.getContext()?.packageManager!!
+                val packageManager = PrivacyPlayerApplication.context?.packageManager!!
                 val canInstall = packageManager.canRequestPackageInstalls()
                 if (!canInstall) {
                     // The APK is stored on the fragment so ResumeInstallChecker can install it
@@ -28,7 +28,7 @@ class ShowGalroNexDownloadAction(private val bean : GalroNexBean,private val fra
                     fragment.photoFile = apkFile
                     val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                     // Opens the settings page for this app's own package.
-                    intent.data = Uri.parse("package:${PrivacyPlayerApplication.getContext()?.packageName ?: null}")
+                    intent.data = Uri.parse("package:${PrivacyPlayerApplication.context?.packageName ?: null}")
                     fragment.resultLauncher.launch(intent)
                 } else {
                     dialog.safeInstallApk(apkFile)

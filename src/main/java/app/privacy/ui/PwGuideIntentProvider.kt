@@ -9,5 +9,5 @@ internal class PwGuideIntentProvider(private val fragment: MainFragment) : () ->
     /**
      * requireContext throws if the fragment is detached when the intent is built.
      */
-    override fun invoke(): Intent = PwGuideActivity.factory.newIntent(fragment.requireContext())
+    override fun invoke(): Intent = PwGuideActivity.newIntent(fragment.requireContext())
 }

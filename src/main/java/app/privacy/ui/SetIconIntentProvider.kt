@@ -9,5 +9,5 @@ internal class SetIconIntentProvider(private val fragment: MainFragment) : () ->
     /**
      * Throws if the fragment has no context when invoked.
      */
-    override fun invoke(): Intent = SetIconActivity.factory.newIntent(fragment.requireContext())
+    override fun invoke(): Intent = SetIconActivity.newIntent(fragment.requireContext())
 }

@@ -1,7 +1,7 @@
 package app.privacy.ui
 
 import android.view.View
-import app.privacy.MainFunction
+import app.privacy.MainFunctionBean
 import app.ui.OnItemClickListener
 import com.ju.wuba.video.browser.main.MainFragment
 
@@ -10,7 +10,7 @@ class TopFunctionClickListener(private val fragment: MainFragment): OnItemClickL
     /**
      * Only the item's function type is passed on; view and position are not used.
      */
-    override fun onItemClick(view: View, position: Int, data: MainFunction) {
+    override fun onItemClick(view: View, position: Int, data: MainFunctionBean) {
         fragment.startTopFunction(data.funcType)
     }
 }

@@ -9,10 +9,10 @@ import app.datastore.toast
 internal class UnlockResultHandler(
     private val fragment: MainFragment,
     private val intentFactory: () -> Intent
-) : (Boolean) -> Unit {
+) : (Boolean?) -> Unit {
     
-    override fun invoke(success: Boolean) {
-        if (success) {
+    override fun invoke(success: Boolean?) {
+        if (success == true) {
             // The success toast is skipped when the application context is null.
             PrivacyPlayerApplication.context?.let { fragment.showUnlockSuccessToast(it) }
         } else {

@@ -43,7 +43,7 @@ internal class WallpaperCommandCollector(
                 // ignored.
                 if (value is UiState.Refresh && value.isRefresh) {
                     fragment.wallpaperViewModel.dispatch(
-                        WallpaperViewAction.WallpaperRefreshAction
+                        WallpaperViewAction.RefreshWallpaperState
                     )
                 }
             }

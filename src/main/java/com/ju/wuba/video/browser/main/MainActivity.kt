@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.main
 import app.ads.AdConstants
 import app.ads.AdSdkGate
 import app.ads.MultiInterAdHelper
-import ads.NativeAdLoader
+import app.ads.FeedAdLoader
 import app.analytics.ThinkingTracker
 import android.content.Context
 import android.content.Intent
@@ -41,9 +41,9 @@ import com.ju.wuba.video.browser.ui.pw.PwGuideFragment
 import app.config.AppConfig
 import app.config.isVipFlow
 import app.util3.autoRegisterEventBus
-import events.SubscribeSuccessEvent
-import freevip.FreeVipEntry
-import interad.InterAdManager
+import subscribe.SubscribeSuccessEvent
+import app.launch.VipEntryLauncher
+import ads.pangle.InterstitialAdLoader
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -53,14 +53,14 @@ import app.initializer.StageLogger
 import app.privacy.ui.BackAdLauncher
 import app.privacy.ui.FreeVipCoroutine
 import app.privacy.ui.FreeVipDialogRefreshJob
-import mainkit.MainInterAdFinishCallback
-import mainkit.MainInterAdLaunchJob
+import app.privacy.ui.InterAdShownAction
 import app.privacy.ui.MainInterAdRequest
-import mainkit.MainInterAdResultCallback
-import mainkit.GalroNexResultCallback
-import mainkit.MultiInterAdFinalCallback
+import app.privacy.ui.MainInterAdCallback
+import app.privacy.ui.MultiTargetCallback
+import app.privacy.ui.MultiInterAdTrigger
 import app.privacy.ui.TabListObserver
-import mainkit.TabSelectedCallback
+import app.privacy.ui.TabSelectHandler
+import app.privacy.ui.NewUserDialogAction
 import app.privacy.ui.TargetClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -113,7 +113,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
                     AdConstants.SECOND_MAIN_INTERACT,
                     AdConstants.THIRD_MAIN_INTERACT
                 ),
-                MultiInterAdFinalCallback(this@MainActivity)
+                MultiInterAdTrigger(this@MainActivity)
             )
         }
 
@@ -145,12 +145,12 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
             val bean = AppConfig.galroNexRewardList.randomOrNull(Random)
             val options = ActivityOptionsCompat.makeCustomAnimation(this@MainActivity, R.anim.mock_interact_enter, R.anim.mock_interact_exit)
             this@MainActivity.startForResult(
-                MockInteractActivity.newIntent(this@MainActivity, bean),
+                MockInteractActivity.newIntent(this@MainActivity, bean!!),
                 options,
-                GalroNexResultCallback(this@MainActivity, 0)
+                MultiTargetCallback(this@MainActivity, 0)
             )
         } else {
-            val request = MainInterAdRequest(this@MainActivity)
+            val request = NewUserDialogAction(this@MainActivity)
             lifecycleScope.launch(block = MainInterAdLaunchJob(this@MainActivity, request))
         }
 
@@ -170,7 +170,7 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         // 1 shows the redeem dialog at once, and the default -1 from a plain launch does neither.
         // newInstanceFromShortCut defaults to 0.
         if (fromSource == 0) {
-            if (!FreeVipEntry.shouldExposeFreeVipEntry()) {
+            if (!VipEntryLauncher.shouldExposeFreeVipEntry()) {
                 Logger2.debug("LOG_SHORTCUT", "Skip free vip flow because the entry is disabled")
             } else {
                 lifecycleScope.launch { FreeVipCoroutine(this@MainActivity) }
@@ -278,10 +278,10 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
             // Only function types 3, 4, 9 and 10 preload a native ad. Other types load nothing,
             // and nothing at all loads while ads are disabled.
             when (item.funcType) {
-                3 -> NativeAdLoader.loadNativeAd(AdConstants.PLAY_LIST_NATIVE)
-                4 -> NativeAdLoader.loadNativeAd(AdConstants.VIDEO_COMPRESS_NATIVE)
-                9 -> NativeAdLoader.loadNativeAd(AdConstants.RESOURCE_CAPTURE_NATIVE)
-                10 -> NativeAdLoader.loadNativeAd(AdConstants.INTRUSION_CAPTURE_NATIVE)
+                3 -> FeedAdLoader.loadNativeAd(AdConstants.PLAY_LIST_NATIVE)
+                4 -> FeedAdLoader.loadNativeAd(AdConstants.VIDEO_COMPRESS_NATIVE)
+                9 -> FeedAdLoader.loadNativeAd(AdConstants.RESOURCE_CAPTURE_NATIVE)
+                10 -> FeedAdLoader.loadNativeAd(AdConstants.INTRUSION_CAPTURE_NATIVE)
             }
         }
     }
@@ -333,32 +333,32 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         binding?.vpMain?.isUserInputEnabled = false
         binding?.vpMain?.offscreenPageLimit = 1
         binding?.vpMain?.adapter = MainActivitySetupBottomNavClosure(this, fragments)
-        binding?.mainTabGroup?.setOnTabSelectedListener(TabSelectedCallback(this))
+        binding?.mainTabGroup?.setOnTabSelectedListener(TabSelectHandler(this))
         binding?.vpMain?.registerOnPageChangeCallback(MainActivitySetupBottomNavClosure3(this, tabs))
     }
 
     /**
      * 主页插屏广告，只展示一次
      */
-    internal fun showMainInterAd(loadFirst: Boolean, timeout: Long, onFinish: (Int) -> Unit) {
+    internal fun showMainInterAd(loadFirst: Boolean, timeout: Long, onFinish: (Boolean) -> Unit) {
         // Runs only once per activity instance: the flag is set before the ad request, so a second
         // call while the first ad is still loading or showing finds it true and does nothing.
         // Because get and set are two separate steps, two threads calling at once could both pass
         // the check.
         if (!mainInterAdShown.get()) {
             mainInterAdShown.set(true)
-            val finishCallback = MainInterAdFinishCallback(onFinish)
-            val resultCallback = MainInterAdResultCallback(this, onFinish)
+            val finishCallback = InterAdShownAction(onFinish)
+            val resultCallback = MainInterAdCallback(this, onFinish)
             if (loadFirst) {
-                InterAdManager.loadAndShow(
+                InterstitialAdLoader.loadAndShow(
                     this,
                     AdConstants.MAIN_INTERACT,
                     timeout,
-                    onAdFinish = finishCallback,
-                    onAdResult = resultCallback
+                    onShown = finishCallback,
+                    onResult = resultCallback
                 )
             } else {
-                InterAdManager.showLoaded(this, AdConstants.MAIN_INTERACT, finishCallback, resultCallback)
+                InterstitialAdLoader.showLoaded(this, AdConstants.MAIN_INTERACT, finishCallback, resultCallback)
             }
         }
     }

@@ -1,37 +1,35 @@
 package com.ju.wuba.video.browser.main
 
-import actions.AppFuncClickListener
+import app.privacy.ui.AppFuncClickListener
 import app.privacy.ui.BrowserClickAction
+import app.privacy.ui.RewardFailCallback
+import app.privacy.ui.RewardUnlockCallback
+import app.privacy.ui.WallpaperSortComparator
 import app.privacy.ui.EmptyAction
 import app.privacy.ui.ExtractLinkClickListener
-import app.privacy.ui.HotVideoLoadCoroutine
-import actions.InterAdUnlockCallback
+import app.privacy.ui.hotVideoLoadCoroutine
 import app.privacy.ui.LockAdUnlockAction
 import app.privacy.ui.LockCountJob
 import app.privacy.ui.LockDialogCoroutine
-import actions.LockResultDismissAction
+import app.privacy.ui.LockDialogDismissAction
 import app.privacy.ui.MainBindingInitializer
 import app.privacy.ui.MainFragmentCallbacks
-import actions.MainInitCoroutine
-import app.privacy.ui.GalroNexNativeCoroutine
+import app.privacy.ui.MainAdInfoLoader
+import app.privacy.ui.showGalroNexNative
 import app.privacy.ui.NoOpAction
-import actions.NoOpAdCallback
-import actions.NoPayUnlockCallback
+import app.privacy.ui.UnlockResultHandler
 import app.privacy.ui.OpenTubeAction
 import app.privacy.ui.PrivacyPicIntentProvider
 import app.privacy.ui.PrivacyVideoIntentProvider
 import app.privacy.ui.PwGuideIntentProvider
-import app.privacy.ui.ReverseAdUnlockJob
-import actions.RewardFailCallback
-import actions.RewardUnlockCallback
+import app.privacy.ui.reverseAdUnlock
 import app.privacy.ui.SearchClickAction
 import app.privacy.ui.SetIconIntentProvider
-import actions.SubscribeAdUnlockAction
-import actions.SubscribeSuccessAction
+import app.privacy.ui.MainUnlockAction
+import app.privacy.ui.MainStartActivityAction
 import app.privacy.ui.TopFunctionClickListener
 import app.privacy.ui.WallpaperCommandCollector
 import app.privacy.ui.WallpaperCommandCoroutine
-import actions.WallpaperSortComparator
 import app.privacy.ui.WallpaperStateCollector
 import app.ads.AdConstants
 import app.ads.AdNativeCarouselController
@@ -96,12 +94,13 @@ import layout.SpanSizeHelper
 import navigation.HostNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tasks.FragmentRunnable
-import threading.Handlers
+import app.feedback.input.ActionRunnable
+import app.media.AndroidHandlers
 import app.util3.getDp
-import viewext.setOnSingleClickListener
-import wallpapercommand.WallpaperCommandResponse
-import wallpaperintent.WallpaperViewAction
+import app.util3.setOnSingleClickListener
+import wallpaper.category.WallpaperCategoryWithData
+import com.ju.wuba.video.browser.wallpaper.data.WallpaperResourceData
+import app.wallpaper.WallpaperViewAction
 import java.io.File
 
 class MainFragment : BaseFragment<FragmentMainNewBinding>() {
@@ -264,7 +263,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
 
         // The list load is dispatched before the collectors start. Because the coroutines start
         // only after init returns, the collectors still see the resulting state.
-        wallpaperViewModel.dispatch(WallpaperViewAction.LoadList)
+        wallpaperViewModel.dispatch(WallpaperViewAction.FetchWallpaper)
 
         val state = Lifecycle.State.RESUMED
         // Main.immediate runs the collector at once when already on the main thread. The RESUMED
@@ -275,14 +274,14 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
 
         lifecycleScope.launch { WallpaperStateCollector(this@MainFragment).collect() }
 
-        lifecycleScope.launch(block = HotVideoLoadCoroutine(this@MainFragment))
+        lifecycleScope.launch { hotVideoLoadCoroutine() }
 
         // The mock native frame is hidden unless the SDK gate allows mock ads. Even when it is
         // shown, the channel check below may hide it again.
         if (!AdSdkGate.shouldShowMockAds()) {
             binding?.galroNexNativeFrame?.gone()
         } else {
-            lifecycleScope.launch(block = GalroNexNativeCoroutine(this@MainFragment))
+            lifecycleScope.launch { showGalroNexNative() }
         }
 
         // Exactly one of the two extract entries is visible. The listeners pass 0 for the top
@@ -319,16 +318,16 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
         // The carousel interval and on/off switch are read from the ad config once, when the view
         // is created. Later config changes need a new view.
         carouselAds = AdNativeCarouselController(
-            activity = requireActivity(),
-            adInfo = AdConstants.MAIN_INFO,
-            adFrame = binding?.adFrame,
-            adFrameTop = binding?.adFrameTop,
-            carouselInterval = AppConfig.adControl.carouselInterval,
-            isCarousel = AppConfig.adControl.nativeCarousel,
-            scene = "首页信息流",
+            act = requireActivity(),
+            adSlotId = AdConstants.MAIN_INFO,
+            container = binding?.adFrame,
+            containerTop = binding?.adFrameTop,
+            interval = AppConfig.adControl.carouselInterval,
+            count = AppConfig.adControl.nativeCarousel,
+            sceneTag = "首页信息流",
         )
 
-        lifecycleScope.launch(block = MainInitCoroutine(this@MainFragment))
+        lifecycleScope.launch { MainAdInfoLoader(this@MainFragment).run() }
 
         lifecycleScope.launch {
             // VIP state is collected for the life of the fragment. A newer value cancels the
@@ -373,10 +372,10 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     }
 
     // 排序后取前3个推荐素材
-    internal fun getWallpaperCommandList(data: WallpaperCommandResponse): List<WallpaperResult> {
+    internal fun getWallpaperCommandList(data: WallpaperCategoryWithData): List<WallpaperResourceData> {
         // The response list is copied first, so sorting never touches the list held by the
         // response.
-        val list = ArrayList<WallpaperResult>()
+        val list = ArrayList<WallpaperResourceData>()
         list.addAll(data.wallpaperList)
         // The items are sorted by the comparator, then at most the first three are kept. With two
         // items, both are returned; with an empty list, the result is empty.
@@ -392,22 +391,22 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
         lifecycleScope.launch { WallpaperCommandCoroutine(this@MainFragment, result) }
     }
 
-    internal fun handleNoPayUnlock(block: () -> Unit) {
+    internal fun handleNoPayUnlock(block: () -> Intent) {
         // The loading step is posted only while the fragment is attached, its state is not yet
         // saved, and the dialog is not already shown. Showing a dialog after state is saved would
         // throw, and showing it twice would add it twice. The ad load below runs in every case.
         if (isAdded && !isStateSaved && !loadingDialog.isAdded) {
-            Handlers.main().post(FragmentRunnable(this, 1))
+            AndroidHandlers.main().post(ActionRunnable(this, 1))
         }
-        adHelper.loadRewardOrInterAdCallback(NoPayUnlockCallback(this, block))
+        adHelper.loadRewardOrInterAdCallback(UnlockResultHandler(this, block))
     }
 
-    internal fun handleStrongAdUnlock(block: () -> Unit) {
+    internal fun handleStrongAdUnlock(block: () -> Intent) {
         // The dialog is shown before either ad path starts, so both paths run behind the loading
         // dialog. Their callbacks receive this fragment, so they can dismiss it.
         loadingDialog.show(childFragmentManager, "loading")
         if (AppConfig.adControl.isInsertRelease) {
-            unlockAdHelper.loadInterAdCallback(InterAdUnlockCallback(this, block))
+            unlockAdHelper.loadInterAdCallback(UnlockResultHandler(this, block))
         } else {
             // Used when insert release is off: a rewarded ad for the unlock with a 6300 ms limit.
             // The close callback does nothing, so only reward or failure moves the flow on.
@@ -415,14 +414,14 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
                 requireActivity(),
                 AdConstants.UNLOCK_FUN_VIDEO,
                 6300L,
-                onReward = RewardUnlockCallback(this, block),
-                onFail = RewardFailCallback(this),
-                onClose = NoOpAdCallback,
+                onFinish = RewardUnlockCallback(this, block),
+                onFailed = RewardFailCallback(this),
+                onAdShow = NoOpAction,
             ).startLoad()
         }
     }
 
-    internal fun handleSubOrAdUnlock(entrance: String, newLockEntrance: String, block: () -> Unit) {
+    internal fun handleSubOrAdUnlock(entrance: String, newLockEntrance: String, block: () -> Intent) {
         // 入口名对应的锁定名称
         val lockName = when (entrance) {
             "播放器加密" -> "播放器加密"
@@ -431,19 +430,19 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             "图标替换" -> "伪装计算器"
             else -> "影视库"
         }
-        val onSubscribed = SubscribeSuccessAction(this, block)
-        val onAdUnlock = SubscribeAdUnlockAction(this, lockName, newLockEntrance, block)
+        val onSubscribed = MainStartActivityAction(this, block)
+        val onAdUnlock = MainUnlockAction(this, lockName, newLockEntrance, block)
         // The subscription flow starts only while the fragment is attached. If it is detached,
         // neither callback ever runs and the block is dropped.
         if (isAdded) {
-            startUserClickSubscription(entrance, onSuccess = onSubscribed, onAdUnlock = onAdUnlock)
+            startUserClickSubscription(entrance, success = onSubscribed, fail = onAdUnlock)
         }
     }
 
     internal fun showLockVideoResultDialog(startTime: Long, entrance: String, count: Int) {
         val dialog = LockVideoResultDialog.newInstance(entrance, count)
-        dialog.setOnDismiss(LockResultDismissAction(dialog))
-        dialog.setLockAd(LockAdUnlockAction(count, startTime, this, dialog, entrance))
+        dialog.onDismiss = LockDialogDismissAction(dialog)
+        dialog.lockAd = LockAdUnlockAction(count, startTime, this, dialog, entrance)
         dialog.show(childFragmentManager, "lock_video_result")
     }
 
@@ -452,7 +451,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     }
 
     internal fun showReverseAdUnlock() {
-        lifecycleScope.launch(block = ReverseAdUnlockJob(this))
+        lifecycleScope.launch { reverseAdUnlock(this@MainFragment) }
     }
 
     internal fun showUnlockSuccessToast(context: Context) {

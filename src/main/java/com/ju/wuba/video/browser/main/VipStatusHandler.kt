@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.main
 
 import app.config.AppConfig
 import app.datastore.Logger2
-import vip.VipManager
+import app.video.browser.AppEnv
 
 class VipStatusHandler(
     private val activity: MainActivity
@@ -14,7 +14,7 @@ class VipStatusHandler(
         if (isVip) {
             AppConfig.setVideoTabClick(true)
             AppConfig.setPicTabClick(true)
-            VipManager.initVipStatus(isVip)
+            AppEnv.initVipStatus(isVip)
         }
         // Runs for both values, so the tutorial entrance follows every change.
         activity.updateTutorialEntrance(isVip)

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.ui.view.GradientImageView
-import listener.AdRequestInfo
 import listener.ItemClickAction
 import listener.SubFunctionClickAction
-import app.privacy.MainFunction
+import app.privacy.MainFunctionBean
+import app.ui.OnItemClickListener
 
-class AppFuncAdapter(val data: List<MainFunction>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AppFuncAdapter(val data: List<MainFunctionBean>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    private var clickListener: AdRequestInfo? = null
+    internal var clickListener: OnItemClickListener? = null
 
     override fun getItemCount(): Int {
         return data.size
@@ -308,7 +308,7 @@ class AppFuncAdapter(val data: List<MainFunction>) : RecyclerView.Adapter<Recycl
         return WidgetViewHolder(contentView as ViewGroup)
     }
 
-    fun setOnClickListener(listener: AdRequestInfo?) {
+    fun setOnClickListener(listener: OnItemClickListener?) {
         clickListener = listener
     }
 

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.privacy.MainFunction
+import app.privacy.MainFunctionBean
+import app.ui.OnItemClickListener
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.ui.view.GradientImageView
-import listener.AdRequestInfo
 import listener.FunctionClickListener
 import action.ConfirmClickListener
 
@@ -20,10 +20,10 @@ import action.ConfirmClickListener
  * also notify the adapter; otherwise getItemCount and the bound rows fall out of step and a bind
  * can index past the end.
  */
-class MainTopFuncAdapter(val data: MutableList<MainFunction>) :
+class MainTopFuncAdapter(val data: MutableList<MainFunctionBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var clickListener: AdRequestInfo? = null
+    internal var clickListener: OnItemClickListener? = null
     override fun getItemCount(): Int {
         return data.size
     }
@@ -489,7 +489,7 @@ class MainTopFuncAdapter(val data: MutableList<MainFunction>) :
      * Only stores the listener for later use. Calling it again replaces the previous one, since
      * just one is held.
      */
-    fun setOnClickListener(listener: AdRequestInfo) {
+    fun setOnClickListener(listener: OnItemClickListener) {
         clickListener = listener
     }
 

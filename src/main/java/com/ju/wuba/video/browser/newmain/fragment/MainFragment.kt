@@ -34,18 +34,17 @@ import app.main.ui.OpenGalroNexInfoAction
 import app.main.ui.ResumeInstallChecker
 import app.main.ui.ShowGalroNexDownloadAction
 import app.main.ui.SubscribeClickListener
-import app.privacy.MainFuncRepository
-import app.privacy.MainFunction
+import app.privacy.MainFunctionBean
+import app.privacy.localPrivacyFuncList
+import app.ui.OnItemClickListener
 
-import e8.HostRouter
+import navigation.HostNavigator
 
 import kotlin.random.Random
 
 import kotlinx.coroutines.launch
 
-import la.FuncClickListener
-
-import ma.SpanSizeCalculator
+import layout.SpanSizeHelper
 
 class MainFragment : BaseFragment<FragmentNewMainBinding>() {
 
@@ -53,7 +52,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
 
     //延迟初始化需要时才会创建对象
     private val adapter: AppFuncAdapter by lazy {
-        AppFuncAdapter(funcList = MainFuncRepository.localFuncList)
+        AppFuncAdapter(data = localPrivacyFuncList)
     }
 
     //用于处理 Activity 结果的启动器
@@ -83,10 +82,10 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
                 val galroNex = AppConfig.galroNexRewardList.randomOrNull(Random)
                 binding?.galroNexNativeFrame?.apply {
                     visible()
-                    setMockBean(galroNex)
-                    setOnCloseClick (HideGalroNexAction(this))
-                    setOnDownloadClick (ShowGalroNexDownloadAction(galroNex,this@MainFragment))
-                    setOnInfoClick (OpenGalroNexInfoAction(this@MainFragment))
+                    mockBean = galroNex
+                    onCloseClick = HideGalroNexAction(this)
+                    onDownloadClick = ShowGalroNexDownloadAction(galroNex!!,this@MainFragment)
+                    onInfoClick = OpenGalroNexInfoAction(this@MainFragment)
                 }
             }
         }
@@ -107,7 +106,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
         rvList.setHasFixedSize(true)
         
         //初始化span大小计算
-        val cale = SpanSizeCalculator.calculateSpanSize(MainFuncRepository.localFuncList)
+        val cale = SpanSizeHelper.calculateSpanSize(localPrivacyFuncList)
         lm.spanSizeLookup = object:GridLayoutManager.SpanSizeLookup(){
             override fun getSpanSize(position: Int): Int {
                 // Positions the calculator has no entry for take all 6 spans, so unknown items
@@ -116,27 +115,27 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
             }
         }
         //按钮监听
-        adapter.setOnClickListener(object: FuncClickListener {
-            override fun onItemClick(view: View, position: Int, data: MainFunction) {
+        adapter.setOnClickListener(object: OnItemClickListener {
+            override fun onItemClick(view: View, position: Int, data: MainFunctionBean) {
                 // funcType values are matched as raw integers; any type not listed here is
                 // silently ignored on click.
                 when(data.funcType){
 
 
                     17 -> {//解析视频
-                        HostRouter.startHostActivity(requireContext(), "VideoM3U8ParserFragment")
+                        HostNavigator.startHostActivity(requireContext(), "VideoM3U8ParserFragment")
                     }
                     16 -> {//弹幕
-                        HostRouter.startHostActivity(requireContext(), "DanmakuEditFragment")
+                        HostNavigator.startHostActivity(requireContext(), "DanmakuEditFragment")
                     }
                     18 -> {//添加水印
-                        HostRouter.startHostActivity(requireContext(), "VideoAddWaterMarkFragment")
+                        HostNavigator.startHostActivity(requireContext(), "VideoAddWaterMarkFragment")
                     }
                     20 ->{//VR播放器
-                        HostRouter.startHostActivity(requireContext(), "BraveDorFragment")
+                        HostNavigator.startHostActivity(requireContext(), "BraveDorFragment")
                     }
                     15 ->{//格式转换
-                        HostRouter.startHostActivity(requireContext(), "ConversionFragment")
+                        HostNavigator.startHostActivity(requireContext(), "ConversionFragment")
                     }
 
 
@@ -154,7 +153,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
                     // Types 3, 4 and 10 pass "entrance_main" = true so the target screen knows it
                     // was opened from this page.
                     3->{
-                        HostRouter.startHostActivity(
+                        HostNavigator.startHostActivity(
                             context = requireContext(),
                             fragmentSimpleName = "PlaylistFragment",
                             bundle = Bundle().apply {
@@ -166,7 +165,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
                         )
                     }
                     4->{
-                        HostRouter.startHostActivity(
+                        HostNavigator.startHostActivity(
                             context = requireContext(),
                             fragmentSimpleName = "VideoCompressFragment",
                             bundle = Bundle().apply {
@@ -178,7 +177,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
                         )
                     }
                     6->{
-                        HostRouter.startHostActivity(
+                        HostNavigator.startHostActivity(
                             context = requireContext(),
                             fragmentSimpleName = "PuzzleListFragment",
                             bundle = Bundle().apply {
@@ -205,7 +204,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
                     }
                     10->{
                         //捕获
-                        HostRouter.startHostActivity(
+                        HostNavigator.startHostActivity(
                             context = requireContext(),
                             fragmentSimpleName = "IntrusionCaptureFragment",
                             bundle = Bundle().apply {
@@ -221,7 +220,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
                     }
                     9->{
                         //资源截取
-                        HostRouter.startHostActivity(
+                        HostNavigator.startHostActivity(
                             context = requireContext(),
                             fragmentSimpleName = "ResourceTailoringFragment",
                             bundle = Bundle().apply {
@@ -232,7 +231,7 @@ class MainFragment : BaseFragment<FragmentNewMainBinding>() {
                     }
                     8 ->{
                         startActivity(
-                            LocalVideoActivity.newInstance(activity = requireContext())
+                            LocalVideoActivity.newInstance(context = requireContext())
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.bean.SettingFlag
 import app.config.AppConfig
 import app.datastore.toast
-import app.initializer.AppInitializer
+import app.initializer.AdActivityManager
 import app.subscribe.ViewClickHandler
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
@@ -84,7 +84,7 @@ class NormalWebActivity : BaseBindActivity<ActivityWebviewBinding>() {
             if (mClickPolicy) {
                 AppConfig.clickUserPolicy = true
                 AppConfig.refreshUser = true
-                AppInitializer.refreshNormalConfigurationUser()
+                AdActivityManager.refreshNormalConfigurationUser()
                 EventBus.getDefault().post(SettingFlag(mFromSetting))
             }
             finish()
@@ -109,7 +109,7 @@ class NormalWebActivity : BaseBindActivity<ActivityWebviewBinding>() {
          */
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            PrivacyPlayerApplication.getContext()?.let { ctx ->
+            PrivacyPlayerApplication.context?.let { ctx ->
                 toast(ctx, ctx.getString(R.string.web_error))
             }
         }

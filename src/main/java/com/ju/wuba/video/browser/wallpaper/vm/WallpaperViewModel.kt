@@ -12,7 +12,7 @@ import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.u.imageUrlFix
 import com.ju.wuba.video.browser.u.screenHeight
 import com.ju.wuba.video.browser.u.screenWidth
-import fc.WallpaperViewAction
+import app.wallpaper.WallpaperViewAction
 import media.database.MediaDatabase
 import hc.WallpaperFetcher
 import wallpaper.category.WallpaperCategoryWithData
