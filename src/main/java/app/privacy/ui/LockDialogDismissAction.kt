@@ -1,7 +1,7 @@
 package app.privacy.ui
 
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.LOCK_VIDEO_DISMISS_PROCESS_INTERACT
+import app.ads.AdConstants.LOCK_VIDEO_DISMISS_PROCESS_INTERACT
 import app.ads.SimpleInterAdHelper
 import app.datastore.Logger2
 import com.ju.wuba.video.browser.ui.dialog.LockVideoResultDialog

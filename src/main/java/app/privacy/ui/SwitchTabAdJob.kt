@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /* 切换tab的插屏广告 */
-private suspend fun MainActivity.switchTabAdRequest(onComplete: (suspend () -> Unit)? = null) {
+internal suspend fun MainActivity.switchTabAdRequest(onComplete: (suspend () -> Unit)? = null) {
     val canLoad = canLoadAd(AdType.InterAd)
     if (!canLoad) {
         onComplete?.invoke()
@@ -35,9 +35,9 @@ private suspend fun MainActivity.switchTabAdRequest(onComplete: (suspend () -> U
     save(timeMainTabAdShow, System.currentTimeMillis())
     InterstitialAdLoader.loadAndShow(
         activity = this@switchTabAdRequest,
-        adKey = AdConstants.MAIN_TAB_INTERACT,
-        loadTimeout = 2500L,
-        onComplete = {
+        adIndex = AdConstants.MAIN_TAB_INTERACT,
+        timeoutMillis = 2500L,
+        onResult = {
             onComplete?.let { callback ->
                 lifecycleScope.launch {
                     // The callback is suspend, so it is run in lifecycleScope from the loader's

@@ -12,7 +12,7 @@ class TabSelectHandler(private val me: MainActivity) : Function2<Int, TabItem, U
         me.binding?.vpMain?.setCurrentItem(position, false)
         me.uploadThinkEvent(tabItem)
         me.lifecycleScope.launch {
-            switchTabAdJob(me)
+            me.switchTabAdRequest()
         }
         me.initNativeAd(tabItem)
     }

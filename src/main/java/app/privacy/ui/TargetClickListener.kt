@@ -16,7 +16,7 @@ class TargetClickListener(val activity: MainActivity, val kind: Int) :
             0 -> {
                 val dialog = PlayerTurialDialog.newInstance("首页悬浮入口").apply {
                     // TutorialLauncher receives the activity and runs when the tutorial completes.
-                    onCompleteTurial = TutorialLauncher(activity)
+                    onCompleteTurial = TutorialLauncher(this@TargetClickListener.activity)
                 }
                 dialog.show(activity.supportFragmentManager, "turial")
             }

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class MainActivitySetupBottomNavClosure(
     activity: MainActivity,
-    fragments: ArrayList<Fragment>
+    fragments: List<Fragment>
 ) : FragmentStateAdapter(activity) {
 
     private val fragments: List<Fragment> = fragments

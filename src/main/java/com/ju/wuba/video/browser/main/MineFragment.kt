@@ -11,14 +11,14 @@ import app.billing.LoginInfo
 import app.config.AppConfig
 import app.config.isNotVip
 import app.config.isVipFlow
-import app.datastore.DebugLogger
+import app.datastore.Logger2
 import app.datastore.PayChannelConfig
 import app.datastore.dataStore
 import app.datastore.lifecycleOwner
 import app.datastore.save
 import app.datastore.timeMineInfoAdShow
 import app.datastore.toast
-import app.launch.LaunchConfig
+import app.launch.VipEntryLauncher
 import app.privacy.ui.MenuVisibility
 import app.privacy.ui.MineMenuClickListener
 import app.privacy.ui.MineRenewalReminderJob
@@ -33,7 +33,7 @@ import com.ju.wuba.video.browser.u.screenWidthDp
 import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import itemclick.ItemClickListener
+import app.listeners.ItemClickListener
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
@@ -63,7 +63,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // Returns quietly when the view is gone, since both streams can emit after the binding is
         // released.
         val binding = this.binding ?: return
-        val isLogin = loginInfo.isRealLogIn
+        val isLogin = loginInfo.isRealLogIn()
         // The VIP ring and badge need both a real login and VIP, so a VIP flag left over after
         // logout shows nothing.
         val showVip = isLogin && vip
@@ -126,7 +126,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         refreshSubUserStatus()
         // This launches on MainScope rather than the fragment scope, so it is not cancelled when
         // the fragment's lifecycle ends.
-        MainScope().launch { MineRenewalReminderJob.show(this@MineFragment) }
+        MainScope().launch { MineRenewalReminderJob(this@MineFragment).collectRenewalReminder() }
         //兑换会员入口显隐
         updateRedeemVisibility(isVip)
         //登录状态返回前禁止点击
@@ -146,7 +146,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // 订阅 VIP 状态，刷新头部 VIP 标识、兑换入口与 Banner
         lifecycleScope.launch {
             requireContext().isVipFlow().collectLatest {
-                DebugLogger.debug(TAG, "flowVip $it")
+                Logger2.debug(TAG, "flowVip $it")
                 isVip = it
                 // Uses the cached loginInfo, because the VIP flow and the login stream emit
                 // independently and either can change the header.
@@ -154,7 +154,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 updateRedeemVisibility(it)
                 // 仅在允许曝光免费 VIP 入口且非 VIP 时显示 Banner
                 ivBannerVip.setVisibility(
-                    if (LaunchConfig.shouldExposeFreeVipEntry() && !it) View.VISIBLE else View.GONE
+                    if (VipEntryLauncher.shouldExposeFreeVipEntry() && !it) View.VISIBLE else View.GONE
                 )
                 // 转 VIP 后移除我的信息流广告
                 if (it) binding?.adFrame?.removeAllViews()
@@ -167,7 +167,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun onResume() {
         super.onResume()
-        DebugLogger.debug("LOG_AD", "mine resumed")
+        Logger2.debug("LOG_AD", "mine resumed")
         lifecycleScope.launch {
             val ctx = requireContext()
             // 3分钟（180s）内展示过则不再请求
@@ -182,7 +182,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             // every exit path must reset it.
             if (!isNoAdEdition && !isAdFree && !adLoading) {
                 adLoading = true
-                DebugLogger.debug("LOG_AD", "我的信息流请求")
+                Logger2.debug("LOG_AD", "我的信息流请求")
                 // If the view is already gone, the loading flag is cleared before returning,
                 // otherwise every later resume would skip the request for good.
                 val frame = binding?.adFrame ?: run { adLoading = false; return@launch }
@@ -203,7 +203,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                         }
                     },
                     onAdFailed = { err ->
-                        DebugLogger.info("LOG_AD", "onMineInfoAdFailed ${err.message}")
+                        Logger2.info("LOG_AD", "onMineInfoAdFailed ${err.message}")
                         adLoading = false
                     }
                 )

@@ -2,36 +2,33 @@ package com.ju.wuba.video.browser.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
-import android.widget.LinearLayout
-import androidx.appcompat.widget.AppCompatTextView
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.ju.wuba.video.browser.databinding.ViewNetdiskOrTubeEntranceBinding
 
 /**
- * 首页入口条：短剧、横幅、网盘三个入口，点击各自回调。
+ * 首页短剧/网盘入口：短剧格子、网盘格子和网盘横幅，点击各自回调。
  */
 class NetdiskOrTubeEntranceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : FrameLayout(context, attrs) {
+
+    val binding: ViewNetdiskOrTubeEntranceBinding =
+        ViewNetdiskOrTubeEntranceBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var onTubeClick: (() -> Unit)? = null
     private var onBannerClick: (() -> Unit)? = null
     private var onNetdiskClick: (() -> Unit)? = null
 
     init {
-        orientation = HORIZONTAL
-        addEntry("短剧") { onTubeClick?.invoke() }
-        addEntry("精选") { onBannerClick?.invoke() }
-        addEntry("网盘") { onNetdiskClick?.invoke() }
-    }
-
-    private fun addEntry(title: String, onClick: () -> Unit) {
-        val entry = AppCompatTextView(context).apply {
-            text = title
-            gravity = Gravity.CENTER
-            setOnClickListener { onClick() }
+        listOf(binding.flTube, binding.flTubeTwo, binding.flTubeThree).forEach {
+            it.setOnClickListener { onTubeClick?.invoke() }
         }
-        addView(entry, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        listOf(binding.flNetdisk, binding.flNetdiskTwo, binding.flNetdiskThree).forEach {
+            it.setOnClickListener { onNetdiskClick?.invoke() }
+        }
+        binding.cvBannerNetdisk.setOnClickListener { onBannerClick?.invoke() }
     }
 
     fun setOnTubeClick(listener: () -> Unit) {
