@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class LockAdResultCallback(
     private val lockId: Int,
-    private val dialog: SimpleDialogFragment,
+    private val dialog: SimpleDialogFragment<*>,
     private val fragment: MainFragment,
     private val durationMs: Long,
     private val folderName: String,

@@ -9,9 +9,9 @@ import app.config.AppConfig
 import app.datastore.EventBus
 import app.datastore.Logger2
 import app.datastore.UiState
-import app.datastore.UnlockAdLoader
+import app.datastore.RewardAdLoader
 import app.datastore.toast
-import app.settings.LockCounter
+import app.settings.LockSettings
 import app.settings.MainHotBean
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.main.MainFragment
@@ -63,14 +63,14 @@ fun LockAdUnlockAction(
             fragment.interactHelper2.loadInterAdCallback { succ ->
                 if (succ) {
                     fragment.dismissLoading()
-                    LockCounter.incrementLock(lockType)
+                    LockSettings.incrementLock(lockType)
                     // The first increment never unlocks or reshows the prompt; a second ad is
                     // always required.
-                    if (LockCounter.getLockCount(lockType) > 1) {
+                    if (LockSettings.getLockCount(lockType) > 1) {
                         Logger2.debug("LOG_AD", "interact ad2 success")
                         // Unlocks once the count reaches the threshold, e.g. with lockCount 2, the
                         // second successful ad posts the unlock.
-                        if (LockCounter.getLockCount(lockType) >= LockCounter.lockCount()) {
+                        if (LockSettings.getLockCount(lockType) >= LockSettings.lockCount()) {
                             dialog.lifecycleScope.launch {
                                 EventBus.post(UiState.Lock(MainHotBean(true, lockTime, videoTitle)))
                             }
@@ -87,20 +87,20 @@ fun LockAdUnlockAction(
         } else {
             // 6300L is passed to the loader alongside the five-second minimum view time checked on
             // close.
-            UnlockAdLoader(
+            RewardAdLoader(
                 dialog.requireActivity(),
                 AdConstants.UNLOCK_FUN_HOT_VIDEO,
                 6300L,
-                onAdClose = {
+                onFinish = {
                     fragment.unlockJob?.cancel()
                     fragment.safeDismissLoading()
                     // Only counts when the ad stayed open for at least five seconds
                     if (System.currentTimeMillis() - fragment.lockStartTime >= 5000L) {
-                        LockCounter.incrementLock(lockType)
+                        LockSettings.incrementLock(lockType)
                         // As with the interstitial, the first counted ad only increments.
-                        if (LockCounter.getLockCount(lockType) > 1) {
+                        if (LockSettings.getLockCount(lockType) > 1) {
                             Logger2.debug("LOG_HOT_VIDEO", "reward ad success")
-                            if (LockCounter.getLockCount(lockType) >= LockCounter.lockCount()) {
+                            if (LockSettings.getLockCount(lockType) >= LockSettings.lockCount()) {
                                 dialog.lifecycleScope.launch {
                                     EventBus.post(
                                         UiState.Lock(
@@ -118,11 +118,11 @@ fun LockAdUnlockAction(
                         }
                     }
                 },
-                onAdFailed = {
+                onFailed = {
                     fragment.dismissLoading()
                     toast(R.string.toast_fetch_ad_failed)
                 },
-                beforeLoad = {
+                onAdShow = {
                     fragment.dismissLoading()
                     fragment.lockStartTime = System.currentTimeMillis()
                     fragment.unlockJob = dialog.lifecycleScope.launch {

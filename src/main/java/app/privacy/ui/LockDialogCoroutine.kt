@@ -9,12 +9,12 @@ import app.ads.AdSdkGate
 import app.ads.SimpleInterAdHelper
 import app.config.AppConfig
 import app.config.isVip
-import app.datastore.AdLoader
+import app.datastore.RewardAdLoader
 import app.datastore.EventBus
 import app.datastore.Logger2
 import app.datastore.UiState
 import app.datastore.toast
-import app.func.FuncAdConfig
+import app.config3.getFuncAdLockStatus
 import app.settings.LockSettings
 import app.settings.MainHotBean
 import com.ju.wuba.video.browser.R
@@ -50,7 +50,7 @@ class LockDialogCoroutine(
                     fragment.requireContext(), folderId, folderName
                 )
             )
-        } else if (FuncAdConfig.getFuncAdLockStatus("文件夹")) {
+        } else if ("文件夹".getFuncAdLockStatus()) {
             // Once the lock at lockIndex can be unlocked, the folder opens without showing an ad.
             if (LockSettings.canUnlock(lockIndex)) {  //解锁当前项
                 fragment.startActivity(
@@ -151,10 +151,10 @@ class LockDialogCoroutine(
                         } else {
                             // The 6300 value is passed through to AdLoader unchanged, and AdLoader
                             // defines its meaning.
-                            val adLoader = AdLoader(
+                            val adLoader = RewardAdLoader(
                                 lockVideoDialog.requireActivity(),
                                 AdConstants.UNLOCK_FUN_HOT_VIDEO, 6300,
-                                onSuccess = {
+                                onFinish = {
                                     fragment.vipJob?.cancel()
                                     fragment.safeDismissLoading()
                                     if (System.currentTimeMillis() - fragment.unlockStartTime >= 5000) {
@@ -187,7 +187,7 @@ class LockDialogCoroutine(
                                     fragment.dismissLoading()
                                     R.string.load_ad_failed.toast()
                                 },
-                                onRequest = {
+                                onAdShow = {
                                     fragment.dismissLoading()
                                     fragment.unlockStartTime = System.currentTimeMillis()
                                     fragment.vipJob = lockVideoDialog.lifecycleScope.launch {
@@ -221,7 +221,7 @@ class LockDialogCoroutine(
             // fragment. The continue action opens the list afterwards.
             if (fragment.isAdded) {
                 fragment.startUserClickSubscription("文件夹",
-                    toContinueAction = {
+                    success = {
                         fragment.startActivity(
                             VideoListActivity.newIntent(
                                 fragment.requireContext(),
@@ -229,7 +229,7 @@ class LockDialogCoroutine(
                             )
                         )
                     },
-                    onCloseAction = null
+                    fail = null
                 )
             }
             // This return also skips the animator listener setup.

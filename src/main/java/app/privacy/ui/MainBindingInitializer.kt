@@ -13,13 +13,13 @@ class MainBindingInitializer(private val fragment: MainFragment) :
         // subscription flow.
         binding.flMainVipApply.setOnSingleClickListener {
             if (fragment.isAdded) {
-                startUserClickSubscription(fragment, "首页获取所有特权")
+                fragment.startUserClickSubscription("首页获取所有特权")
             }
         }
         binding.clMainWallpaper.setOnClickListener(ActionClickListener(2))
         fragment.mHotAdapter.setOnItemClickListener(MainFragmentCallbacks(fragment))
         // The regular adapter uses a shared listener built with argument 5, unlike the hot list's
         // own callbacks.
-        fragment.mAdapter.setOnItemClickListener(androidx.camera.core.internal.b(5))
+        fragment.mAdapter.setOnItemClickListener(androidx.camera.core.internal.AdSwitches(5))
     }
 }

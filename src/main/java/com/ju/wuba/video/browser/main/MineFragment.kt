@@ -189,11 +189,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 // 触发广告请求与展示，传入目标容器
                 val view = FeedAds.loadAndShow(
                     activity = requireActivity() as AppCompatActivity,
-                    adId = AdConstants.MINE_INFO,
+                    slotId = AdConstants.MINE_INFO,
                     container = frame,
-                    width = screenWidthDp.toInt(),
-                    logTag = "我的页信息流",
-                    onAdShow = {
+                    count = 1,
+                    placement = "我的页信息流",
+                    onShow = {
                         adLoading = false
                         // 记录展示时间，用于计时免广告
                         lifecycleScope.launch {
@@ -202,7 +202,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                             requireContext().save(timeMineInfoAdShow, System.currentTimeMillis())
                         }
                     },
-                    onAdFailed = { err ->
+                    onError = { err ->
                         Logger2.info("LOG_AD", "onMineInfoAdFailed ${err.message}")
                         adLoading = false
                     }
