@@ -19,7 +19,7 @@ class ClickListener(
      * third-party SDK list, 4 about. Any other value closes the activity.
      */
     override fun onClick(view: View) {
-        val contact = LegalLinks
+        val contact = LegalLinks.INSTANCE
         when (position) {
             // Rows 0, 1 and 3 all use NormalWebActivity with the same two true flags. Only the URL
             // and title differ.

@@ -61,7 +61,7 @@ fun LockAdUnlockAction(
         // With insert release on, an interstitial replaces the reward ad.
         if (AppConfig.getAdControl().isInsertRelease) {
             fragment.interactHelper2.loadInterAdCallback { succ ->
-                if (succ) {
+                if (succ == true) {
                     fragment.dismissLoading()
                     LockSettings.incrementLock(lockType)
                     // The first increment never unlocks or reshows the prompt; a second ad is

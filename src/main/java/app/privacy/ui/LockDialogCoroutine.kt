@@ -113,7 +113,7 @@ class LockDialogCoroutine(
                             )
                         } else if (AppConfig.adControl.isInsertRelease) {
                             fragment.interactHelper.loadInterAdCallback { success ->
-                                if (success) {
+                                if (success == true) {
                                     fragment.dismissLoading()
                                     // The count is incremented before it is read. A count of 1
                                     // therefore means this was the first successful ad.

@@ -77,7 +77,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.PlayerLoadingDialog
-import offers.toRetainOfferUiModel
+import app.subscribe.toRetainOfferUiModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sku.IndexedComparator
@@ -133,7 +133,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         Logger2.debug("LOG_BUY", "user changed")
 
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             lifecycleScope.launch { VipCardUpdater(this@PrivacyPicFragment, binding).update() }
         }
     }
@@ -177,7 +177,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     private val payLoadingDialog: PrivacyLoadingDialog by lazy {
-        PrivacyLoadingDialog.instance
+        PrivacyLoadingDialog.newInstance()
     }
 
     fun dismissPayLoading() {
@@ -196,10 +196,10 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         lifecycleScope.launch(block = PrivacyPicInitCoroutine(this@PrivacyPicFragment))
 
-        getBinding()?.tvSubscriptionStart?.setText(2131886630)
+        binding?.tvSubscriptionStart?.setText(2131886630)
 
 
-        getBinding()?.flSubscriptionStart?.setOnSingleClickListener(onSingleClick = PrivacyClickHandler(this@PrivacyPicFragment))
+        binding?.flSubscriptionStart?.setOnSingleClickListener(onSingleClick = PrivacyClickHandler(this@PrivacyPicFragment))
 
         // The SKU load runs once per fragment instance; hasLoadedOnce outlives view recreation, so
         // returning to this fragment does not refetch.
@@ -332,7 +332,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     internal fun dismissDialog() {
-        if (progressDialog.isShowing) {
+        if (progressDialog.isShowing()) {
             progressDialog.dismiss()
         }
     }
@@ -404,12 +404,12 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     internal fun updateList() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         adapter.submitList(
-            viewModel.targetDates?.dirDates?.sortedWith(IndexedComparator(1, DirDateOrder))
+            viewModel.getTargetDates()?.dirDates?.sortedWith(IndexedComparator(1, DirDateOrder))
         )
         // The empty view shows when the target dates are null or have no directory dates.
-        binding.emptyView.root.isVisible = viewModel.targetDates?.dirDates.isNullOrEmpty()
+        binding.emptyView.root.isVisible = viewModel.getTargetDates()?.dirDates.isNullOrEmpty()
 
         // Having any selected media switches on edit mode and shows the selection count in the
         // title.
@@ -436,7 +436,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         binding.groupBottom.isVisible = isEditing
         binding.ivCancel.isVisible = isEditing
         // Select-all appears only while editing and only when there is something to select.
-        binding.tvCheckAll.isVisible = isEditing && !viewModel.targetDates?.dirDates.isNullOrEmpty()
+        binding.tvCheckAll.isVisible = isEditing && !viewModel.getTargetDates()?.dirDates.isNullOrEmpty()
         binding.ivAddFolder.isVisible = !isEditing && viewModel.isMainDir()
         // Back is hidden both in the main directory and during edit mode.
         binding.ivBack.isVisible = !(viewModel.isMainDir() || isEditing)

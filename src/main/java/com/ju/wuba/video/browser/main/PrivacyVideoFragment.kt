@@ -49,7 +49,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import offer.toRetainOfferUiModel
+import app.subscribe.toRetainOfferUiModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.subscribe2.SkuFilter
@@ -177,7 +177,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     internal fun dismissDialog() {
-        if (payProgressDialog.isShowing) {
+        if (payProgressDialog.isShowing()) {
             payProgressDialog.dismiss()
         }
     }
@@ -274,12 +274,12 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         val binding = binding ?: return
         // Newest first: the comparator compares second to first, giving descending date order.
         adapter.submitList(
-            viewModel.targetDates?.dirDates?.sortedWith { first, second ->
+            viewModel.getTargetDates()?.dirDates?.sortedWith { first, second ->
                 second.date.compareTo(first.date)
             }
         )
         binding.emptyView.root.visibility =
-            if (viewModel.targetDates?.dirDates.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (viewModel.getTargetDates()?.dirDates.isNullOrEmpty()) View.VISIBLE else View.GONE
         // Edit mode follows the selection: a non-empty selection switches it on and an empty one
         // off, so the edit-only views below always match.
         binding.tvTitle.text = if (!viewModel.selectedMedia.value.isNullOrEmpty()) {
@@ -304,7 +304,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         binding.groupBottom.visibility = if (isEdit) View.VISIBLE else View.GONE
         binding.ivCancel.visibility = if (isEdit) View.VISIBLE else View.GONE
         binding.tvCheckAll.visibility =
-            if (isEdit && !viewModel.targetDates?.dirDates.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (isEdit && !viewModel.getTargetDates()?.dirDates.isNullOrEmpty()) View.VISIBLE else View.GONE
         binding.ivAddFolder.visibility =
             if (!isEdit && viewModel.isMainDir()) View.VISIBLE else View.GONE
         binding.ivBack.visibility =
