@@ -13,7 +13,7 @@ import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.visible
 import app.config.AppConfig
 import app.config.isVip
-import download.safeInstallApk
+import app.download.safeInstallApk
 import java.io.File
 
 /*
@@ -30,17 +30,17 @@ suspend fun MainFragment.showGalroNexNative() {
     // binding is nullable; if the view is already destroyed nothing is shown or wired.
     binding?.galroNexNativeFrame?.apply {
         visible()
-        setMockBean(galroNexBean)
-        setOnCloseClick {
+        mockBean = galroNexBean
+        onCloseClick = {
             // Removing the frame from itself and hiding it means a later call finds the frame
             // still bound but may add nothing visible.
             removeView(this)
             gone()
         }
-        setOnDownloadClick {
+        onDownloadClick = {
             val galroNexDownloadBottomSheet =
                 GalroNexDownloadBottomSheetDialog.newInstance(galroNexBean, "信息流")
-            galroNexDownloadBottomSheet.setOnApkDownloadComplete {
+            galroNexDownloadBottomSheet.onApkDownloadComplete = complete@{
                 val file = File(it)
                 // Android 8.0 及以上需先获得安装未知应用的权限
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -56,16 +56,16 @@ suspend fun MainFragment.showGalroNexNative() {
                         this@showGalroNexNative.activityLauncher.launch(intent)
                         // Installation is deferred to the permission result; installing now would
                         // fail without the permission.
-                        return@setOnApkDownloadComplete
+                        return@complete
                     }
                 }
                 // Below Android 8.0, or with permission already granted, the APK installs straight
                 // away.
-                safeInstallApk(galroNexDownloadBottomSheet, file)
+                galroNexDownloadBottomSheet.safeInstallApk(file)
             }
             galroNexDownloadBottomSheet.show(this@showGalroNexNative.childFragmentManager, "galroNexDownload")
         }
-        setOnInfoClick { position, bean ->
+        onInfoClick = { position, bean ->
             startActivity(GalroNexInfoActivity.newIntent(requireContext(), position, bean))
         }
     }

@@ -24,7 +24,7 @@ class MultiInterAdTrigger(private val activity: MainActivity) : (Boolean) -> Uni
     private class MultiInterAdCoroutine {
         suspend fun run() {
             Logger2.info("LOG_MULTI_AD", "ad包进入主页后请求完插屏广告后再请求动态广告")
-            AdControlConfig.instance.apply {
+            AdControlConfig.apply {
                 // refreshAdControl runs before collection starts. collectLatest cancels a pending
                 // request when a newer AdControl arrives.
                 refreshAdControl()
@@ -39,7 +39,7 @@ class MultiInterAdTrigger(private val activity: MainActivity) : (Boolean) -> Uni
     private class DynamicAdRequester(private val adControl: AdControl?) {
         suspend fun request() {
             // A null control counts as dynamic ads off. The cache is cleared before every request.
-            val dynamicSwitch = adControl?.isDynamicAdSwitch() ?: false
+            val dynamicSwitch = adControl?.isDynamicAdSwitch ?: false
             AdCacheStore.clearAll()
             AdManager.requestDynamicAdsIfNeededFirst(dynamicSwitch)
         }
