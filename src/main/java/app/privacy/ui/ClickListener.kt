@@ -26,7 +26,7 @@ class ClickListener(
             0 -> activity.startActivity(
                 NormalWebActivity.newIntent(
                     activity,
-                    contact.PRIVACY_URL,
+                    contact.getPRIVACY_URL(),
                     activity.getString(R.string.privacy_policy),
                     true,
                     true
@@ -36,7 +36,7 @@ class ClickListener(
             1 -> activity.startActivity(
                 NormalWebActivity.newIntent(
                     activity,
-                    contact.TERMS_URL,
+                    contact.getTERMS_URL(),
                     activity.getString(R.string.user_agreement),
                     true,
                     true
@@ -47,7 +47,7 @@ class ClickListener(
             3 -> activity.startActivity(
                 NormalWebActivity.newIntent(
                     activity,
-                    contact.THIRD_COLLECT_INFO,
+                    contact.getTHIRD_COLLECT_INFO(),
                     activity.getString(R.string.third_party_sdk),
                     true,
                     true

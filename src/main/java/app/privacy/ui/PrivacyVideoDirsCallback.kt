@@ -12,7 +12,7 @@ class PrivacyVideoDirsCallback(val fragment: PrivacyVideoFragment) :
     (Map<String, MediaDateGroup>) -> Unit {
     override fun invoke(libDirMediaDates: Map<String, MediaDateGroup>) {
         fragment.viewModel.apply {
-            if (!isMainDir) {
+            if (!isMainDir()) {
                 Logger2.debug("PrivacyLib", "updateList libDirMediaDates")
                 fragment.updateList()
             }
