@@ -6,8 +6,11 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // 将函数包装为 Observer，相等性以被包装的函数为准
 internal class ObserverFunctionWrapper(
-    private val function: Function1<Any?, Unit>
+    function: Function1<Nothing, Unit>
 ) : Observer<Any?>, FunctionAdapter {
+
+    @Suppress("UNCHECKED_CAST")
+    private val function: Function1<Any?, Unit> = function as Function1<Any?, Unit>
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

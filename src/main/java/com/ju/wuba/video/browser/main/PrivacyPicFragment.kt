@@ -46,7 +46,7 @@ import app.util3.dp
 import app.util3.autoRegisterEventBus
 import gallery.DirDateOrder
 import app.privacy.ui.DirMediaDatesCallback
-import gallery.FolderMediaCallback
+import app.privacy.ui.PicFolderSelectHandler
 import app.privacy.ui.ItemClickListener
 import app.privacy.ui.MainDirDatesCallback
 import app.privacy.ui.MultiTargetCallback
@@ -59,12 +59,12 @@ import app.privacy.ui.PrivacyPicClickListener
 import gallery.PrivacyPicInitCoroutine
 import app.privacy.ui.PrivacyPicLoadingCollector
 import app.privacy.ui.PrivacyPicMainTabObserver
-import app.privacy.ui.PrivacyPicObserveJob
+import app.privacy.ui.observePrivacyPicUserState
 import app.privacy.ui.PrivacyPicRefreshAction
 import app.privacy.ui.PrivacyPicSubscribeCallback
-import app.privacy.ui.PrivacyVipStateCoroutine
-import gallery.RetainSubClickCallback
-import gallery.SkuListFetchJob
+import app.privacy.ui.updatePrivacyVipState
+import app.privacy.ui.RetainOfferClickAction
+import app.privacy.ui.LoadForeverSkuCoroutine
 import gallery.SubscriptionClickCallback
 import app.privacy.ui.SubscriptionSkuLoadJob
 import gallery.SubscriptionStartAction
@@ -225,7 +225,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             .subscribe(ConsumerCallback(5, PrivacyPicSubscribeCallback(this@PrivacyPicFragment)))
             .lifecycleOwner(this@PrivacyPicFragment)
 
-        lifecycleScope.launch(block = PrivacyPicObserveJob(this@PrivacyPicFragment))
+        lifecycleScope.launch { observePrivacyPicUserState(this@PrivacyPicFragment) }
 
         subModel.apply {
             registerPayResult(this@PrivacyPicFragment,
@@ -280,7 +280,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         viewModel.mainMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(MainDirDatesCallback(this@PrivacyPicFragment, binding)))
         viewModel.libDirMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(DirMediaDatesCallback(this@PrivacyPicFragment)))
-        viewModel.folderMedia.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(FolderMediaCallback(this@PrivacyPicFragment, binding)))
+        viewModel.folderMedia.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(PicFolderSelectHandler(this@PrivacyPicFragment, binding)))
 
         // This collector uses the view lifecycle scope, so it is cancelled when the view is
         // destroyed, unlike the other launches, which use the fragment scope.
@@ -328,7 +328,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     internal fun updateData() {
         //update dates
         viewModel.updateDates()
-        lifecycleScope.launch(block = PrivacyVipStateCoroutine(this))
+        lifecycleScope.launch { updatePrivacyVipState() }
     }
 
     internal fun dismissDialog() {
@@ -363,7 +363,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             retainDialog?.show(childFragmentManager, "retainSubscribeDialog")
             // The click callback is attached after show(); it must be set on the same instance
             // stored in retainDialog.
-            retainDialog?.setClickSub(RetainSubClickCallback(this))
+            retainDialog?.setClickSub(RetainOfferClickAction(this))
             true
         } else {
             false
@@ -383,7 +383,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     internal suspend fun loadForeverSkuItem(): SkuItem? {
         // The fetch runs on the IO dispatcher so the network or disk work stays off the main
         // thread.
-        val result = withContext(Dispatchers.IO, SkuListFetchJob())
+        val result = withContext(Dispatchers.IO) { LoadForeverSkuCoroutine() }
         if (result.isSuccess()) {
             // A forever SKU among the main SKUs wins; only if none is found there are all fetched
             // SKUs searched.
