@@ -44,7 +44,7 @@ import app.datastore.Logger2
 import app.datastore.lifecycleOwner
 import app.util3.dp
 import app.util3.autoRegisterEventBus
-import gallery.DirDateOrder
+import app.privacy.ui.PrivacyMediaComparator2
 import app.privacy.ui.DirMediaDatesCallback
 import app.privacy.ui.PicFolderSelectHandler
 import app.privacy.ui.ItemClickListener
@@ -65,13 +65,12 @@ import app.privacy.ui.PrivacyPicSubscribeCallback
 import app.privacy.ui.updatePrivacyVipState
 import app.privacy.ui.RetainOfferClickAction
 import app.privacy.ui.LoadForeverSkuCoroutine
-import gallery.SubscriptionClickCallback
+import app.privacy.ui.SubscriptionClickCallback
 import app.privacy.ui.SubscriptionSkuLoadJob
 import gallery.SubscriptionStartAction
 import gallery.SubscriptionStartResolver
 import app.privacy.ui.VipCardUpdater
 import app.privacy.ui.VipStatusCollector
-import initializer.ConsumerCallback
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +79,6 @@ import app.dialog.PlayerLoadingDialog
 import app.subscribe.toRetainOfferUiModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sku.IndexedComparator
 import app.subscribe2.SkuFilter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -222,7 +220,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // events stop reaching it after destruction.
         LoginHelper.getWxLoginState()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ConsumerCallback(5, PrivacyPicSubscribeCallback(this@PrivacyPicFragment)))
+            .subscribe(PrivacyPicSubscribeCallback(this@PrivacyPicFragment))
             .lifecycleOwner(this@PrivacyPicFragment)
 
         lifecycleScope.launch { observePrivacyPicUserState(this@PrivacyPicFragment) }
@@ -406,7 +404,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     internal fun updateList() {
         val binding = binding ?: return
         adapter.submitList(
-            viewModel.getTargetDates()?.dirDates?.sortedWith(IndexedComparator(1, DirDateOrder))
+            viewModel.getTargetDates()?.dirDates?.sortedWith(Comparator(PrivacyMediaComparator2))
         )
         // The empty view shows when the target dates are null or have no directory dates.
         binding.emptyView.root.isVisible = viewModel.getTargetDates()?.dirDates.isNullOrEmpty()

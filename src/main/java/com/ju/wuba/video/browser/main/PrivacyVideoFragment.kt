@@ -43,7 +43,7 @@ import com.ju.wuba.video.browser.ui.base.BaseFragment
 import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import app.dialog.PlayerLoadingDialog
-import event.UserRefreshEvent
+import app.bean.SettingFlag
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
@@ -420,7 +420,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
      * isBuyUser check.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun uploadBuyUser(userRefresh: UserRefreshEvent) {
+    fun uploadBuyUser(userRefresh: SettingFlag) {
         Logger2.debug("LOG_BUY", "user changed")
         // The binding is captured before the coroutine starts, so the style is applied to the
         // binding that existed when the event arrived.
