@@ -19,14 +19,14 @@ class ClickListener(
      * third-party SDK list, 4 about. Any other value closes the activity.
      */
     override fun onClick(view: View) {
-        val contact = LegalLinks
+        val contact = LegalLinks.INSTANCE
         when (position) {
             // Rows 0, 1 and 3 all use NormalWebActivity with the same two true flags. Only the URL
             // and title differ.
             0 -> activity.startActivity(
                 NormalWebActivity.newIntent(
                     activity,
-                    contact.PRIVACY_URL,
+                    contact.getPRIVACY_URL(),
                     activity.getString(R.string.privacy_policy),
                     true,
                     true
@@ -36,7 +36,7 @@ class ClickListener(
             1 -> activity.startActivity(
                 NormalWebActivity.newIntent(
                     activity,
-                    contact.TERMS_URL,
+                    contact.getTERMS_URL(),
                     activity.getString(R.string.user_agreement),
                     true,
                     true
@@ -47,7 +47,7 @@ class ClickListener(
             3 -> activity.startActivity(
                 NormalWebActivity.newIntent(
                     activity,
-                    contact.THIRD_COLLECT_INFO,
+                    contact.getTHIRD_COLLECT_INFO(),
                     activity.getString(R.string.third_party_sdk),
                     true,
                     true

@@ -44,9 +44,9 @@ import app.datastore.Logger2
 import app.datastore.lifecycleOwner
 import app.util3.dp
 import app.util3.autoRegisterEventBus
-import gallery.DirDateOrder
+import app.privacy.ui.PrivacyMediaComparator2
 import app.privacy.ui.DirMediaDatesCallback
-import gallery.FolderMediaCallback
+import app.privacy.ui.PicFolderSelectHandler
 import app.privacy.ui.ItemClickListener
 import app.privacy.ui.MainDirDatesCallback
 import app.privacy.ui.MultiTargetCallback
@@ -59,28 +59,26 @@ import app.privacy.ui.PrivacyPicClickListener
 import gallery.PrivacyPicInitCoroutine
 import app.privacy.ui.PrivacyPicLoadingCollector
 import app.privacy.ui.PrivacyPicMainTabObserver
-import app.privacy.ui.PrivacyPicObserveJob
+import app.privacy.ui.observePrivacyPicUserState
 import app.privacy.ui.PrivacyPicRefreshAction
 import app.privacy.ui.PrivacyPicSubscribeCallback
-import app.privacy.ui.PrivacyVipStateCoroutine
-import gallery.RetainSubClickCallback
-import gallery.SkuListFetchJob
-import gallery.SubscriptionClickCallback
+import app.privacy.ui.updatePrivacyVipState
+import app.privacy.ui.RetainOfferClickAction
+import app.privacy.ui.LoadForeverSkuCoroutine
+import app.privacy.ui.SubscriptionClickCallback
 import app.privacy.ui.SubscriptionSkuLoadJob
 import gallery.SubscriptionStartAction
 import gallery.SubscriptionStartResolver
 import app.privacy.ui.VipCardUpdater
 import app.privacy.ui.VipStatusCollector
-import initializer.ConsumerCallback
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.PlayerLoadingDialog
-import offers.toRetainOfferUiModel
+import app.subscribe.toRetainOfferUiModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import sku.IndexedComparator
 import app.subscribe2.SkuFilter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -133,7 +131,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         Logger2.debug("LOG_BUY", "user changed")
 
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             lifecycleScope.launch { VipCardUpdater(this@PrivacyPicFragment, binding).update() }
         }
     }
@@ -177,7 +175,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     private val payLoadingDialog: PrivacyLoadingDialog by lazy {
-        PrivacyLoadingDialog.instance
+        PrivacyLoadingDialog.newInstance()
     }
 
     fun dismissPayLoading() {
@@ -196,10 +194,10 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         lifecycleScope.launch(block = PrivacyPicInitCoroutine(this@PrivacyPicFragment))
 
-        getBinding()?.tvSubscriptionStart?.setText(2131886630)
+        binding?.tvSubscriptionStart?.setText(2131886630)
 
 
-        getBinding()?.flSubscriptionStart?.setOnSingleClickListener(onSingleClick = PrivacyClickHandler(this@PrivacyPicFragment))
+        binding?.flSubscriptionStart?.setOnSingleClickListener(onSingleClick = PrivacyClickHandler(this@PrivacyPicFragment))
 
         // The SKU load runs once per fragment instance; hasLoadedOnce outlives view recreation, so
         // returning to this fragment does not refetch.
@@ -222,10 +220,10 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // events stop reaching it after destruction.
         LoginHelper.getWxLoginState()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ConsumerCallback(5, PrivacyPicSubscribeCallback(this@PrivacyPicFragment)))
+            .subscribe(PrivacyPicSubscribeCallback(this@PrivacyPicFragment))
             .lifecycleOwner(this@PrivacyPicFragment)
 
-        lifecycleScope.launch(block = PrivacyPicObserveJob(this@PrivacyPicFragment))
+        lifecycleScope.launch { observePrivacyPicUserState(this@PrivacyPicFragment) }
 
         subModel.apply {
             registerPayResult(this@PrivacyPicFragment,
@@ -280,7 +278,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         viewModel.mainMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(MainDirDatesCallback(this@PrivacyPicFragment, binding)))
         viewModel.libDirMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(DirMediaDatesCallback(this@PrivacyPicFragment)))
-        viewModel.folderMedia.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(FolderMediaCallback(this@PrivacyPicFragment, binding)))
+        viewModel.folderMedia.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(PicFolderSelectHandler(this@PrivacyPicFragment, binding)))
 
         // This collector uses the view lifecycle scope, so it is cancelled when the view is
         // destroyed, unlike the other launches, which use the fragment scope.
@@ -328,11 +326,11 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     internal fun updateData() {
         //update dates
         viewModel.updateDates()
-        lifecycleScope.launch(block = PrivacyVipStateCoroutine(this))
+        lifecycleScope.launch { updatePrivacyVipState() }
     }
 
     internal fun dismissDialog() {
-        if (progressDialog.isShowing) {
+        if (progressDialog.isShowing()) {
             progressDialog.dismiss()
         }
     }
@@ -363,7 +361,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             retainDialog?.show(childFragmentManager, "retainSubscribeDialog")
             // The click callback is attached after show(); it must be set on the same instance
             // stored in retainDialog.
-            retainDialog?.setClickSub(RetainSubClickCallback(this))
+            retainDialog?.setClickSub(RetainOfferClickAction(this))
             true
         } else {
             false
@@ -383,7 +381,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     internal suspend fun loadForeverSkuItem(): SkuItem? {
         // The fetch runs on the IO dispatcher so the network or disk work stays off the main
         // thread.
-        val result = withContext(Dispatchers.IO, SkuListFetchJob())
+        val result = withContext(Dispatchers.IO) { LoadForeverSkuCoroutine() }
         if (result.isSuccess()) {
             // A forever SKU among the main SKUs wins; only if none is found there are all fetched
             // SKUs searched.
@@ -404,12 +402,12 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     }
 
     internal fun updateList() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         adapter.submitList(
-            viewModel.targetDates?.dirDates?.sortedWith(IndexedComparator(1, DirDateOrder))
+            viewModel.getTargetDates()?.dirDates?.sortedWith(Comparator(PrivacyMediaComparator2))
         )
         // The empty view shows when the target dates are null or have no directory dates.
-        binding.emptyView.root.isVisible = viewModel.targetDates?.dirDates.isNullOrEmpty()
+        binding.emptyView.root.isVisible = viewModel.getTargetDates()?.dirDates.isNullOrEmpty()
 
         // Having any selected media switches on edit mode and shows the selection count in the
         // title.
@@ -436,7 +434,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         binding.groupBottom.isVisible = isEditing
         binding.ivCancel.isVisible = isEditing
         // Select-all appears only while editing and only when there is something to select.
-        binding.tvCheckAll.isVisible = isEditing && !viewModel.targetDates?.dirDates.isNullOrEmpty()
+        binding.tvCheckAll.isVisible = isEditing && !viewModel.getTargetDates()?.dirDates.isNullOrEmpty()
         binding.ivAddFolder.isVisible = !isEditing && viewModel.isMainDir()
         // Back is hidden both in the main directory and during edit mode.
         binding.ivBack.isVisible = !(viewModel.isMainDir() || isEditing)
