@@ -16,12 +16,12 @@ import com.ju.wuba.video.browser.ui.adapter.MediaLibAdapter
  * on the first click.
  */
 class ItemClickListener(private val adapter: BaseQuickAdapter<*, *>, private val target: Any, private val type: Int) :
-    BaseQuickAdapter.OnItemClickListener {
+    BaseQuickAdapter.OnItemChildClickListener<PrivacyMedia> {
     /**
      * The adapter stored at construction is used rather than the one passed in, so both must be
      * the same instance.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<PrivacyMedia, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 val t = (this.adapter as MediaLibAdapter)

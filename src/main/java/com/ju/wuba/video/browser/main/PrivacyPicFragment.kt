@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.camera2.interop.e_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -48,6 +47,7 @@ import app.privacy.ui.PrivacyMediaComparator2
 import app.privacy.ui.DirMediaDatesCallback
 import app.privacy.ui.PicFolderSelectHandler
 import app.privacy.ui.ItemClickListener
+import app.privacy.ui.MediaLibItemClickAction
 import app.privacy.ui.MainDirDatesCallback
 import app.privacy.ui.MultiTargetCallback
 import app.privacy.ui.PayCallbackHandler
@@ -542,7 +542,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
     private val adapter: MediaLibAdapter by lazy {
         MediaLibAdapter().apply {
-            setOnItemClickListener(e_2(17, this, this@PrivacyPicFragment))
+            setOnItemClickListener(MediaLibItemClickAction(this, this@PrivacyPicFragment))
             addOnItemChildClickListener(R.id.checkbox,
                 ItemClickListener(this, this@PrivacyPicFragment, 0))
         }

@@ -25,6 +25,7 @@ import billing.isAliPayAvailable
 import app.channel.ChannelConfig.isVivoChannelNative
 import com.bun.miitmdid.R
 import com.hjq.permissions.XXPermissions
+import com.ju.wuba.video.browser.baselib.dialog.DeleteDialog
 import com.ju.wuba.video.browser.billing.data.SkuItem
 import com.ju.wuba.video.browser.billing.login.LoginHelper
 import com.ju.wuba.video.browser.billing.pay.SubscribeViewModel
@@ -40,6 +41,7 @@ import com.ju.wuba.video.browser.u.setOnSingleClickListener
 import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.ui.adapter.MediaLibAdapter
 import com.ju.wuba.video.browser.ui.base.BaseFragment
+import com.ju.wuba.video.browser.ui.dialog.NewMoveFileDialog
 import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import app.dialog.PlayerLoadingDialog
@@ -96,13 +98,13 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             setOnItemClickListener { adapter, _, position ->
                 val media = adapter.getItem(position) ?: return@setOnItemClickListener
                 if (viewModel.isEdit.value == true) {
-                    viewModel.selectMedia(media)
+                    viewModel.check(listOf(media), !media.checked)
                 } else {
                     viewModel.openMedia(requireContext(), media)
                 }
             }
             addOnItemChildClickListener(R.id.checkbox) { adapter, _, position ->
-                adapter.getItem(position)?.let { viewModel.selectMedia(it) }
+                adapter.getItem(position)?.let { viewModel.check(listOf(it), !it.checked) }
             }
         }
     }
@@ -275,7 +277,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // Newest first: the comparator compares second to first, giving descending date order.
         adapter.submitList(
             viewModel.getTargetDates()?.dirDates?.sortedWith { first, second ->
-                second.date.compareTo(first.date)
+                second.addDate.compareTo(first.addDate)
             }
         )
         binding.emptyView.root.visibility =
@@ -337,7 +339,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
     internal fun checkStoragePermission() {
         if (!XXPermissions.isGranted(requireContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             val dialog = PermissionDialog.newInstance()
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 dialog.dismiss()
                 XXPermissions.with(this)
                     .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
@@ -572,22 +574,20 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             CreateFolderFragment(viewModel).show(parentFragmentManager, "CreateFolder")
         }
         ivBack.setOnClickListener {
-            viewModel.backToMainDir()
+            viewModel.changeDir()
         }
         ivCancel.setOnClickListener {
-            viewModel.clearSelected()
+            viewModel.checkAll(false, true)
         }
         tvCheckAll.setOnClickListener {
             // Toggles the value; null counts as false, so the first tap selects all.
-            viewModel.isSelectAll.apply {
-                value = value != true
-            }
+            viewModel.checkAll()
         }
         llExport.setOnClickListener {
             viewModel.exportSelectedMedia()
         }
         llMove.setOnClickListener {
-            val moveDialog = MoveDialogFragment()
+            val moveDialog = NewMoveFileDialog.newInstance(viewModel)
             moveDialog.show(
                 childFragmentManager, "MoveDialogFragment"
             )

@@ -1,10 +1,13 @@
 package com.ju.wuba.video.browser.privacy.vm
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.Logger2
+import com.ju.wuba.video.browser.privacy.activity.PhotoPreviewActivity
+import com.ju.wuba.video.browser.privacy.activity.VideoPlayActivity
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import importdata.MediaDateGroup
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,6 +28,11 @@ class MediaLibViewModel : ViewModel() {
     val flowLoadingFinish = MutableSharedFlow<Boolean>()
     val folderMedia = MutableLiveData<PrivacyMedia?>()
 
+    /**
+     * true while an export started by [exportSelectedMedia] runs; false once it has finished.
+     */
+    val showLoadingFlow = MutableSharedFlow<Boolean>()
+
     var mimeType: String? = null
 
     /**
@@ -33,6 +41,8 @@ class MediaLibViewModel : ViewModel() {
      * left as it was.
      */
     private val mainDirObserver = Observer<MediaDateGroup> { dates ->
+        // The selection is the checked entries of the directory shown.
+        selectedMedia.value = getTargetDates()?.dirDates?.filter { it.checked }
         var check = true
         if (isMainDir()) {
             dates.dirDates?.forEach {
@@ -63,6 +73,7 @@ class MediaLibViewModel : ViewModel() {
      * This mirrors mainDirObserver, but it runs when the folder map changes.
      */
     private val libDirObserver = Observer<MutableMap<String, MediaDateGroup>> { dates ->
+        selectedMedia.value = getTargetDates()?.dirDates?.filter { it.checked }
         var check = true
         if (isMainDir()) {
             val list = mainMediaDates.value?.dirDates
@@ -88,6 +99,12 @@ class MediaLibViewModel : ViewModel() {
         mainMediaDates.observeForever(mainDirObserver)
         libDirMediaDates.observeForever(libDirObserver)
         updateDates()
+        // Every end of an export (flowLoadingFinish) hides the loading shown for it.
+        viewModelScope.launch {
+            flowLoadingFinish.collect {
+                showLoadingFlow.emit(false)
+            }
+        }
     }
 
     fun isMainDir(): Boolean = folderMedia.value == null
@@ -303,6 +320,28 @@ class MediaLibViewModel : ViewModel() {
             // This is reached when no folder removal ended the export: refresh, then report false.
             updateDates()
             flowLoadingFinish.emit(false)
+        }
+    }
+
+    /**
+     * Exports the checked entries as [export] does, with the loading shown until it finishes.
+     */
+    fun exportSelectedMedia() {
+        viewModelScope.launch {
+            showLoadingFlow.emit(true)
+            export()
+        }
+    }
+
+    /**
+     * Opens a tapped entry: a folder (type 3) becomes the directory shown, a picture (type 2)
+     * opens in the picture preview and a video in the player.
+     */
+    fun openMedia(context: Context, media: PrivacyMedia) {
+        when (media.type) {
+            3 -> changeDir(media)
+            2 -> PhotoPreviewActivity.start(context, media)
+            else -> VideoPlayActivity.start(context, media)
         }
     }
 
