@@ -10,9 +10,9 @@ import privacy.file.addFolder
 internal class AddFolderCallback2(
     private val dialog: InputNameDialog,
     private val fragment: PrivacyPicFragment
-) : (String, Int) -> Unit {
+) : (String, Int?) -> Unit {
     
-    override fun invoke(name: String, id: Int) {
+    override fun invoke(name: String, id: Int?) {
         Logger2.debug("PrivacyLib", "addFolder $name,$id")
         // Launched in the dialog's scope, so the work is cancelled if the dialog is destroyed
         // first.

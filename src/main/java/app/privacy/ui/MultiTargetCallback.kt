@@ -109,7 +109,7 @@ class MultiTargetCallback(
                     }
                     // The event is sent whenever the result is OK, even when the intent carried no
                     // list.
-                    if (isVideo()) {
+                    if (isVideo) {
                         ThinkingTracker.uploadEvent("video_library_add_success")
                     } else {
                         ThinkingTracker.uploadEvent("image_library_add_success")
@@ -135,7 +135,7 @@ class MultiTargetCallback(
                             it.getParcelableArrayListExtra("RESULT_DATES")
                         }
                     }
-                    if (isVideo()) {
+                    if (isVideo) {
                         ThinkingTracker.uploadEvent("video_library_add_success")
                     } else {
                         ThinkingTracker.uploadEvent("image_library_add_success")

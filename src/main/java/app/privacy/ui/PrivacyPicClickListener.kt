@@ -20,7 +20,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                if (fragment.isVideo()) {
+                if (fragment.isVideo) {
                     ThinkingTracker.uploadEvent("video_library_add")
                 } else {
                     ThinkingTracker.uploadEvent("image_library_add")
@@ -29,7 +29,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
                 if (AppConfig.firstPrivacyClick) {
                     AppConfig.firstPrivacyClick = false
                     val disclaimerDialog = DisclaimerDialog.newInstance()
-                    disclaimerDialog.setOnAgree(PrivacyPicFolderAction(fragment))
+                    disclaimerDialog.onAgree = PrivacyPicFolderAction(fragment)
                     disclaimerDialog.show(fragment.parentFragmentManager, "disclaimer")
                 } else {
                     fragment.checkPermissionThenAdd()
@@ -38,7 +38,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
 
             1 -> {
                 val dialog = InputNameDialog.newInstanceFromAddFolder()
-                dialog.setOnFolderAdded(AddFolderCallback2(dialog, fragment))
+                dialog.onFolderAdded = AddFolderCallback2(dialog, fragment)
                 dialog.show(fragment.childFragmentManager, "InputNameDialog")
             }
 
@@ -69,7 +69,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
                 var hasFolder = false
                 // Export is refused when any folder entry (type 3) maps to a loaded folder whose
                 // own list is empty, whether or not that entry is checked.
-                fragment.viewModel.targetDates?.dirDates?.forEach {
+                fragment.viewModel.getTargetDates()?.dirDates?.forEach {
                     if (it.type == 3) {
                         val t = fragment.viewModel.libDirMediaDates.value?.get(it.modifiedName)
                         if (fragment.viewModel.libDirMediaDates.value != null && t != null && t.dirDates != null && t.dirDates!!.isEmpty()) {
@@ -87,7 +87,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
                     toast(R.string.folder_not_support_export)
                 } else {
                     val dialog = ExportFileDialog.newInstance()
-                    dialog.setOnConfirm(PrivacyPicExportAction(fragment))
+                    dialog.onConfirm = PrivacyPicExportAction(fragment)
                     dialog.show(fragment.childFragmentManager, "ExportFileDialog")
                 }
             }
@@ -95,7 +95,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
             6 -> {
                 var n = 0
                 var hasFolder = false
-                fragment.viewModel.targetDates?.dirDates?.forEach {
+                fragment.viewModel.getTargetDates()?.dirDates?.forEach {
                     // Unlike export, move only refuses folders that are actually checked.
                     if (it.type == 3 && it.checked) {
                         hasFolder = true
@@ -122,7 +122,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
                 // Rename needs exactly one checked entry: zero or two or more each give their own
                 // toast.
                 var n = 0
-                fragment.viewModel.targetDates?.dirDates?.forEach {
+                fragment.viewModel.getTargetDates()?.dirDates?.forEach {
                     if (it.checked) {
                         n++
                     }
@@ -133,7 +133,7 @@ class PrivacyPicClickListener(private val fragment: PrivacyPicFragment, private 
                     toast(R.string.only_one_file)
                 } else {
                     val dialog = InputNameDialog.newInstanceFromRenameFile()
-                    dialog.setOnFileRename(PrivacyPicRenameAction(fragment))
+                    dialog.onFileRename = PrivacyPicRenameAction(fragment)
                     dialog.show(fragment.childFragmentManager, "InputNameDialog")
                 }
             }

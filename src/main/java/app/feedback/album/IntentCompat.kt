@@ -1,0 +1,15 @@
+package app.feedback.album
+
+import android.content.Intent
+import androidx.annotation.RequiresApi
+import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
+
+/**
+ * The typed extra lookups of Android 13 (API 33) for the media lists an import hands back.
+ */
+object IntentCompat {
+    /** The imported media under "RESULT_DATES"; null when the intent carries none. */
+    @RequiresApi(33)
+    fun getResultDatesExtra(intent: Intent): ArrayList<PrivacyMedia>? =
+        intent.getParcelableArrayListExtra("RESULT_DATES", PrivacyMedia::class.java)
+}
