@@ -31,9 +31,9 @@ class PreviewImportClickListener(
             else -> {
                 // Item click action
                 with(fragment) {
-                    val item = getMedia()
+                    val item = media
                     Logger2.debug("PreviewImportFragment",
-                        "tabs = ${viewModel.getImportMediaDates().value?.tabs?.size} position = $position item = $item")
+                        "tabs = ${viewModel.importMediaDates.value?.tabs?.size} position = $position item = $item")
                     
                     // A null item is ignored. Otherwise the item's checked state is inverted
                     // through the view model.

@@ -12,7 +12,7 @@ class AddVideoClickListener(private val activity: AddVideoActivity, private val 
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                activity.getOnBackPressedDispatcher().onBackPressed()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 // The loading dialog is shown before the interstitial ad load, so it covers the

@@ -24,7 +24,7 @@ class ImportMediaObserver (
             // already populated list.
             activity.adapter = FolderPagerAdapter(
                 activity.supportFragmentManager,
-                activity.getLifecycle(),
+                activity.lifecycle,
                 p1
             )
             Logger.debug("ImportMediaActivity", "导入渲染3")

@@ -11,11 +11,14 @@ import com.ju.wuba.video.browser.privacy.activity.VideoPlayActivity
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import importdata.MediaDateGroup
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import media.database.MediaDatabase
 import privacy.file.deleteFiles
 import privacy.file.exportFile
 import privacy.file.isPrivacyFile
+import privacy.file.moveToDir
 import java.io.File
 
 class MediaLibViewModel : ViewModel() {
@@ -321,6 +324,36 @@ class MediaLibViewModel : ViewModel() {
             updateDates()
             flowLoadingFinish.emit(false)
         }
+    }
+
+    /**
+     * Stores a folder made in the library.
+     */
+    private suspend fun saveMedia(media: PrivacyMedia) = withContext(Dispatchers.IO) {
+        MediaDatabase.dbMedia.mediaDao().insertAll(listOf(media))
+    }
+
+    /**
+     * Gives the entries the name the user typed (kept as modifiedName), then reloads the lists.
+     */
+    private suspend fun renameMedia(list: List<PrivacyMedia>, newName: String) {
+        withContext(Dispatchers.IO) {
+            list.forEach {
+                it.modifiedName = newName
+                MediaDatabase.dbMedia.mediaDao().update(it)
+            }
+        }
+        updateDates()
+    }
+
+    /**
+     * Moves the checked entries of [dates] into [dir] (the main directory when null), reloads the
+     * lists and reports the end on flowLoadingFinish, which closes the loading shown for the move.
+     */
+    private suspend fun moveMedia(dates: List<PrivacyMedia>, dir: PrivacyMedia?) {
+        moveToDir(dates.filter { it.checked }.toMutableList(), dir, mimeType ?: "")
+        updateDates()
+        flowLoadingFinish.emit(true)
     }
 
     /**
