@@ -224,12 +224,13 @@ suspend fun queryAllImages(): MutableList<PrivacyMedia> = withContext(Dispatcher
                 val image = PrivacyMedia(
                     id = imageUri.toString(),  // 唯一ID（用Uri）
                     name = file.nameWithoutExtension,
+                    originPath = path,
                     path = path,
-                    date = System.currentTimeMillis() / 1000,
+                    addDate = System.currentTimeMillis() / 1000,
                     type = 2,
                     mimeType = mimeType,
                     extension = file.extension,
-                    directory = file.parentFile?.name ?: "root"
+                    fileName = file.parentFile?.name ?: "root"
                 )
                 Logger.debug("MediaUtils", "images = $image")
                 imageList.add(image)
@@ -321,13 +322,14 @@ suspend fun queryAllVideos(): MutableList<PrivacyMedia> = withContext(Dispatcher
                 val video = PrivacyMedia(
                     id = videoUri.toString(),  // 唯一ID（用Uri）
                     name = file.nameWithoutExtension,
+                    originPath = path,
                     path = path,
-                    date = System.currentTimeMillis() / 1000,
+                    addDate = System.currentTimeMillis() / 1000,
                     type = 1,
                     mimeType = mimeType,
                     duration = mDuration,
                     extension = file.extension,
-                    directory = file.parentFile?.name ?: "root"
+                    fileName = file.parentFile?.name ?: "root"
                 )
                 Logger.debug("MediaUtils", "video = $video")
                 videoList.add(video)

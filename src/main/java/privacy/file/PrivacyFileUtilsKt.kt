@@ -2,7 +2,6 @@ package privacy.file
 
 import android.os.Environment.getExternalStoragePublicDirectory
 import app.datastore.Logger2
-import app.mediastore.MediaStoreHelper
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -86,7 +85,7 @@ suspend fun exportFile(media: PrivacyMedia): PrivacyMedia? = withContext(Dispatc
             TAG_PRIVACY_FILE_UTILS,
             "exportFile originPath = ${media.originPath} \npath = ${media.path}"
         )
-        val insert = MediaStoreHelper.insert(media)
+        val insert = app.mediastore.insert(media)
         if (insert) {
             Logger2.debug(TAG_PRIVACY_FILE_UTILS, "exportFile 删除文件")
             // Force-deletes the private copy only after the MediaStore insert reports success; if
@@ -268,3 +267,9 @@ suspend fun moveToDir(
     }
     return@withContext mediaList
 }
+
+/**
+ * The file's name without its extension; a library file's ".abc" ending is dropped first.
+ */
+fun File.getNameWithoutExtensionPrivacy(): String =
+    name.removeSuffix(".abc").substringBeforeLast('.')

@@ -121,7 +121,7 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
         }
 
         lifecycleScope.launch{
-            viewModel.loadingFinished.collect {
+            viewModel.flowLoadingFinish.collect {
                 // Dismissing is only attempted while the dialog is added, since loadingFinished
                 // can emit when no dialog is showing.
                 if (loadingDialog.isAdded) {
@@ -174,12 +174,12 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
         MediaLibAdapter().also {
             it.setOnItemClickListener { _, _, position ->
                 val media = it.getItem(position) ?: return@setOnItemClickListener
-                viewModel.onMediaClick(this, media)
+                viewModel.openMedia(this, media)
             }
 
             it.addOnItemChildClickListener(R.id.checkbox) { _, _, position ->
                 val media = it.getItem(position) ?: return@addOnItemChildClickListener
-                viewModel.toggleSelected(media)
+                viewModel.check(listOf(media), !media.checked)
             }
         }
     }
@@ -246,9 +246,9 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
     }
 
     private fun ActivityPrivacyLibBinding.updateList() {
-        LogUtils.debug("PrivacyLibActivity", "列表数量 ${viewModel.targetDates?.dirDates?.size}")
+        LogUtils.debug("PrivacyLibActivity", "列表数量 ${viewModel.getTargetDates()?.dirDates?.size}")
         // A missing targetDates falls back to an empty MediaDates, which shows the empty view.
-        val targetDates = viewModel.targetDates ?: MediaDates()
+        val targetDates = viewModel.getTargetDates() ?: MediaDates()
         // Items are sorted by modifiedName on every refresh, so the displayed order never depends
         // on insertion order.
         adapter.submitList(targetDates.dirDates?.sortedWith { first, second ->
@@ -298,7 +298,7 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
             ivCancel.isVisible = isEdit
             // Select-all is offered only in edit mode and when the current folder holds at least
             // one item.
-            tvCheckAll.isVisible = isEdit && (viewModel.targetDates?.dirDates?.size ?: 0) > 0
+            tvCheckAll.isVisible = isEdit && (viewModel.getTargetDates()?.dirDates?.size ?: 0) > 0
             ivAddFolder.isVisible = !isEdit && viewModel.isMainDir()
             ivBack.isVisible = !isEdit
         }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.mediastore.MediaStoreHelper
+import app.mediastore.queryAllImages
+import app.mediastore.queryAllVideos
 
 class ImportMediaViewModel : ViewModel() {
 
@@ -84,7 +85,7 @@ class ImportMediaViewModel : ViewModel() {
 
     fun queryImages() {
         viewModelScope.launch {
-            val dates = MediaStoreHelper.queryAllImages()
+            val dates = queryAllImages()
             importMediaDates.value = ImportMediaDates(
                 async(Dispatchers.IO) {
                     // First tab holds all media, the others group it by file name
@@ -105,14 +106,14 @@ class ImportMediaViewModel : ViewModel() {
 
     fun queryLocalVideos() {
         viewModelScope.launch {
-            val dates = MediaStoreHelper.queryAllVideos()
+            val dates = queryAllVideos()
             localMedias.value = dates
         }
     }
 
     fun queryVideos() {
         viewModelScope.launch {
-            val dates = MediaStoreHelper.queryAllVideos()
+            val dates = queryAllVideos()
             val newDates = mutableListOf<ImportTab>()
             withContext(Dispatchers.IO) {
                 // First tab holds all media, the others group it by file name
