@@ -313,6 +313,9 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
     var isLoading = false
 
+    /** The top native ad's in-flight guard (see PicInfoLoadJob). */
+    internal var hasInitialized = false
+
 
 
     fun showLoadingDialog() {
