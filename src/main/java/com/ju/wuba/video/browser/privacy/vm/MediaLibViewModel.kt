@@ -1,18 +1,24 @@
 package com.ju.wuba.video.browser.privacy.vm
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.Logger2
+import com.ju.wuba.video.browser.privacy.activity.PhotoPreviewActivity
+import com.ju.wuba.video.browser.privacy.activity.VideoPlayActivity
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import importdata.MediaDateGroup
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import media.database.MediaDatabase
 import privacy.file.deleteFiles
 import privacy.file.exportFile
 import privacy.file.isPrivacyFile
+import privacy.file.moveToDir
 import java.io.File
 
 class MediaLibViewModel : ViewModel() {
@@ -25,6 +31,11 @@ class MediaLibViewModel : ViewModel() {
     val flowLoadingFinish = MutableSharedFlow<Boolean>()
     val folderMedia = MutableLiveData<PrivacyMedia?>()
 
+    /**
+     * true while an export started by [exportSelectedMedia] runs; false once it has finished.
+     */
+    val showLoadingFlow = MutableSharedFlow<Boolean>()
+
     var mimeType: String? = null
 
     /**
@@ -33,6 +44,8 @@ class MediaLibViewModel : ViewModel() {
      * left as it was.
      */
     private val mainDirObserver = Observer<MediaDateGroup> { dates ->
+        // The selection is the checked entries of the directory shown.
+        selectedMedia.value = getTargetDates()?.dirDates?.filter { it.checked }
         var check = true
         if (isMainDir()) {
             dates.dirDates?.forEach {
@@ -63,6 +76,7 @@ class MediaLibViewModel : ViewModel() {
      * This mirrors mainDirObserver, but it runs when the folder map changes.
      */
     private val libDirObserver = Observer<MutableMap<String, MediaDateGroup>> { dates ->
+        selectedMedia.value = getTargetDates()?.dirDates?.filter { it.checked }
         var check = true
         if (isMainDir()) {
             val list = mainMediaDates.value?.dirDates
@@ -88,6 +102,12 @@ class MediaLibViewModel : ViewModel() {
         mainMediaDates.observeForever(mainDirObserver)
         libDirMediaDates.observeForever(libDirObserver)
         updateDates()
+        // Every end of an export (flowLoadingFinish) hides the loading shown for it.
+        viewModelScope.launch {
+            flowLoadingFinish.collect {
+                showLoadingFlow.emit(false)
+            }
+        }
     }
 
     fun isMainDir(): Boolean = folderMedia.value == null
@@ -303,6 +323,58 @@ class MediaLibViewModel : ViewModel() {
             // This is reached when no folder removal ended the export: refresh, then report false.
             updateDates()
             flowLoadingFinish.emit(false)
+        }
+    }
+
+    /**
+     * Stores a folder made in the library.
+     */
+    private suspend fun saveMedia(media: PrivacyMedia) = withContext(Dispatchers.IO) {
+        MediaDatabase.dbMedia.mediaDao().insertAll(listOf(media))
+    }
+
+    /**
+     * Gives the entries the name the user typed (kept as modifiedName), then reloads the lists.
+     */
+    private suspend fun renameMedia(list: List<PrivacyMedia>, newName: String) {
+        withContext(Dispatchers.IO) {
+            list.forEach {
+                it.modifiedName = newName
+                MediaDatabase.dbMedia.mediaDao().update(it)
+            }
+        }
+        updateDates()
+    }
+
+    /**
+     * Moves the checked entries of [dates] into [dir] (the main directory when null), reloads the
+     * lists and reports the end on flowLoadingFinish, which closes the loading shown for the move.
+     */
+    private suspend fun moveMedia(dates: List<PrivacyMedia>, dir: PrivacyMedia?) {
+        moveToDir(dates.filter { it.checked }.toMutableList(), dir, mimeType ?: "")
+        updateDates()
+        flowLoadingFinish.emit(true)
+    }
+
+    /**
+     * Exports the checked entries as [export] does, with the loading shown until it finishes.
+     */
+    fun exportSelectedMedia() {
+        viewModelScope.launch {
+            showLoadingFlow.emit(true)
+            export()
+        }
+    }
+
+    /**
+     * Opens a tapped entry: a folder (type 3) becomes the directory shown, a picture (type 2)
+     * opens in the picture preview and a video in the player.
+     */
+    fun openMedia(context: Context, media: PrivacyMedia) {
+        when (media.type) {
+            3 -> changeDir(media)
+            2 -> PhotoPreviewActivity.start(context, media)
+            else -> VideoPlayActivity.start(context, media)
         }
     }
 
