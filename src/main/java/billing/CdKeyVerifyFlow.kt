@@ -1,7 +1,7 @@
 package billing
 
 import app.billing.LoginInfo
-import app.config.vip
+import app.config.UserInfoUpdater
 import app.datastore.Logger
 import app.datastore.NetworkUtils
 import app.error.CacheException
@@ -41,7 +41,7 @@ suspend fun FlowCollector<Holder<LoginInfo>>.cdKeyVerify(cdKey: String?) {
     val info = CdKeyRequest(cdKey)
     try {
         val cdKeyResponse = withContext(Dispatchers.IO) {
-            vip.cdKeyRedeem(info)
+            BillingWrapper.CdKeyVerifyFlow(info).invoke(this)
         }
         Logger.info("LOG_CD_KEY", "cdKeyResponse ${cdKeyResponse?.body()} ${cdKeyResponse?.code()}")
 
@@ -74,8 +74,8 @@ suspend fun FlowCollector<Holder<LoginInfo>>.cdKeyVerify(cdKey: String?) {
                     // userInfo is always null here, so a successful redemption emits nothing and
                     // the user info is never updated.
                     if (userInfo != null) {
-                        vip.updateUserInfo(userInfo)
-                        emit(ApiResult.FACTORY.new(userInfo, result!!.msg, result.code))
+                        UserInfoUpdater.updateUserInfo(userInfo)
+                        emit(ApiResult.new(userInfo, result!!.msg, result.code))
                     }
                 } else {
                     when (newCode) {

@@ -64,9 +64,9 @@ suspend fun clearOrderNo(){
 /**
  * Throws IllegalArgumentException if the application context is not yet set.
  */
-fun isAliPayAvailable() = AdRequestInfo.isAliPayAvailable(requireNotNull(PrivacyPlayerApplication.context))
+fun isAliPayAvailable() = PaymentAppChecker.isAliPayAvailable(requireNotNull(PrivacyPlayerApplication.context))
 
-fun isWechatAvailable() = AdRequestInfo.isWeiXinAvailable(requireNotNull(PrivacyPlayerApplication.context))
+fun isWechatAvailable() = PaymentAppChecker.isWeiXinAvailable(requireNotNull(PrivacyPlayerApplication.context))
 
 /**
  * Returns "0" when neither payment app is available; each check queries availability again.

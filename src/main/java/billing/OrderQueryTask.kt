@@ -13,16 +13,16 @@ import app.json.JsonUtils
 
 import app.model.ErrorInfo
 
-import coroutines.Dispatchers
-import coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-import flows.MutableStateFlow
+import kotlinx.coroutines.flow.FlowCollector
 
 import app.datastore.Logger2
 
 class OrderQueryTask(
     private val tradeNoQuery: TradeNoQuery,
-    private val state: MutableStateFlow<DataStatus<OrderQuery>>
+    private val state: FlowCollector<DataStatus<OrderQuery>>
 ) {
 
     suspend operator fun invoke() {
@@ -41,23 +41,23 @@ class OrderQueryTask(
                 put("status_code", "${queryResult?.code}-${queryResult?.msg}")
                 // The result's JSON is split into pieces stored as data_0, data_1 and so on;
                 // nothing is added when the result is null.
-                BillingWrapper.subRangeString(
+                with(BillingWrapper) {
                     queryResult?.let {
                         JsonUtils.getJsonString(it)
-                    }
-                )?.forEachIndexed { index, s ->
+                    }.subRangeString()
+                }?.forEachIndexed { index, s ->
                     put("data_$index", s)
                 }
             }
         )
         Logger2.debug("LOG_NET", "订单查阅 请求结果 = $queryResult 请求参数 = ${JsonUtils.getJsonString(tradeNoQuery)}")
         // A null result also counts as failure and throws with a null message.
-        if (queryResult?.isSuccess != true) {
+        if (queryResult?.isSuccess() != true) {
             throw ErrorInfo(queryResult?.msg)
         }
         // Reached only when the result is non-null and successful, so queryResult is safe to
         // dereference.
-        val query = queryResult.data<OrderQuery>()
+        val query = queryResult.data?.decodeBase64String<OrderQuery>()
 
         // Status "01" throws so the caller can retry; "02" and "03"/"05"/"06" end in a state
         // emission, the latter also logging an error. A null query or any other status throws.

@@ -16,20 +16,20 @@ import kotlinx.coroutines.withContext
  * Emits exactly one value per collection: a failure for blank input, a repeat refund or a thrown
  * call, otherwise one result keyed on the response code.
  */
-fun refundApply(refundNo:String?) = flow<Holder<String>> {
+fun refundApply(refundNo:String?) = flow<Holder<String?>> {
     if(refundNo == null || refundNo.isBlank()){
-        emit(FailureState(FileException("refund is failed")))
+        emit(FailureState(FileException("refund is failed"), null, null))
         return@flow
     }
     // Once AppConfig.refundSuc is set, no request is sent and every later call fails immediately.
     if(AppConfig.refundSuc){
-        emit(FailureState(EncryptionException("already refund")))
+        emit(FailureState(EncryptionException("already refund"), null, null))
         return@flow
     }
     val subscriptionApi = RefundRequest(refundNo)
     try{
         val resp = withContext(Dispatchers.IO) {
-            ApiClient.refundApi.RefundApplyCoroutine(subscriptionApi)
+            BillingWrapper.RefundApplyCoroutine(subscriptionApi).invoke(this)
         }
         Logger2.info("LOG_CD_KEY", "refundApply $resp")
         when(resp?.code){
@@ -53,6 +53,6 @@ fun refundApply(refundNo:String?) = flow<Holder<String>> {
     }catch(e:Throwable){
         // Catching Throwable also swallows the collector's cancellation, so cancelling during the
         // call still emits a failure.
-        emit(FailureState(FileException("refund failed")))
+        emit(FailureState(FileException("refund failed"), null, null))
     }
 }

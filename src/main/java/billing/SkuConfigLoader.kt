@@ -13,7 +13,7 @@ class SkuConfigLoader {
      * Wraps the SKU config request so any thrown error becomes a failed Result, which is logged
      * here instead of propagating.
      */
-    suspend operator fun invoke(): Result<BaseResult> {
+    suspend operator fun invoke(): Result<BaseResult?> {
         return runCatching {
             BillingWrapper.doAfterCheckLoginStatus {
                 BillingWrapper.subscriptionApi.getSkuConfig().also { result ->

@@ -5,7 +5,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 /**
  * 生成微信支付请求
  */
-fun WechatPayResponse.toPayReq(): PayReq {
+fun WechatPayOrder.toPayReq(): PayReq {
     // Copies the server's prepay fields unchanged. The sign covers these values, so none may be
     // altered.
     return PayReq().apply {

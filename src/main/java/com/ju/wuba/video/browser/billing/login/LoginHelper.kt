@@ -3,6 +3,8 @@ package com.ju.wuba.video.browser.billing.login
 import app.billing.DataStatus
 import app.billing.LoginInfo
 import app.config.AppConfig
+import app.config.setVip
+import app.datastore.Logger2
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import kotlinx.coroutines.channels.awaitClose
@@ -34,4 +36,15 @@ object LoginHelper {
     }
 
     fun isAnonymousLikeLogin(loginInfo: LoginInfo): Boolean = loginInfo.isAnonymousLikeLogin()
+
+    /**
+     * Drops the stored login (the logged-out, empty LoginInfo is stored and emitted on
+     * loginObservable) and its VIP flag. byUser is false when the server reported the login
+     * expired.
+     */
+    suspend fun logout(byUser: Boolean = true) {
+        Logger2.debug("LOG_LOGIN", "退出登录 byUser=$byUser")
+        AppConfig.loginInfo = LoginInfo()
+        setVip(false)
+    }
 }

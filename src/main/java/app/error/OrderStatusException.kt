@@ -1,0 +1,3 @@
+package app.error
+
+class OrderStatusException(message: String?) : RuntimeException(message)

@@ -1,0 +1,3 @@
+package app.error
+
+class ServerException(message: String?) : RuntimeException(message)

@@ -1,0 +1,3 @@
+package app.error
+
+class WeChatLoginException(message: String?) : RuntimeException(message)
