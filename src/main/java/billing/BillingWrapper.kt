@@ -35,7 +35,7 @@ import app.error.WeChatLoginException
 import app.json.JsonUtils
 import app.security.KeyProvider as PayKeys
 import app.model.Holder
-import app.network.PayHeaderInterceptor
+import app.net.sign.SignInterceptor
 import app.subscribe2.SkuFilter
 import com.google.gson.reflect.TypeToken
 import com.ju.wuba.video.browser.R
@@ -194,7 +194,7 @@ object BillingWrapper {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(45, TimeUnit.SECONDS)
-                .addInterceptor(PayHeaderInterceptor(PayKeys.pay_accessKey(), PayKeys.pay_aesKey(), "zh_CN"))
+                .addInterceptor(SignInterceptor(PayKeys.pay_accessKey(), PayKeys.pay_aesKey(), "zh_CN"))
                 .addNetworkInterceptor(HttpLoggingInterceptor {
                 }.apply {
                     level =HttpLoggingInterceptor.Level.NONE
@@ -272,7 +272,7 @@ object BillingWrapper {
                 Logger2.debug("LOG_SKU", "获取local SKU = ${JsonUtils.getJsonString(localSkuConfig)}")
                 // Returns only the entries SkuFilter.filterMainSKU keeps, or an empty list when it
                 // yields null.
-                return SkuFilter.filterMainSKU(localSkuConfig) ?: emptyList()
+                return with(SkuFilter) { localSkuConfig.filterMainSKU() }
             }
             return emptyList()
         }catch (e : Exception) {
@@ -730,7 +730,7 @@ object BillingWrapper {
         override suspend fun invoke(collector: FlowCollector<LoginInfo>) {
             LoginHelper.wxLoginState.onNext(
                 DataStatus(
-                    inProgress = true
+                    isProcessing = true
                 )
             )
             // A null login result throws before the user info or subscription status is touched,
@@ -745,8 +745,8 @@ object BillingWrapper {
             // after this state is published.
             LoginHelper.wxLoginState.onNext(
                 DataStatus(
-                    inProgress = false,
-                    data = result
+                    isProcessing = false,
+                    result = result
                 )
             )
             collector.emit(result)
@@ -794,7 +794,7 @@ object BillingWrapper {
             doAfterCheckLoginStatus {
                 // Items that are sign only go to sign, all others to payAndSign; both send a
                 // request built from the same skuId.
-                if (!isSignOnly(item)) {
+                if (!item.isSignOnly()) {
                     subscriptionApi.payAndSign(SkuRequest(item.skuId))
                 } else {
                     subscriptionApi.sign(SkuRequest(item.skuId))
@@ -810,7 +810,7 @@ object BillingWrapper {
                     )
                 }
             }
-        }.onFailure { Logger2.error("LOG_NET", "支付宝订阅 请求错误 ${isSignOnly(item)}", it) }
+        }.onFailure { Logger2.error("LOG_NET", "支付宝订阅 请求错误 ${item.isSignOnly()}", it) }
     }
 
     object SubscriptionApiFactory : Function0<SubscriptionApi> {

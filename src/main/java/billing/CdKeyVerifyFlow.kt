@@ -51,7 +51,7 @@ suspend fun FlowCollector<Holder<LoginInfo>>.cdKeyVerify(cdKey: String?) {
             // Error responses carry their payload in errorBody, so the logged and reported body
             // comes from there when not successful.
             val body =
-                if (cdKeyResponse.isSuccessful) result.getJsonString() else cdKeyResponse.errorBody().getJsonString()
+                if (cdKeyResponse.isSuccessful) getJsonString(result) else getJsonString(cdKeyResponse.errorBody())
             Logger.info("LOG_CD_KEY", "cdKey $result responseCode:$responseCode body: $body")
 
             // HTTP success alone is not enough; the server's own code inside the body decides the

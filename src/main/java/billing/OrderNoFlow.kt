@@ -5,8 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import app.datastore.queryAgreementNo
 import app.datastore.queryTradedNo
 
-import flows.Flow
-import flows.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits one order number per preferences snapshot, preferring the agreement number over the trade

@@ -4,8 +4,8 @@ import androidx.datastore.preferences.core.Preferences
 
 import app.datastore.skuString
 
-import flows.Flow
-import flows.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each stored preferences snapshot to its SKU string; a missing key is emitted as an empty

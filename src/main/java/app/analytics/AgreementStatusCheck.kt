@@ -31,8 +31,8 @@ class StatusFlow(private val upstream: Flow<Preferences>): Flow<String> {
     }
 }
 
-object StatusCollector : FlowCollector<Holder<AgreementStatus?>> {
-    override suspend fun emit(value: Holder<AgreementStatus?>) {
+object StatusCollector : FlowCollector<Holder<AgreementStatus>> {
+    override suspend fun emit(value: Holder<AgreementStatus>) {
         when (value) {
             is ApiResult -> {
                 // A null payload ends handling; other Holder kinds are ignored.
@@ -61,7 +61,7 @@ object AgreementStatusCheck {
 
         // The query runs only in signing campaigns with a stored agreement number.
         if (mode && sign.isNotEmpty()) {
-            BillingWrapper.instance.searchAgreementStatus(confirmAgreementNo = sign)
+            BillingWrapper.instance.searchAgreementStatus(sign)
                 .collect(StatusCollector)
         }
     }

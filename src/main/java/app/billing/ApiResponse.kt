@@ -10,4 +10,8 @@ class ApiResponse<T>(
     fun toData(): T? = if (isSuccess()) data else null
 
     fun isSuccess(): Boolean = status == ApiStatus.Success || status == ApiStatus.Ok
+
+    /** The same check in property form, as most callers read it. */
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.datastore.CryptoUtils
+import app.datastore.decrypt
 import com.google.gson.annotations.SerializedName
 
 data class BaseResult(
@@ -26,7 +26,7 @@ data class BaseResult(
     }
 
     override fun toString(): String {
-        return "BaseResult(code='$code', data=${data?.let { CryptoUtils.decrypt(it) }}, msg='$msg', updateTime=$updateTime)"
+        return "BaseResult(code='$code', data=${data?.let { it.decrypt() }}, msg='$msg', updateTime=$updateTime)"
     }
 
     companion object BaseResultFactory {

@@ -6,5 +6,7 @@ package app.security
 object KeyProvider {
     fun pay_aesKey(): String = AppKeys.get("pay_aesKey")
 
+    fun pay_accessKey(): String = AppKeys.get("pay_accessKey")
+
     fun feedback_aes_key(): String = AppKeys.get("feedback_aes_key")
 }

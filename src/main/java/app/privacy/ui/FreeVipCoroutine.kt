@@ -13,12 +13,12 @@ internal suspend fun FreeVipCoroutine(me: MainActivity) {
     if (!result.isSuccess) {
         val localSku = BillingWrapper.getLocalSkuConfig(me)
         if (localSku.isNotEmpty()) {
-            SkuFilter.filterPressSku(localSku)
+            with(SkuFilter) { localSku.filterPressSku() }
         }
         return
     }
     result.toData()
         ?.let {
-            SkuFilter.filterPressSku(it)
+            with(SkuFilter) { it.filterPressSku() }
         }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.billing.getTo2Decimal
-import app.util.getTo2SignificantDecimal
+import app.billing.to2SignificantDecimal as getTo2SignificantDecimal
 import app.util.trimZero
 import com.google.gson.annotations.SerializedName
 
