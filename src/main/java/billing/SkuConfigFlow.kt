@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each stored preferences snapshot to its SKU string; a missing key is emitted as an empty
  * string, never null.
  */
-private class SkuConfigFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+internal class SkuConfigFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(SkuConfigFlowMapper(collector))
     }

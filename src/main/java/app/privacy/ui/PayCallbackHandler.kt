@@ -11,7 +11,7 @@ import app.datastore.queryAgreementNo
 import app.datastore.queryTradedNo
 import app.datastore.save
 import app.datastore.toast
-import app.subscribe2.PayCallback
+import app.subscribe2.OrderCallback
 import billing.BillingWrapper
 import billing.clearConfirmNo
 import billing.clearOrderNo
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class PayCallbackHandler(
     private val fragment: PrivacyPicFragment,
-) : PayCallback {
+) : OrderCallback {
     override fun onError(exception: Throwable) {
         Logger2.debug("LOG_PAY", "支付失败")
         toast(2131886550)

@@ -31,7 +31,7 @@ import app.subscribe.SubItemClickListener
 import app.subscribe.SubscribeActivityAgreementAction
 import app.subscribe.SubscribeActivityAgreementOpener
 import app.subscribe.SubscribeClickHandler
-import app.subscribe2.OrderQueryCallback
+import app.subscribe2.OrderCallback
 import app.subscribe2.SkuFilter
 import billing.BillingWrapper
 import billing.isAliPayAvailable
@@ -280,7 +280,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
         }
         viewModel.orderQueryInject(
             this@SubscribeActivity,
-            object : OrderQueryCallback {
+            object : OrderCallback {
                 override fun onError(exception: Throwable) {
                     Logger2.debug("LOG_PAY", "支付失败")
                     R.string.pay_failed.toast()

@@ -23,7 +23,7 @@ class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
         startedCount++
         if (startedCount == 1 && wentToBackground) {
             wentToBackground = false
-            if (AppConfig.isPrivacyConfirm && !isLaunchScreen(activity)) {
+            if (AppConfig.isPrivacyConfirm && !isLaunchScreen(activity) && !LoginHelper.consumeMoveToThirdApp()) {
                 activity.startActivity(OpenActivity.newIntent(activity, 1))
             }
         }

@@ -5,6 +5,7 @@ import app.billing.LoginInfo
 import app.config.AppConfig
 import app.config.setVip
 import app.datastore.Logger2
+import billing.BillingWrapper
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import kotlinx.coroutines.channels.awaitClose
@@ -16,6 +17,31 @@ import kotlinx.coroutines.flow.callbackFlow
  * progress of a WeChat login is published on wxLoginState.
  */
 object LoginHelper {
+
+    /** Callers reach the object also as LoginHelper.instance. */
+    val instance: LoginHelper
+        get() = this
+
+    /**
+     * Set just before a payment hands over to Alipay or WeChat, so that coming back from it is not
+     * taken for a return from the background (see AppForegroundTracker); read once.
+     */
+    @Volatile
+    private var movedToThirdApp = false
+
+    fun moveToThirdApp() {
+        movedToThirdApp = true
+    }
+
+    /** Whether the app left for a payment app; clears the mark. */
+    fun consumeMoveToThirdApp(): Boolean {
+        val moved = movedToThirdApp
+        movedToThirdApp = false
+        return moved
+    }
+
+    /** Refreshes the stored login from the server (see BillingWrapper.refreshUserInfo). */
+    suspend fun refreshUserInfo() = BillingWrapper.refreshUserInfo()
 
     /**
      * Progress and result of the WeChat login/bind: processing, then the login or the error. Only
