@@ -9,10 +9,10 @@ import com.ju.wuba.video.browser.billing.subscription.RetainOfferUiModel
 fun SkuItem.toRetainOfferUiModel(): RetainOfferUiModel {
     return RetainOfferUiModel(
         null,
-        amount2Significant,
-        skuTitle,
-        skuTitle,
-        subTip,
+        getAmount2Significant(),
+        getSkuTitle(),
+        getSkuTitle(),
+        getSubTip(),
         true
     )
 }
