@@ -272,7 +272,7 @@ object BillingWrapper {
                 Logger2.debug("LOG_SKU", "获取local SKU = ${JsonUtils.getJsonString(localSkuConfig)}")
                 // Returns only the entries SkuFilter.filterMainSKU keeps, or an empty list when it
                 // yields null.
-                return with(SkuFilter) { localSkuConfig.filterMainSKU() }
+                return SkuFilter.filterMainSKU(localSkuConfig)
             }
             return emptyList()
         }catch (e : Exception) {

@@ -12,14 +12,14 @@ import java.util.Locale
  */
 object SkuFilter {
 
-    fun List<SkuItem>.filterLocalSku(): MutableList<SkuItem> {
+    fun filterLocalSku(list: List<SkuItem>): MutableList<SkuItem> {
         val selected = mutableListOf<SkuItem>()
         Logger.debug("LOG_SKU", "filterLocalSku")
-        for (item in this) {
+        for (item in list) {
             Logger.debug("LOG_SKU", "sku: $item")
 
         }
-        for (item in this) {
+        for (item in list) {
             // Only skus whose skuId is 4000, 4001 or 4002 are kept, in their original order.
             if (item.skuId in 4000..4002) {
                 selected.add(item)
@@ -31,8 +31,8 @@ object SkuFilter {
         }
         return selected
     }
-    fun List<SkuItem>.filterForeverSku(): SkuItem? {
-        for (item in this) {
+    fun filterForeverSku(list: List<SkuItem>): SkuItem? {
+        for (item in list) {
             // Returns the first match only; null when no visible forever IAP sku exists.
             if (item.display == 1 && item.isIAP && item.validityType == "forever") {
                 return item
@@ -48,11 +48,11 @@ object SkuFilter {
      * 1. display >= 1
      * 2. 按金额从小到大排序，取前2个
      */
-    fun List<SkuItem>.filterTestSku(): List<SkuItem> {
+    fun filterTestSku(list: List<SkuItem>): List<SkuItem> {
         val list = mutableListOf<SkuItem>()
 
         // 1. 筛选display >= 1的sku
-        for (item in this) {
+        for (item in list) {
             if (item.display >= 1) {
                 list.add(item)
             }
@@ -72,10 +72,10 @@ object SkuFilter {
      *
      * @return 处理后的SKU列表（最多3个）
      */
-    fun List<SkuItem>.filterMainSKU(): List<SkuItem> {
+    fun filterMainSKU(list: List<SkuItem>): List<SkuItem> {
         // 1. 筛选display >= 1的sku
         val filtered = mutableListOf<SkuItem>()
-        for (item in this) {
+        for (item in list) {
             if (item.display >= 1) {
                 filtered.add(item)
             }
@@ -159,9 +159,9 @@ object SkuFilter {
 
         // 5. 支付宝不可用且有renewal sku时，追加main_sku_wechat_1
         if (isAliPayAvailable().not() && hasPayType) {
-            // This searches the unfiltered receiver, but the display >= 1 check keeps the same
+            // This searches the unfiltered list, but the display >= 1 check keeps the same
             // visibility rule; only the first wechat sku is appended.
-            for (item in this) {
+            for (item in list) {
                 if (item.position == "main_sku_wechat_1" && item.display >= 1) {
                     mainSkuArray.add(item)
                     break
@@ -208,11 +208,11 @@ object SkuFilter {
      * 2. 优先选择position=press_icon的
      * 3. 如果没有press_icon，取第一个IAP类型的sku
      */
-    fun List<SkuItem>.filterPressSku(): SkuItem? {
+    fun filterPressSku(list: List<SkuItem>): SkuItem? {
         var select: SkuItem? = null
 
         // 1. 查找display=1且position=press_icon的sku
-        for (item in this) {
+        for (item in list) {
             // Requires display exactly 1, unlike the display >= 1 rule used by the other filters.
             if (item.display == 1 && item.position == "press_icon") {
                 select = item
@@ -223,7 +223,7 @@ object SkuFilter {
             return select
         }
         //否则取第一个display=1的IAP sku
-        for (item in this) {
+        for (item in list) {
             if (item.display == 1 && item.isIAP) {
                 return item
             }

@@ -13,12 +13,12 @@ internal suspend fun FreeVipCoroutine(me: MainActivity) {
     if (!result.isSuccess) {
         val localSku = BillingWrapper.getLocalSkuConfig(me)
         if (localSku.isNotEmpty()) {
-            with(SkuFilter) { localSku.filterPressSku() }
+            SkuFilter.filterPressSku(localSku)
         }
         return
     }
     result.toData()
         ?.let {
-            with(SkuFilter) { it.filterPressSku() }
+            SkuFilter.filterPressSku(it)
         }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.SettingFlag
-import billing.SkuConfigRepository
+import billing.BillingWrapper
 import billing.isAliPayAvailable
 import app.channel.ChannelConfig.isVivoChannelNative
 import com.bun.miitmdid.R
@@ -67,8 +67,8 @@ import app.privacy.ui.RetainOfferClickAction
 import app.privacy.ui.LoadForeverSkuCoroutine
 import app.privacy.ui.SubscriptionClickCallback
 import app.privacy.ui.SubscriptionSkuLoadJob
-import gallery.SubscriptionStartAction
-import gallery.SubscriptionStartResolver
+import subscription.SubscriptionStartAction
+import subscription.SubscriptionStartResolver
 import app.privacy.ui.VipCardUpdater
 import app.privacy.ui.VipStatusCollector
 import kotlin.math.roundToInt
@@ -395,7 +395,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             return SkuFilter.filterForeverSku(allSkus)
         }
         // The local SKU config is read only when the fetch failed.
-        val localSkuConfig = SkuConfigRepository.getLocalSkuConfig(requireActivity())
+        val localSkuConfig = BillingWrapper.getLocalSkuConfig(requireActivity())
         // An empty local config returns null before filterForeverSku is called.
         if (localSkuConfig.isEmpty()) return null
         return SkuFilter.filterForeverSku(localSkuConfig)

@@ -20,7 +20,7 @@ import app.datastore.Logger2
 import app.datastore.lifecycleOwner
 import app.mediastore.autoRegisterEventBus
 import app.util3.getDp
-import billing.SkuConfigManager
+import billing.BillingWrapper
 import billing.isAliPayAvailable
 import app.channel.ChannelConfig.isVivoChannelNative
 import com.bun.miitmdid.R
@@ -203,7 +203,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
      */
     internal suspend fun loadForeverSkuItem(): SkuItem? {
         val result = withContext(Dispatchers.IO) {
-            SkuConfigManager.requestSkuList()
+            BillingWrapper.getSkuConfig()
         }
         // Each step returns early only on a non-null result, so a null from filterMainSKU or
         // filterForeverSku falls through to the unfiltered list.
@@ -215,7 +215,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             return SkuFilter.filterForeverSku(skuList)
         } else {
             // 网络获取失败时退回本地 SKU 配置
-            val localSkuConfig = SkuConfigManager.getLocalSkuConfig(requireActivity())
+            val localSkuConfig = BillingWrapper.getLocalSkuConfig(requireActivity())
             if (localSkuConfig.isEmpty()) return null
             return SkuFilter.filterForeverSku(localSkuConfig)
         }
