@@ -34,7 +34,7 @@ object SkuFilter {
     fun filterForeverSku(list: List<SkuItem>): SkuItem? {
         for (item in list) {
             // Returns the first match only; null when no visible forever IAP sku exists.
-            if (item.display == 1 && item.isIAP && item.validityType == "forever") {
+            if (item.display == 1 && item.isIAP() && item.validityType == "forever") {
                 return item
             }
         }
@@ -151,7 +151,7 @@ object SkuFilter {
         // 是否有renewal sku
         var hasPayType = false
         for (item in mainSkuArray) {
-            if (item.isRenewal) {
+            if (item.isRenewal()) {
                 hasPayType = true
                 break
             }
@@ -174,7 +174,7 @@ object SkuFilter {
         for (item in mainSkuArray) {
             // Renewal skus are dropped after the wechat check, so hasPayType still reflects them
             // even though none survive here.
-            if (!isAliPayAvailable() && item.isRenewal) {
+            if (!isAliPayAvailable() && item.isRenewal()) {
                 continue
             }
             list.add(item)
@@ -224,7 +224,7 @@ object SkuFilter {
         }
         //否则取第一个display=1的IAP sku
         for (item in list) {
-            if (item.display == 1 && item.isIAP) {
+            if (item.display == 1 && item.isIAP()) {
                 return item
             }
         }
