@@ -7,6 +7,6 @@ import com.ju.wuba.video.browser.billing.data.SkuItem
 /**
  * Only forwards the result of BillingWrapper.getSkuConfig, including failures.
  */
-internal suspend fun LoadForeverSkuCoroutine(): ApiResponse<List<SkuItem>?> {
+internal suspend fun LoadForeverSkuCoroutine(): ApiResponse<List<SkuItem>> {
     return BillingWrapper.getSkuConfig()
 }

@@ -3,7 +3,7 @@ package app.privacy.ui
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ThinkingTracker
-import app.analytics.uploadProperty
+import app.analytics.StatisticUploader
 import app.billing.OrderQuery
 import app.datastore.Logger2
 import app.datastore.confirmTradeNo
@@ -12,7 +12,7 @@ import app.datastore.queryAgreementNo
 import app.datastore.queryTradedNo
 import app.datastore.save
 import app.datastore.toast
-import app.subscribe2.SubscribeCallback
+import app.subscribe2.OrderCallback
 import billing.BillingWrapper
 import billing.clearConfirmNo
 import billing.clearOrderNo
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class PaymentCallback(private val fragment: PrivacyVideoFragment) : SubscribeCallback {
+class PaymentCallback(private val fragment: PrivacyVideoFragment) : OrderCallback {
     override fun onError(exception: Throwable) {
         Logger2.debug("LOG_PAY","支付失败")
         toast(R.string.reminderdesc)
@@ -67,7 +67,7 @@ class PaymentCallback(private val fragment: PrivacyVideoFragment) : SubscribeCal
             }
             // Saved as the confirmed trade number even when empty.
             PrivacyPlayerApplication.getContext()?.save(confirmTradeNo, tradeNo)
-            uploadProperty(
+            StatisticUploader.uploadProperty(
                 "sub_success",
                 skuId = order.skuId.toString(),
                 tradeNo = tradeNo

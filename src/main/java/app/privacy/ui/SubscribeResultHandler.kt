@@ -8,7 +8,7 @@ import com.ju.wuba.video.browser.main.PrivacyVideoFragment
 
 internal class SubscribeResultHandler(private val fragment: PrivacyVideoFragment)  : (DataStatus<LoginInfo>) -> Unit {
     override fun invoke(status: DataStatus<LoginInfo>) {
-        val isVip = status.isSuccess()
+        val isVip = status.isSuccess
         // Payment starts only for a successful status, a real login and a subscribe click;
         // otherwise the dialog just closes.
         if (isVip && LoginManager.isRealLogIn() && fragment.isSubClick) {

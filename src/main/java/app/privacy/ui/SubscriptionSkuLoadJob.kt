@@ -1,6 +1,6 @@
 package app.privacy.ui
 
-import app.datastore.SLog
+import app.datastore.Logger2
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.main.PrivacyPicFragment
 
@@ -11,7 +11,7 @@ class SubscriptionSkuLoadJob(
         // A failed SKU load is logged and treated as null, so the screen still shows the plain
         // start label instead of throwing.
         val skuItem = runCatching { fragment.loadForeverSkuItem() }
-            .onFailure { SLog.error("LOG_PAY", "load privacy picture subscription sku failed", it) }
+            .onFailure { Logger2.error("LOG_PAY", "load privacy picture subscription sku failed", it) }
             .getOrNull()
 
         // These fields are reset before the null check, so a failed load also clears any
@@ -24,12 +24,12 @@ class SubscriptionSkuLoadJob(
             return
         }
 
-        SLog.debug("LOG_PAY", "pressSku $skuItem")
+        Logger2.debug("LOG_PAY", "pressSku $skuItem")
         fragment.subModel.skuItem.value = skuItem
         fragment.binding?.tvSubscriptionStart?.text = fragment.getString(
             R.string.privacy_picture_subscription_start_with_price,
-            skuItem.amount2Significant,
-            skuItem.skuName
+            skuItem.getAmount2Significant(),
+            skuItem.getSkuName()
         )
     }
 }

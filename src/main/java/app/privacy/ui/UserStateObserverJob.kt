@@ -21,7 +21,7 @@ internal class UserStateObserverJob(private val fragment: PrivacyVideoFragment) 
 
     private class VipStateCollector(private val fragment: PrivacyVideoFragment) : FlowCollector<LoginInfo> {
         override suspend fun emit(value: LoginInfo) {
-            if (value.isVip()) {
+            if (value.isVip) {
                 Logger2.debug("LOG_PAY", "已经是vip了,弹窗关闭")
                 (fragment.binding as FragmentPrivacyLibBinding?)?.privacyVip?.let { it.gone() }
             }
