@@ -46,7 +46,7 @@ class PayActionCoroutine(
             Logger2.debug(TAG, "开始支付 $skuItem")
 
             //1.自动续费 支付宝签约 和正常支付走不同的流程
-            if (skuItem.isRenewal) {
+            if (skuItem.isRenewal()) {
                 //自动续费
                 if (payType == PAY_TYPE_ALI) {
                     // Work launched here runs outside this try, so its exceptions never reach the
@@ -70,7 +70,7 @@ class PayActionCoroutine(
 
                         // Sign-only SKUs go through the agreement flow and return early. They
                         // never produce the "下单失败" result.
-                        if (isSignOnly(skuItem)) {
+                        if (skuItem.isSignOnly()) {
                             viewmodel.payByAliAgree(activity, body)
                             return@launch
                         }

@@ -22,7 +22,7 @@ class DailySkuConfigJobWork(context: Context, workerParams: WorkerParameters) :
         Logger2.debug("LOG_NET", "8小时执行 请求sku")
         // Always reports success so WorkManager does not retry. Any failure in the SKU request is
         // not reflected in this result.
-        BillingWrapper.getSkuConfig(async = true)
+        BillingWrapper.getSkuConfig(forceRequest = true)
         return Result.success()
     }
 }
