@@ -30,6 +30,12 @@ data class LoginInfo(
     var validityType: String? = null,
     @SerializedName("externalAgreementNo")
     var externalAgreementNo: String? = null,
+    /** End of the VIP time of a PayBack (WeChat) account, as its server gives it. */
+    @SerializedName("vipExpireTime")
+    var vipExpireTime: Long? = null,
+    /** The PayBack server's access token of a WeChat login. */
+    @SerializedName("randomCode")
+    var randomCode: String? = null,
 ) {
 
     /**

@@ -20,10 +20,10 @@ internal fun PayBackWechatAuthResponse.toLoginInfo(): LoginInfo {
     val wechatToken = resolvedUuid
     return LoginInfo(
         isVip = user.isVip,
-        name = user.nickname,
+        nickName = user.nickname,
         platform = "WECHAT",
         token = wechatToken,
-        icon = user.avatarUrl,
+        portrait = user.avatarUrl,
         randomCode = accessToken,
         uuid = resolvedUuid,
         vipExpireTime = user.vipExpireTime,
