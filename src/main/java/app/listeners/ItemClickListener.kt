@@ -151,7 +151,7 @@ class ItemClickListener(
                 // the login row is selected while a user is signed in
                 if (binding.llSettingLogin.isSelected) {
                     // Logout runs only from the dialog's callback, not on this click itself.
-                    LogoutDialog.newInstance { fragment.onLogout() }
+                    LogoutDialog.newInstance(MineFragment.LogoutListener(fragment))
                         .show(fragment.childFragmentManager, "logout dialog")
                 } else {
                     LoginHelper.startWXLogin()

@@ -40,6 +40,9 @@ object LoginHelper {
         return moved
     }
 
+    /** Opens the WeChat login page (LoginActivity). */
+    fun startWXLogin() = BillingWrapper.startLogin()
+
     /** Refreshes the stored login from the server (see BillingWrapper.refreshUserInfo). */
     suspend fun refreshUserInfo() = BillingWrapper.refreshUserInfo()
 
