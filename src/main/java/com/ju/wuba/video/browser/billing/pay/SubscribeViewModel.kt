@@ -18,12 +18,14 @@ import app.billing.WechatPayOrder
 import app.billing.toPayReq
 import app.datastore.Logger2
 import app.datastore.getDataStore
+import app.datastore.queryTradedNo
 import app.json.JsonUtils
 import app.subscribe2.AlipayPay
 import app.subscribe2.OrderCallback
 import app.subscribe2.PayActionCoroutine
 import app.subscribe2.WeChatPayCallback
 import billing.BillingWrapper
+import billing.clearOrderNo
 import billing.SkuConfigFlow
 import billing.SkuItemListToken
 import billing.flowPaySuccess
@@ -40,7 +42,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
@@ -92,7 +96,7 @@ class SubscribeViewModel : ViewModel() {
     private val orderQuerying = MutableStateFlow(false)
 
     /** Creating an order or waiting for the WeChat login. */
-    val payLoading: Flow<Boolean> = merge(paying, wxLoginLoading)
+    val payLoading: Flow<Boolean> = combine(paying, wxLoginLoading) { creating, loggingIn -> creating || loggingIn }
 
     /** Querying the order after returning from the payment app. */
     val orderLoading: StateFlow<Boolean> = orderQuerying
@@ -193,6 +197,10 @@ class SubscribeViewModel : ViewModel() {
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 owner.lifecycleScope.launch {
+                    // Nothing to query without a stored order number.
+                    val context = PrivacyPlayerApplication.context ?: return@launch
+                    val orderNo = context.getDataStore().data.map { it[queryTradedNo].orEmpty() }.firstOrNull()
+                    if (orderNo.isNullOrBlank()) return@launch
                     orderQuerying.value = true
                     try {
                         BillingWrapper.orderQuery(flow = OrderResultCollector(callback, onSuccess))
@@ -218,8 +226,13 @@ class SubscribeViewModel : ViewModel() {
                     flowPaySuccess.emit(ApiResponse(order))
                     callback?.onOrderSuccess(order)
                     onSuccess?.invoke()
+                    // A callback reads the stored number for its events and clears it itself.
+                    if (callback == null) clearOrderNo()
                 }
-                order.isExpired -> callback?.onOrderTimeOut(order)
+                order.isExpired -> {
+                    callback?.onOrderTimeOut(order)
+                    if (callback == null) clearOrderNo()
+                }
                 else -> callback?.onOrderProcess(order)
             }
         }
