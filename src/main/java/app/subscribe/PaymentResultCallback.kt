@@ -11,7 +11,7 @@ import app.datastore.getDataStore
 import app.datastore.queryAgreementNo
 import app.datastore.queryTradedNo
 import app.datastore.toast
-import app.subscribe2.PaymentListener
+import app.subscribe2.OrderCallback
 import billing.BillingWrapper
 import billing.clearOrderNo
 import billing.refreshSubUserStatus
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class PaymentResultCallback(private val activity: SubscribeNewActivity) : PaymentListener {
+class PaymentResultCallback(private val activity: SubscribeNewActivity) : OrderCallback {
     override fun onError(exception: Throwable) {
         Logger2.debug("LOG_PAY","支付失败")
         R.string.str_pay_failed.toast()

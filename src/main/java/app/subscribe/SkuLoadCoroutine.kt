@@ -12,7 +12,7 @@ suspend fun SubscribeNewActivity.loadSkuConfig() {
     val skuConfig = BillingWrapper.getSkuConfig()
     // Remote SKUs are filtered to main SKUs; a null data list passes null to initSku.
     if (skuConfig.isSuccess()) {
-        val skuItems = skuConfig.toData<List<SkuItem>>()
+        val skuItems = skuConfig.toData()
         val filtered = skuItems?.let { SkuFilter.filterMainSKU(it) }
         initSku(filtered)
     } else {

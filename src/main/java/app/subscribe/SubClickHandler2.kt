@@ -19,7 +19,7 @@ class SubClickHandler2(private val activity: SubscribeActivity) : (View) -> Unit
             "sub_click",
             "sub_entrance" to activity.entrance,
             "sku" to activity.viewModel.paySkuId,
-            "payment" to activity.viewModel.payType_2
+            "payment" to activity.viewModel.cachedPayType2
         )
         activity.lifecycleScope.launch {
             // isNotice and isIAP are read here but no branch below uses them.
