@@ -32,7 +32,9 @@ class LoginActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.flLoginSelected.setOnClickListener(LoginClickListener(this, 0))
         binding.tvLoginPrivate.setOnClickListener(LoginClickListener(this, 0))
+        // A tap outside the login card closes the page; taps inside the card stay there.
         binding.background.setOnClickListener(LoginClickListener(this, 1))
+        binding.containerLoginContent.isClickable = true
         binding.btnLoginWechat.setOnClickListener {
             // The agreement box must be ticked before the WeChat authorization is asked for.
             if (binding.flLoginSelected.isChecked) {
