@@ -4,14 +4,14 @@ import androidx.datastore.preferences.core.Preferences
 
 import app.datastore.skuString
 
-import flows.Flow
-import flows.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each stored preferences snapshot to its SKU string; a missing key is emitted as an empty
  * string, never null.
  */
-private class SkuConfigFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+internal class SkuConfigFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(SkuConfigFlowMapper(collector))
     }
