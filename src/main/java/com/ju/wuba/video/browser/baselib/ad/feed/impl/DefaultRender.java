@@ -15,18 +15,18 @@ import app.ad2.AdEventListener;
 import app.ad2.AdRuntime;
 import app.ad2.AdRuntimeDelegate;
 import app.ad2.AspectRatioViewKt;
-import ads.CachedBuyUserConfig;
+import ads.pangle.AdAspectRatios;
 
-import adfeed.AdRequestInfo;
-import adfeed.FeedAdListener;
+import app.feed.visibility.AdRenderer;
+import app.feed.visibility.FeedAdObject;
 
-import adlistener.AdRemoveListener;
+import feedad.AdRemoveListener;
 
 /**
- * Feed ad renderer for AdRequestInfo items; it shows a cached ad view when one exists, otherwise
+ * Feed ad renderer for FeedAdObject items; it shows a cached ad view when one exists, otherwise
  * asks the ad runtime to render one into the holder's container.
  */
-public final class DefaultRender implements FeedAdListener<AdRequestInfo> {
+public final class DefaultRender implements AdRenderer<FeedAdObject> {
 
     @Nullable
     public final AdRemoveListener listener;
@@ -44,7 +44,7 @@ public final class DefaultRender implements FeedAdListener<AdRequestInfo> {
     }
 
     /**
-     * A scene tag set here overrides the tag carried by each AdRequestInfo when rendering.
+     * A scene tag set here overrides the tag carried by each FeedAdObject when rendering.
      */
     public DefaultRender(String sceneTag, @NonNull AdRemoveListener listener) {
         this(-1, listener);
@@ -58,7 +58,7 @@ public final class DefaultRender implements FeedAdListener<AdRequestInfo> {
 
     @Override
     public boolean accept(Object obj) {
-        return obj instanceof AdRequestInfo;
+        return obj instanceof FeedAdObject;
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public final class DefaultRender implements FeedAdListener<AdRequestInfo> {
     }
 
     @Override
-    public void renderAdView(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull AdRequestInfo adInfo) {
+    public void renderAdView(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull FeedAdObject adInfo) {
         TTViewHolder holder = (TTViewHolder) viewHolder;
         // A recycled holder may still hold a previous ad, so the container is cleared before
         // anything is added.
@@ -81,7 +81,7 @@ public final class DefaultRender implements FeedAdListener<AdRequestInfo> {
             AspectRatioViewKt.attachRenderedView(
                     container,
                     renderedView,
-                    CachedBuyUserConfig.aspectRatioFor(adInfo.getAdIndex()));
+                    AdAspectRatios.aspectRatioFor(adInfo.getAdIndex()));
             return;
         }
         Context context = container.getContext();
