@@ -1,6 +1,6 @@
 package privacy.activity.support
 
-import app.datastore.getMaxVolume
+import app.datastore.maxVolume
 import app.datastore.setStreamVolume
 import com.ju.wuba.video.browser.privacy.activity.VideoPlayActivity
 import kotlin.math.roundToInt
@@ -10,7 +10,7 @@ class VolumeChangeListener(private val activity: VideoPlayActivity) : (Float, Fl
         // Scales the fraction to the stream's maximum step, for example 15 × 0.5 = 7.5 rounds to
         // 8.
         activity.setStreamVolume(
-            (getMaxVolume(activity) * valuePercent).roundToInt()
+            (activity.maxVolume * valuePercent).roundToInt()
         )
     }
 }
