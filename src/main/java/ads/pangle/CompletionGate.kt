@@ -3,7 +3,7 @@ package ads.pangle
 /**
  * Ensures [onComplete] is called exactly once even if both timeout and ad callbacks fire.
  */
-class CompletionGate(private val onComplete: (PangleInterstitialOutcome) -> Unit) {
+class CompletionGate(private val onComplete: (InterstitialOutcome) -> Unit) {
     private var completed = false
     /**
      * This reads under the same lock as tryComplete, so callers on other threads see the latest
@@ -12,7 +12,7 @@ class CompletionGate(private val onComplete: (PangleInterstitialOutcome) -> Unit
     @get:Synchronized val isCompleted get() = completed
 
     @Synchronized
-    fun tryComplete(outcome: PangleInterstitialOutcome): Boolean {
+    fun tryComplete(outcome: InterstitialOutcome): Boolean {
         if (completed) return false
         completed = true
         // onComplete runs while the lock is held, so a second caller waits and then gets false.

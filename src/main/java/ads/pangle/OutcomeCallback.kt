@@ -7,14 +7,14 @@ class OutcomeCallback(
     private val onShown: (() -> Unit)?,
     private val timeoutJob: Job?,
     private val gate: CompletionGate
-) : AdEventListener {
+) : AdPlaybackListener {
     override fun onShow() {
         onShown?.invoke()
     }
 
     override fun onError(error: Throwable) {
         timeoutJob?.cancel()
-        gate.tryComplete(PangleInterstitialOutcome(false, true, adIndex))
+        gate.tryComplete(InterstitialOutcome(false, true, adIndex))
     }
 
     /**
@@ -23,6 +23,6 @@ class OutcomeCallback(
      */
     override fun onClose() {
         timeoutJob?.cancel()
-        gate.tryComplete(PangleInterstitialOutcome(true, false, adIndex))
+        gate.tryComplete(InterstitialOutcome(true, false, adIndex))
     }
 }

@@ -70,11 +70,11 @@ object PangleAds {
         PangleBannerAdManager.show(activity, container, slot, listener)
     }
 
-    fun showInterstitial(activity: Activity, slot: Int, listener: AdEventListener? = null) {
+    fun showInterstitial(activity: Activity, slot: Int, listener: AdPlaybackListener? = null) {
         InterstitialAdLoader.show(activity, slot, listener)
     }
 
-    fun showReward(activity: Activity, slot: Int, listener: RewardAdListener? = null) {
+    fun showReward(activity: Activity, slot: Int, listener: RewardCallback? = null) {
         RewardAdLoader.show(activity, slot, listener)
     }
 
@@ -105,7 +105,7 @@ object PangleAds {
         PangleFeedAdManager.destroyAll()
     }
 
-    val switches: PangleAdSwitchRepository
+    internal val switches: PangleAdSwitchRepository
         get() = PangleAdSwitchRepository
 
     /**

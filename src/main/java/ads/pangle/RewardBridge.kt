@@ -21,7 +21,7 @@ object RewardBridge {
      * outcome through the gate; the Job ends when that outcome is delivered or the scope is
      * cancelled.
      */
-    fun loadAndShow(
+    internal fun loadAndShow(
         activity: ComponentActivity,
         adIndex: Int,
         timeoutMillis: Long = 0L,
@@ -49,9 +49,7 @@ object RewardBridge {
         // A timeout of zero or less means no timeout, so the wait can last until a listener
         // callback or cancellation.
         val timeoutJob = if (timeoutMillis > 0) {
-            activity.lifecycleScope.launch {
-                RewardTimeoutCoroutine(timeoutMillis, gate, adIndex)
-            }
+            activity.lifecycleScope.launch(block = RewardTimeoutCoroutine(timeoutMillis, gate, adIndex))
         } else null
 
         try {

@@ -13,5 +13,6 @@ object AdRuntime {
         delegate = runtimeDelegate
     }
 
+    @JvmStatic
     fun get(): AdRuntimeDelegate? = delegate
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.adconfig.AdCloseConfig
+import app.config3.AdCloseConfig
 import app.datastore.Logger2
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
-import ads.pangle.AdEventListener
+import ads.pangle.AdPlaybackListener
 import ads.pangle.AdSlots
 import ads.pangle.PangleAdSwitchRepository
 import ads.pangle.PangleSdkInitializer
@@ -106,7 +106,7 @@ object InterstitialAdLoader {
      * @param adIndex AdSlots 中的广告位索引
      * @param listener 事件回调
      */
-    fun show(activity: Activity, adIndex: Int, listener: AdEventListener? = null) {
+    fun show(activity: Activity, adIndex: Int, listener: AdPlaybackListener? = null) {
         // Without a cached ad, the listener gets onError and nothing is shown.
         val ad = adCache[adIndex] ?: run {
             listener?.onError(IllegalStateException("No interstitial ad loaded for adIndex=$adIndex"))
@@ -154,7 +154,7 @@ object InterstitialAdLoader {
 
     private class PangleInterstitialInteractionListener(
         private val adIndex: Int,
-        private val listener: AdEventListener?,
+        private val listener: AdPlaybackListener?,
     ) : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
         override fun onAdShow() {

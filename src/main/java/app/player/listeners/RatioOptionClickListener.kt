@@ -24,7 +24,7 @@ class RatioOptionClickListener(
                 // The resize mode is applied before the highlights are recomputed, since the
                 // highlights read the player's current state; the sheet is dismissed last.
                 player.applyResizeMode(ratioIndex, true)
-                com.ju.wuba.video.browser.playlist.view.PrivacyPlayer.updateOptionHighlights(speedOptions, ratioOptions, player)
+                player.updateOptionHighlights(speedOptions, ratioOptions)
                 dialog.dismiss()
             }
             else -> {

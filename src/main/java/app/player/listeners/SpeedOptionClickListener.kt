@@ -30,7 +30,7 @@ class SpeedOptionClickListener(
                 player.showHud(String.format(Locale.getDefault(), "%.2fx", player.playbackSpeed).replace(".00", ".0"), null)
                 // Highlights are refreshed before dismiss so the option lists reflect the new
                 // speed if the sheet is reused.
-                com.ju.wuba.video.browser.playlist.view.PrivacyPlayer.updateOptionHighlights(speedOptions, ratioOptions, player)
+                player.updateOptionHighlights(speedOptions, ratioOptions)
                 dialog.dismiss()
             }
             else -> {

@@ -385,7 +385,7 @@ class PrivacyPlayer @JvmOverloads constructor(
         }
     }
 
-    private fun updateOptionHighlights(speedMap: List<Pair<TextView, Float>>, ratioMap: List<Pair<TextView, Int>>) {
+    internal fun updateOptionHighlights(speedMap: List<Pair<TextView, Float>>, ratioMap: List<Pair<TextView, Int>>) {
         speedMap.forEach { (view, value) ->
             val selected = value == playbackSpeed
             view.setBackgroundResource(if (selected) R.drawable.play_list_bg_player_option_white else R.drawable.play_list_bg_player_option_black)

@@ -25,7 +25,7 @@ class WallpaperListAdapter(val glide: RequestManager): BaseQuickAdapter<Wallpape
 
     override fun convert(holder: BaseViewHolder, item: WallpaperResourceData) {
         val url = item.wallpaperRes.preview
-        val view = holder.itemView.findViewById<ImageView>(R.id.wallpaper_image)
+        val view = holder.itemView.findViewById<ImageView>(R.id.wallpaper_image)!!
         // The tag holds the URL already loaded into this view, so rebinding the same item skips the reload
         if (view.tag != url) {
             view.tag = url
@@ -45,7 +45,7 @@ class WallpaperListAdapter(val glide: RequestManager): BaseQuickAdapter<Wallpape
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
-        val view = holder.itemView.findViewById<ImageView>(R.id.wallpaper_image)
+        val view = holder.itemView.findViewById<ImageView>(R.id.wallpaper_image)!!
         // Cancels any pending load so a late result cannot land on a recycled view that now shows
         // another item.
         glide.clear(view)

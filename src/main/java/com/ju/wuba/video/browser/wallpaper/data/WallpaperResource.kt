@@ -2,6 +2,7 @@ package com.ju.wuba.video.browser.wallpaper.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
