@@ -4,7 +4,7 @@ package ads.pangle
  * Ensures onComplete runs at most once per instance, however many completion paths race to report
  * an outcome.
  */
-class CompletionGuard(
+internal class CompletionGuard(
     private val onComplete: (PangleRewardOutcome) -> Unit,
 ) {
     private var completed = false

@@ -7,7 +7,7 @@ import app.ads.TerminalEventGuard
  * Posted as a delayed Runnable. It reports a render timeout only if renderGate has not already
  * recorded a terminal event.
  */
-class FeedRenderTimeoutTask(
+internal class FeedRenderTimeoutTask(
     private val renderGate: TerminalEventGuard,
     private val adIndex: Int,
     tag: String,

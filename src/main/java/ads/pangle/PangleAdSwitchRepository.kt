@@ -66,7 +66,7 @@ internal object PangleAdSwitchRepository {
 
     /** Same Pangle gate; uses [AdSlots] to resolve [AdType] from [adIndex]. */
     suspend fun canRequest(adIndex: Int): Boolean {
-        val type = AdSlots.instance.getType(adIndex)
+        val type = AdSlots.getType(adIndex)
         // An index with no slot mapping is refused instead of guessed, and is logged as a warning
         // so unmapped slots stand out.
         if (type == null) {

@@ -1,7 +1,6 @@
 package ads.pangle.banner
 
-import adlayout.AspectRatio
-import adlayout.attachRenderedView
+import app.ad2.AspectRatio
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -74,5 +73,5 @@ fun attachRenderedView(
     view: View,
     aspectRatio: AspectRatio,
 ) {
-    container.attachRenderedView(view, aspectRatio)
+    app.ad2.attachRenderedView(container, view, aspectRatio)
 }

@@ -38,7 +38,7 @@ object PangleBannerAdManager {
         adIndex: Int,
         widthDp: Int? = null
     ): Result<TTNativeExpressAd> {
-        if (!PangleSdkInitializer.isReady) {
+        if (!PangleSdkInitializer.isReady()) {
             return Result.failure(IllegalStateException("Pangle SDK is not ready"))
         }
 
