@@ -52,7 +52,7 @@ object PangleBannerAdManager {
         val codeId = AdSlots.getCodeId(adIndex)
             ?: return Result.failure(IllegalArgumentException("No pangle codeId for adIndex=$adIndex"))
 
-        val width = PangleAdHelper.defaultWidthDp(widthDp)
+        val width = defaultWidthDp(widthDp)
 
         return runCatching {
             suspendCancellableCoroutine<TTNativeExpressAd> { cont ->
@@ -62,7 +62,7 @@ object PangleBannerAdManager {
                     .setExpressViewAcceptedSize(width.toFloat(), 0f)
                     .build()
 
-                PangleAdHelper.createAdNative(context).loadBannerExpressAd(
+                createAdNative(context).loadBannerExpressAd(
                     slot,
                     object : TTAdNative.NativeExpressAdListener {
                         override fun onError(code: Int, message: String?) {
@@ -129,7 +129,7 @@ object PangleBannerAdManager {
             override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                 // A render without a view attaches nothing and does not notify the listener.
                 if (view == null) return
-                PangleAdHelper.attachRenderedView(container, view)
+                attachRenderedView(container, view)
                 listener?.onRenderSuccess(view, width, height)
             }
 

@@ -53,7 +53,7 @@ object PangleFeedAdManager {
             ?: return Result.failure(IllegalArgumentException("No pangle codeId for adIndex=" + adIndex))
         // Height follows from width and the slot's aspect ratio, so the requested express size
         // keeps the layout's proportions.
-        val acceptedWidthDp = PangleAdHelper.defaultWidthDp(widthDp)
+        val acceptedWidthDp = defaultWidthDp(widthDp)
         val acceptedHeightDp = heightDp(acceptedWidthDp, AdAspectRatios.aspectRatioFor(adIndex))
 
         // Errors from the suspend call, cancellation included, come back as Result.failure instead
@@ -65,7 +65,7 @@ object PangleFeedAdManager {
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(acceptedWidthDp.toFloat(), acceptedHeightDp.toFloat())
                     .build()
-                PangleAdHelper.createAdNative(context).loadFeedAd(slot, PangleFeedAdManager.LoadCallback(adIndex, continuation))
+                createAdNative(context).loadFeedAd(slot, PangleFeedAdManager.LoadCallback(adIndex, continuation))
             }
             Result.success(feedAd)
         } catch (e: Throwable) {
@@ -172,7 +172,7 @@ object PangleFeedAdManager {
                 return
             }
             terminalEventGuard.markTerminal("onRenderSuccess")
-            PangleAdHelper.attachRenderedView(container, resolvedView, AdAspectRatios.aspectRatioFor(adIndex))
+            attachRenderedView(container, resolvedView, AdAspectRatios.aspectRatioFor(adIndex))
             feedAd.bindInteraction(
                 container,
                 resolvedView,

@@ -58,7 +58,7 @@ object PangleSplashAdManager {
                     .setImageAcceptedSize(displayMetrics.widthPixels, displayMetrics.heightPixels)
                     .build()
 
-                val adNative = PangleAdHelper.createAdNative(context)
+                val adNative = createAdNative(context)
                 adNative.loadSplashAd(
                     adSlot,
                     object : TTAdNative.CSJSplashAdListener {
