@@ -37,7 +37,7 @@ class AdColdCacheManager(act: ComponentActivity, private val lifecycleOwner: Lif
     ) {
         // With no usable ecpm threshold, the callback fires at once with an empty map and
         // isFromTimeout set, and no pool clearing or requests happen.
-        if (AppConfig.adControl.isNoneEcpm()){ // ecpm配置0，-1，null，不走ecpm广告控制
+        if (AppConfig.adControl.isNoneEcpm){ // ecpm配置0，-1，null，不走ecpm广告控制
             resultCallback.onResult(emptyMap(), true, isFromTimeout = true)
             Logger2.info(TAG,"ecpm 为0,-1 or null 不走ecpm广告控制订阅页逻辑")
             return

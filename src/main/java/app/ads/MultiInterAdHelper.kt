@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.datastore.Logger2
 import app.media.ToastHelper
-import app.initializer.AdInitializer
+import app.initializer.AdActivityManager
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import kotlinx.coroutines.delay
@@ -46,8 +46,8 @@ class MultiInterAdHelper(
             // steps still on screen.
             delay(3000L)
             Logger2.debug("LOG_MULTI_AD", "\u9a9e\u57ae\u61a1 ID=$adIndex \u9477\ue044\u59e9\u934f\u62bd\u68f4")
-            AdInitializer.closeAllReward()
-            AdInitializer.closeAllInter()
+            AdActivityManager.closeAllReward()
+            AdActivityManager.closeAllInter()
         }
     }
 
@@ -69,15 +69,15 @@ class MultiInterAdHelper(
 
         InterstitialAdLoader.loadAndShow(
             activity = activity,
-            interactIndex = adIndex,
+            adIndex = adIndex,
             6300L,
-            onShow = {
+            onShown = {
                 // 仅第一个广告启动自动关闭倒计时
                 if (currentStep == 0) {
                     startAutoCloseCountdown(adIndex)
                 }
             },
-            onFinish = { outcome ->
+            onResult = { outcome ->
                 if (stepDone) return@loadAndShow
                 stepDone = true
 
