@@ -4,6 +4,7 @@ import app.billing.BaseResult
 import app.billing.LoginManager
 import app.datastore.Logger
 import com.ju.wuba.video.browser.billing.login.LoginHelper
+import com.ju.wuba.video.browser.billing.login.logout
 import kotlinx.coroutines.withTimeoutOrNull
 import retrofit2.Response
 

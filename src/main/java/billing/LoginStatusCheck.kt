@@ -4,6 +4,7 @@ import app.billing.BaseResult
 import app.billing.LoginManager
 import app.datastore.Logger
 import com.ju.wuba.video.browser.billing.login.LoginHelper
+import com.ju.wuba.video.browser.billing.login.logout
 
 /**
  * 已登录时执行请求；若登录已失效，则退出登录并返回null。

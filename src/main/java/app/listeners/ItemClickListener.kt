@@ -26,6 +26,7 @@ import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.baselib.widget.BaseConversionPlayer
 import com.ju.wuba.video.browser.baselib.widget.BaseExtractPlayer
 import com.ju.wuba.video.browser.billing.login.LoginHelper
+import com.ju.wuba.video.browser.billing.login.startWXLogin
 import com.ju.wuba.video.browser.billing.login.LogoutDialog
 import com.ju.wuba.video.browser.billing.pay.dialog.ConfirmSubscriptionDialog
 import com.ju.wuba.video.browser.browser.adapter.HistoryListItemAdapter

@@ -27,6 +27,7 @@ import billing.refreshSubUserStatus
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.billing.login.LoginHelper
+import com.ju.wuba.video.browser.billing.login.logout
 import com.ju.wuba.video.browser.databinding.FragmentMineBinding
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.screenWidthDp

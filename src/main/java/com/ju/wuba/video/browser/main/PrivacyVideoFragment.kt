@@ -28,6 +28,7 @@ import com.hjq.permissions.XXPermissions
 import com.ju.wuba.video.browser.baselib.dialog.DeleteDialog
 import com.ju.wuba.video.browser.billing.data.SkuItem
 import com.ju.wuba.video.browser.billing.login.LoginHelper
+import com.ju.wuba.video.browser.billing.login.refreshUserInfo
 import com.ju.wuba.video.browser.billing.pay.SubscribeViewModel
 import com.ju.wuba.video.browser.databinding.FragmentPrivacyLibBinding
 import com.ju.wuba.video.browser.privacy.activity.AddVideoActivity

@@ -3,9 +3,7 @@ package com.ju.wuba.video.browser.billing.login
 import app.billing.DataStatus
 import app.billing.LoginInfo
 import app.config.AppConfig
-import app.config.setVip
 import app.datastore.Logger2
-import billing.BillingWrapper
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 import kotlinx.coroutines.channels.awaitClose
@@ -40,12 +38,6 @@ object LoginHelper {
         return moved
     }
 
-    /** Opens the WeChat login page (LoginActivity). */
-    fun startWXLogin() = BillingWrapper.startLogin()
-
-    /** Refreshes the stored login from the server (see BillingWrapper.refreshUserInfo). */
-    suspend fun refreshUserInfo() = BillingWrapper.refreshUserInfo()
-
     /**
      * Progress and result of the WeChat login/bind: processing, then the login or the error. Only
      * states published after subscribing arrive, so a screen never acts on an earlier login.
@@ -66,14 +58,4 @@ object LoginHelper {
 
     fun isAnonymousLikeLogin(loginInfo: LoginInfo): Boolean = loginInfo.isAnonymousLikeLogin()
 
-    /**
-     * Drops the stored login (the logged-out, empty LoginInfo is stored and emitted on
-     * loginObservable) and its VIP flag. byUser is false when the server reported the login
-     * expired.
-     */
-    suspend fun logout(byUser: Boolean = true) {
-        Logger2.debug("LOG_LOGIN", "退出登录 byUser=$byUser")
-        AppConfig.loginInfo = LoginInfo()
-        setVip(false)
-    }
 }
