@@ -1,7 +1,7 @@
 package app.datastore
 
 /**
- * The rewarded ad of a [RewardAdLoader2] is on screen: it is marked showing before the notice is
+ * The rewarded ad or interstitial of a [RewardAdLoader2] is on screen: it is marked showing before the notice is
  * queued and the caller told.
  */
 class AdDisplayCallback(

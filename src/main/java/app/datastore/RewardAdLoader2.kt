@@ -73,7 +73,7 @@ class RewardAdLoader2(
                         activity = importantActivity,
                         adIndex = index,
                         timeoutMillis = timeout,
-                        onShown = FullScreenAdShowCallback(this),
+                        onShown = AdDisplayCallback(this),
                         onResult = AdSetupResultHandler(this)
                     )
                 } else {

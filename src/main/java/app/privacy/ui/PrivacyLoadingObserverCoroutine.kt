@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps loading states to the dialog: true shows it, false dismisses the pay loading.
  */
-private class PrivacyLoadingCollector(
+internal class PrivacyLoadingCollector(
     private val fragment: PrivacyPicFragment,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
