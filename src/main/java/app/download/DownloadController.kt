@@ -73,12 +73,12 @@ object DownloadController {
                 currentCall = httpClient.newCall(request)
                 val response = currentCall!!.execute()
 
-                if ((response.code() != 206 && existingBytes > 0) || !response.isSuccessful) {
+                if ((response.code != 206 && existingBytes > 0) || !response.isSuccessful) {
                     tempFile.delete()
                     throw IOException("Server does not support partial content.")
                 }
 
-                val body = response.body() ?: throw IOException("Empty body.")
+                val body = response.body ?: throw IOException("Empty body.")
                 val totalLength = existingBytes + body.contentLength()
                 inputStream = body.byteStream()
                 outputStream = FileOutputStream(tempFile, true)

@@ -14,7 +14,7 @@ class ImageItemClickListener(
         // Position 0 goes to the image handler and every other position goes to the general media
         // handler; a null handler makes the click do nothing.
         when (position) {
-            0 -> adapter.onImageClick?.invoke(item)
+            0 -> adapter.onItemClick?.invoke(item)
             else -> adapter.onMediaClick?.invoke(item)
         }
     }

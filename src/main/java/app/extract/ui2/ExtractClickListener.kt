@@ -52,7 +52,7 @@ class ExtractClickListener(private val activity: ExtractLinkActivity, private va
                 // too.
                 ThinkingTracker.uploadEvent("video_extraction_request")
                 val s = activity.binding?.edExtractLink?.text?.toString() ?: ""
-                if (!normalUrl(s)) {
+                if (!s.normalUrl()) {
                     ToastHelper.showExtractToast(activity, "解析失败")
                 } else {
                     val url = ("(https?://[a-zA-Z0-9._\\-:%/?#=&]+)").toRegex()

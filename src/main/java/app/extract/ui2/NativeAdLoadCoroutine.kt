@@ -3,7 +3,6 @@ package app.extract.ui2
 import ads.pangle.FeedAds
 import app.ads.AdConstants
 import com.ju.wuba.video.browser.extract.view.ExtractSuccessActivity
-import com.ju.wuba.video.browser.u.screenWidthDp
 import kotlinx.coroutines.delay
 
 /**
@@ -17,10 +16,10 @@ suspend fun ExtractSuccessActivity.loadNativeAd() {
     binding?.adFrame?.let { adFrame ->
         FeedAds.loadAndShow(
             activity = this,
-            unitId = AdConstants.RESOURCE_EXTRACT_RESULT_NATIVE,
-            adContainer = adFrame,
-            displayWidthDp = screenWidthDp.toInt(),
-            adName = "提取结果信息流",
+            slotId = AdConstants.RESOURCE_EXTRACT_RESULT_NATIVE,
+            container = adFrame,
+            count = 1,
+            placement = "提取结果信息流",
             onError = NativeAdErrorLogger,
         )
     }

@@ -53,7 +53,7 @@ class BaseExtractPlayer : FrameLayout {
             binding.playerView.player = field
         }
 
-    private var eventListener: ((Player, Player.Events) -> Unit)? = null
+    internal var eventListener: ((Player, Player.Events) -> Unit)? = null
 
     var currentVideoIndex = 0
         private set

@@ -15,7 +15,7 @@ import media.preview.MediaItem2 as MediaItem
 class ExtractMediaAdapter(
     private val items: List<MediaItem>,
     private val glide: com.bumptech.glide.RequestManager,
-    private val onItemClick: ((MediaItem.Image) -> Unit)? = null,
+    internal val onItemClick: ((MediaItem.Image) -> Unit)? = null,
     internal val onVideoClick: ((MediaItem.Video) -> Unit)? = null,
     private val onSelectionCountChanged: ((Int) -> Unit)? = null,
     internal val onMediaClick: ((MediaItem) -> Unit)? = null
@@ -93,8 +93,8 @@ class ExtractMediaAdapter(
         items.filter { (it is MediaItem.Image && it.isSelected) || (it is MediaItem.Video && it.isSelected) }
 
     inner class HeaderVH(view: View) : RecyclerView.ViewHolder(view) {
-        private val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)
-        private val selectAllView: AppCompatTextView  = itemView.findViewById(R.id.tv_select_all)
+        private val titleView: AppCompatTextView = itemView.findViewById(R.id.tv_title)!!
+        private val selectAllView: AppCompatTextView  = itemView.findViewById(R.id.tv_select_all)!!
 
         fun bind(item: MediaItem.Header) {
             val title = item.title
@@ -120,10 +120,10 @@ class ExtractMediaAdapter(
     }
 
     inner class ImageVH(view: View) : RecyclerView.ViewHolder(view) {
-        private val ivImage: ShapeableImageView = itemView.findViewById(R.id.iv_image)
-        private val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)
+        private val ivImage: ShapeableImageView = itemView.findViewById(R.id.iv_image)!!
+        private val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)!!
         private val container: LinearLayout? = itemView.findViewById(R.id.root)
-        private val placeholder = itemView.findViewById<AppCompatImageView>(R.id.view_holder)
+        private val placeholder = itemView.findViewById<AppCompatImageView>(R.id.view_holder)!!
         fun bind(item: MediaItem.Image) {
             val adapter = this@ExtractMediaAdapter
             val url = item.url
@@ -147,11 +147,11 @@ class ExtractMediaAdapter(
     }
 
     inner class VideoVH(view: View) : RecyclerView.ViewHolder(view) {
-        private val ivPreview: ShapeableImageView = itemView.findViewById(R.id.iv_preview)
-        private val playView: AppCompatImageView = itemView.findViewById(R.id.iv_play)
-        private val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)
+        private val ivPreview: ShapeableImageView = itemView.findViewById(R.id.iv_preview)!!
+        private val playView: AppCompatImageView = itemView.findViewById(R.id.iv_play)!!
+        private val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)!!
         private val container: LinearLayout? = itemView.findViewById(R.id.root)
-        private val placeholder = itemView.findViewById<AppCompatImageView>(R.id.view_holder)
+        private val placeholder = itemView.findViewById<AppCompatImageView>(R.id.view_holder)!!
         fun bind(item: MediaItem.Video) {
             val adapter = this@ExtractMediaAdapter
             val url = item.url
