@@ -6,7 +6,7 @@ import bindings.viewbinding
 import com.gyf.immersionbar.ImmersionBar
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityCollectionInfoBinding
-import showcontent.ShowContentHelper
+import app.content.ShowContentHelper
 
 /**
  * 信息采集

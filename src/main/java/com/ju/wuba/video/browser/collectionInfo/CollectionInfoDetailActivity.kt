@@ -13,7 +13,7 @@ import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.collectionInfo.adapter.CollectInfoAdapter
 import com.ju.wuba.video.browser.databinding.ActivityCollectionInfoDetailBinding
 import kotlinx.coroutines.launch
-import showcontent.ShowContentHelper
+import app.content.ShowContentHelper
 
 /**
  * 信息采集详情
@@ -106,7 +106,7 @@ class CollectionInfoDetailActivity : AppCompatActivity(R.layout.activity_collect
                         }
                     }
                 }
-                scene.collect = collect
+                scene.isCollect = collect
             }
 
             binding.rvInfo.adapter = CollectInfoAdapter(showList)
