@@ -78,6 +78,9 @@ public final class AgentWebClient extends WebViewClient {
         MediaSniffer vsm = host.getVideoSnifferManager();
         // Called on a WebView background thread, not the main thread, for every subresource.
         if (vsm != null) vsm.tryDetectFromRequest(url);
+        // 广告等被拦截的请求得到空响应
+        WebResourceResponse blocked = host.interceptorChain != null ? host.interceptorChain.proceed(url) : null;
+        if (blocked != null) return blocked;
         return super.shouldInterceptRequest(view, request);
     }
 }

@@ -24,10 +24,10 @@ class SnifferWebController(
     private val activity: Activity,
     private val parent: ViewGroup,
     private val configStrategy: ExtractorStrategy,
-    interceptorChain: InterceptorChain? = null,
-    private val onWebViewReady: ((WebView) -> VideoSnifferScript)? = null,
-    private val onUrlChanged: ((String) -> Unit)? = null,
-    private val onBackFallback: (() -> Unit)? = null
+    @JvmField internal val interceptorChain: InterceptorChain? = null,
+    @JvmField internal val onWebViewReady: ((WebView) -> VideoSnifferScript)? = null,
+    @JvmField internal val onUrlChanged: ((String) -> Unit)? = null,
+    @JvmField internal val onBackFallback: (() -> Unit)? = null
 ) {
 
     /**
@@ -47,11 +47,12 @@ class SnifferWebController(
             .setAgentWebParent(parent, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(ContextCompat.getColor(activity, R.color.purple_200))
-            .setWebViewClient(SnifferWebViewClient(this))
+            .setWebViewClient(AgentWebClient(this))
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW) // 禁用外跳
             .createAgentWeb()
             .ready()
             .go(url)
+        configStrategy.apply(agentWeb.webCreator.webView)
 
         // 初始化视频嗅探器
         videoSnifferManager = MediaSniffer(activity, agentWeb.webCreator.webView)

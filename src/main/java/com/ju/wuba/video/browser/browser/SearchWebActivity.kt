@@ -168,14 +168,14 @@ class SearchWebActivity : BaseBindActivity<EncryptedActivitySearchWebviewBinding
         // 初始化 SnifferWebController
         webManager = SnifferWebController(
             activity = this@SearchWebActivity,
-            webContainer = flWebContent,
-            extractorStrategy = if (DeviceStateUtil.isLowAndDevice()) {
+            parent = flWebContent,
+            configStrategy = if (DeviceStateUtil.isLowAndDevice()) {
                 WebSettingsConfigurer()
             } else {
                 StandardExtractorStrategy()
             },
             interceptorChain = InterceptorChain(listOf(AdUrlInterceptor())),
-            createSnifferScript = { webView -> VideoSnifferScript(webView) },
+            onWebViewReady = { webView -> VideoSnifferScript(webView) },
             onUrlChanged = { url -> updateHistoryRecord(url) },
             onBackFallback = {
                 webManager.updateNavigationButtons(binding?.ivWebBack, binding?.ivWebForward)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.u.loadWithPlaceholder
-import media.preview.MediaItem
+import media.preview.MediaItem2 as MediaItem
 
 class ExtractMediaAdapter(
     private val items: List<MediaItem>,
