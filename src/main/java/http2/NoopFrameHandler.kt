@@ -1,5 +1,8 @@
 package http2
 
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.PushObserver as FrameHandler
 import okio.BufferedSource
 
 class NoopFrameHandler : FrameHandler {

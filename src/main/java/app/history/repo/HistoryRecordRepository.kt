@@ -18,7 +18,7 @@ class HistoryRecordRepository(context: Context) {
 
     private val dao = HistoryRecordsDatabase.getInstance(context).historyRecordDao()
 
-    fun getHistoryGroups(): Flow<List<HistoryGroup>> {
+    val historyGroups: Flow<List<HistoryGroup>> get() {
         return dao.getAllGroupsWithRecords()
             .map { groupsWithRecords ->
                 groupsWithRecords.map { groupWithRecords: HistoryRecordGroupWithRecords ->
@@ -50,7 +50,7 @@ class HistoryRecordRepository(context: Context) {
 
             val entities = records.map { record ->
                 HistoryRecordEntity(
-                    groupId = date,
+                    groupDate = date,
                     createTime = record.createTime,
                     title = record.title,
                     recordUrl = record.recordUrl,

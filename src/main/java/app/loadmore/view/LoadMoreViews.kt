@@ -2,7 +2,8 @@ package app.loadmore.view
 
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.ItemViewFactory
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ju.wuba.video.browser.R
 
@@ -18,7 +19,7 @@ class LoadMoreViews(
      */
     override fun getRootView(parent: ViewGroup): View {
 
-        return ItemViewFactory.getItemView(parent,R.layout.loadmore_view)
+        return parent.getItemView(R.layout.loadmore_view)
 
     }
 

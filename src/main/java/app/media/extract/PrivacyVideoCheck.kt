@@ -23,12 +23,12 @@ class PrivacyVideoCheck(private val fragment: BrowserMainFragment) {
             // onSuccess; failure does nothing.
             fragment.startUserClickSubscription(
                 "播放器加密",
-                onSuccess = {
+                success = {
                     with(PrivacyLibActivity.newInstanceFromVideo(fragment.requireContext())){
                         fragment.startActivity(this)
                     }
                 },
-                onFailure = null
+                fail = null
             )
         }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.browser.HistoryGroup
 import app.history.repo.HistoryRecordRepository
 import app.media.extract.EditorActionHandler
-import app.media.extract.GroupDateComparator
+import app.media.extract.BrowseHistoryStore.DateDescComparator as GroupDateComparator
 import app.media.extract.SearchTextWatcher
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.baselib.base.BaseFragment

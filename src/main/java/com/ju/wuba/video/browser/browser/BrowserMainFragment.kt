@@ -3,6 +3,7 @@ package com.ju.wuba.video.browser.browser
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.recyclerview.widget.GridLayoutManager
+import app.browser.RecommendBrowser as RecommendItem
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
 import com.ju.wuba.video.browser.browser.adapter.BrowserRecommendAdapter
 import com.ju.wuba.video.browser.databinding.FragmentBrowserMainBinding
@@ -33,10 +34,10 @@ class BrowserMainFragment : BaseFragment<FragmentBrowserMainBinding, AndroidView
         }
 
         recommendAdapter.setOnItemClickListener { adapter, view, position ->
-            val recommendItem = adapter.data[position] as RecommendItem
+            val recommendItem = adapter.items[position] as RecommendItem
             // The title is empty and the last flag is false, unlike the history entry, which
             // passes the record's title.
-            startActivity(SearchWebActivity.newInstance(requireContext(), "", recommendItem.url, false))
+            startActivity(SearchWebActivity.newInstance(requireContext(), "", recommendItem.webUrl, false))
         }
     }
 

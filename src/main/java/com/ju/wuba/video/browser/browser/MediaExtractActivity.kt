@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import app.media.extract.MediaResult
 import app.media.extract.MediaWebViewClient
-import x7.iLog
+import app.media.extract.TryJsoupExtract
+import app.datastore.Logger2.info as iLog
 
 /**
  * 媒体链接获取 Activity。
@@ -111,7 +112,7 @@ class MediaExtractActivity : AppCompatActivity() {
      * fallback.
      */
     private suspend fun tryJsoupExtract(url: String): MediaResult = try {
-        withContext(Dispatchers.IO) { TryJsoupExtract(url) }
+        withContext(Dispatchers.IO) { TryJsoupExtract(url).extract() }
     } catch (_: Exception) {
         MediaResult(emptyList(), emptyList())
     }

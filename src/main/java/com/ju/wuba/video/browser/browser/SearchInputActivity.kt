@@ -51,7 +51,7 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
     private fun updateHistoryUI() {
         // New HistoryGroup objects are built on each update, so a toggled expanded flag reaches
         // the adapter as a changed list.
-        val list = historyManager.displayList.map {
+        val list = historyManager.getDisplayList().map {
             HistoryGroup(it.date, it.records, it.expanded)
         }
         historyAdapter?.submitList(list)
@@ -67,7 +67,7 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
 
     fun hideKeyboard() {
         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(getBinding()?.edSearchKey?.windowToken, 0)
+        imm.hideSoftInputFromWindow(this@SearchInputActivity.binding?.edSearchKey?.windowToken, 0)
     }
 
     override fun ActivitySearchInputBinding.init() = init(this)
@@ -90,16 +90,16 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
 
         // The button starts disabled and is only enabled by afterTextChanged once the field holds
         // text.
-        getBinding()?.tvStartSearch?.isEnabled = false
+        this@SearchInputActivity.binding?.tvStartSearch?.isEnabled = false
 
-        getBinding()?.edSearchKey?.requestFocus()
+        this@SearchInputActivity.binding?.edSearchKey?.requestFocus()
 
         //延迟弹出键盘
-        getBinding()?.edSearchKey?.postDelayed({
+        this@SearchInputActivity.binding?.edSearchKey?.postDelayed({
             // Runs 200 ms later, after the view is attached and focused. The binding may already
             // be gone by then, hence the null checks.
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            getBinding()?.edSearchKey?.let { imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
+            this@SearchInputActivity.binding?.edSearchKey?.let { imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
         }, 200)
 
         binding.edSearchKey.addTextChangedListener(object : TextWatcher {
@@ -113,13 +113,13 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
 
             override fun afterTextChanged(s: Editable) {
                 if (s.isNotEmpty()) {
-                    getBinding()?.tvStartSearch?.apply{
+                    this@SearchInputActivity.binding?.tvStartSearch?.apply{
                         isEnabled = true
                         background = ContextCompat.getDrawable(this@SearchInputActivity, R.drawable.st_bg_theme)
                     }
 
                 } else {
-                    getBinding()?.tvStartSearch?.apply{
+                    this@SearchInputActivity.binding?.tvStartSearch?.apply{
                         isEnabled = false
                         background = ContextCompat.getDrawable(this@SearchInputActivity, R.drawable.st_bg_cancel)
                     }
@@ -135,8 +135,8 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
 
         // 键盘上的搜索键直接发起搜索
         binding.edSearchKey.setOnEditorActionListener { _, _, _ ->
-            val content = getBinding()?.edSearchKey?.text.toString()
-            val isUrl = isWebUrl(content)
+            val content = this@SearchInputActivity.binding?.edSearchKey?.text.toString()
+            val isUrl = content.isWebUrl()
             var keyword = content
             val url = if(isUrl){
                 keyword = ""
@@ -152,11 +152,11 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
             true
         }
 
-        getBinding()?.tvStartSearch?.setOnSingleClickListener {
+        this@SearchInputActivity.binding?.tvStartSearch?.setOnSingleClickListener {
             // Only this path hides the keyboard before launching the search.
             hideKeyboard()
-            val content = getBinding()?.edSearchKey?.text.toString()
-            val isUrl = isWebUrl(content)
+            val content = this@SearchInputActivity.binding?.edSearchKey?.text.toString()
+            val isUrl = content.isWebUrl()
             var keyword = content
             val url = if(isUrl){
                 keyword = ""

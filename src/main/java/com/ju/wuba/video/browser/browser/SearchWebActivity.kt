@@ -36,6 +36,7 @@ import com.ju.wuba.video.browser.extract.dialog.ExtractLoadingDialog
 import com.ju.wuba.video.browser.extract.vm.ExtractViewModel
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import kotlinx.coroutines.launch
+import media.preview.WebExtractResource
 
 /**
  * Hosts a sniffing web view; page changes feed search history and a loading dialog collects
@@ -65,7 +66,7 @@ class SearchWebActivity : BaseBindActivity<EncryptedActivitySearchWebviewBinding
      * Sniffed resources for the current page; cleared together with the sniffer cache so the two
      * stay in step.
      */
-    internal val mResourceList = ArrayList<Uri>()
+    internal val mResourceList = ArrayList<WebExtractResource>()
 
     companion object {
         fun newInstance(context: Context, keyWord: String, url: String, trace: Boolean = false): Intent {

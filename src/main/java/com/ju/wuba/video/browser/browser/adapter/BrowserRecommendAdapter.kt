@@ -11,14 +11,14 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 import com.ju.wuba.video.browser.R
 
-import x8.RecommendDataSource
-import x8.RecommendItem
+import app.browser.RecommendBrowser as RecommendItem
+import app.browser.localRecommendDataList
 
 /**
  * The item list is taken once from RecommendDataSource when the adapter is built.
  */
 class BrowserRecommendAdapter :
-    BaseQuickAdapter<RecommendItem, QuickViewHolder>(RecommendDataSource.getLocalRecommendDataList()) {
+    BaseQuickAdapter<RecommendItem, QuickViewHolder>(localRecommendDataList) {
     //定义背景颜色数组的资源
     private val backgroundResIds: IntArray = intArrayOf(
         R.drawable.shape_rounded_18_fff4d1d1,

@@ -26,9 +26,9 @@ class HistoryListItemAdapter(
         view: View
     ) : RecyclerView.ViewHolder(view) {
 
-        private val titleView: TextView = view.findViewById(R.id.tv_date)
-        private val expandIcon: ImageView = view.findViewById(R.id.iv_expand)
-        private val nestedRecycler: RecyclerView = view.findViewById(R.id.rv_records)
+        private val titleView: TextView = view.findViewById(R.id.tv_date)!!
+        private val expandIcon: ImageView = view.findViewById(R.id.iv_expand)!!
+        private val nestedRecycler: RecyclerView = view.findViewById(R.id.rv_records)!!
         /**
          * One inner adapter per holder, reused across binds; submitList replaces its list on each
          * bind.

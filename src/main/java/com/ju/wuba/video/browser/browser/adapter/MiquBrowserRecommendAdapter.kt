@@ -11,15 +11,15 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 
 import com.ju.wuba.video.browser.R
 
-import x8.RecommendDataSource
-import x8.RecommendItem
+import app.browser.RecommendBrowser as RecommendItem
+import app.browser.localRecommendDataList
 
 /**
  * Same data source as BrowserRecommendAdapter but with a different layout and no per-position
  * backgrounds.
  */
 class MiquBrowserRecommendAdapter :
-    BaseQuickAdapter<RecommendItem, QuickViewHolder>(RecommendDataSource.getLocalRecommendDataList()) {
+    BaseQuickAdapter<RecommendItem, QuickViewHolder>(localRecommendDataList) {
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: RecommendItem?) {
         val icon = holder.getView<AppCompatImageView>(R.id.iv_icon)

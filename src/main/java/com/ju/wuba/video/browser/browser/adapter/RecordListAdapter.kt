@@ -23,7 +23,7 @@ class RecordListAdapter(
         private val onItemClick: (HistoryRecord) -> Unit
     ) : RecyclerView.ViewHolder(view) {
 
-        private val titleView: TextView = view.findViewById(R.id.tv_title)
+        private val titleView: TextView = view.findViewById(R.id.tv_title)!!
         /**
          * Kept so the click listener, set once in init, always acts on the record last bound to
          * this recycled holder.

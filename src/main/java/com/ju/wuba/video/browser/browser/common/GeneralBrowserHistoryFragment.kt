@@ -19,7 +19,7 @@ import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.visible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.privacy.video.GroupComparator
+import app.media.extract.BrowseHistoryStore.DateDescComparator as GroupComparator
 import app.browser.HistoryGroup
 
 /**

@@ -53,10 +53,10 @@ class GeneralBrowserMainFragment :
         // Out-of-range positions and entries with an empty description are ignored, so no blank
         // search is opened.
         recommendAdapter.setOnItemClickListener { _, _, position ->
-            recommendAdapter.data.getOrNull(position)?.let {
-                if (it.description.isEmpty()) return@setOnItemClickListener
+            recommendAdapter.items.getOrNull(position)?.let {
+                if (it.webUrl.isEmpty()) return@setOnItemClickListener
                 requireContext().let { ctx ->
-                    startActivity(SearchWebActivity.newInstance(ctx, it.description))
+                    startActivity(SearchWebActivity.newInstance(ctx, "", it.webUrl))
                 }
             }
         }

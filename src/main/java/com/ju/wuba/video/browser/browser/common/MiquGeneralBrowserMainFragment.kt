@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
+import com.ju.wuba.video.browser.browser.SearchWebActivity
 import com.ju.wuba.video.browser.browser.adapter.MiquBrowserRecommendAdapter
 import com.ju.wuba.video.browser.databinding.FragmentGeneralBrowserMainBinding
 
@@ -41,9 +42,14 @@ class MiquGeneralBrowserMainFragment : BaseFragment<FragmentGeneralBrowserMainBi
         }
         
         // 设置item点击事件
-        adapter.setOnItemClickListener { item, position ->
+        adapter.setOnItemClickListener { item, _, position ->
             launchUrl("https://www.qq.com")
         }
+    }
+
+    /** 在搜索网页中打开 url */
+    private fun launchUrl(url: String) {
+        startActivity(SearchWebActivity.newInstance(requireContext(), "", url))
     }
 
     override fun onBundle(bundle: Bundle) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.ju.wuba.video.browser.browser.SearchInputActivity
 import com.ju.wuba.video.browser.browser.common.GeneralBrowserHistoryFragment
 import com.ju.wuba.video.browser.browser.common.GeneralBrowserMainFragment
 import com.ju.wuba.video.browser.browser.common.GeneralBrowserNoTraceFragment
@@ -34,7 +35,7 @@ class BrowserSearchFragment : BaseFragment<FragmentBrowserSearchBinding>() {
             setTabs(tabs, 0)
             // Tab position is used directly as the page index, which holds only because
             // fragmentList is built in the same order as tabs.
-            setOnTabSelectedListener { position ->
+            setOnTabSelectedListener { _, position ->
                 this@BrowserSearchFragment.binding?.vpBrowser?.setCurrentItem(position, false)
             }
         }
@@ -86,7 +87,7 @@ class BrowserSearchFragment : BaseFragment<FragmentBrowserSearchBinding>() {
             binding?.vpBrowser?.post { binding?.vpBrowser?.setCurrentItem(defaultIndex, false) }
         }
         binding?.searchView?.setOnSingleClickListener {
-            startActivity(Intent(requireContext(), SearchActivity::class.java))
+            startActivity(Intent(requireContext(), SearchInputActivity::class.java))
         }
 
     }
