@@ -3,7 +3,7 @@ package app.loadmore.view
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
-import com.chad.library.adapter.base.util.getItemView
+import com.chad.library.adapter4.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ju.wuba.video.browser.R
 

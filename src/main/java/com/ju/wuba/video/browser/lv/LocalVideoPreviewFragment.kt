@@ -8,8 +8,8 @@ import androidx.lifecycle.eventFlow
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import app.datastore.Logger2
-import ga.PlaybackHelper
-import ga.PreviewClickListener
+import playback.PlaybackHolder as PlaybackHelper
+import playback.PlayClickListener as PreviewClickListener
 import com.ju.wuba.video.browser.databinding.FragmentPreviewImportPageBinding
 import com.ju.wuba.video.browser.privacy.vm.ImportMediaViewModel
 import com.ju.wuba.video.browser.ui.base.BaseFragment
@@ -30,7 +30,7 @@ class LocalVideoPreviewFragment : BaseFragment<FragmentPreviewImportPageBinding>
     val isVideo: Boolean by videoFlagLazy
 
     private val mediaViewModel: ImportMediaViewModel by activityViewModels()
-    private val playbackHelper = PlaybackHelper()
+    internal val playbackHelper = PlaybackHelper()
 
     /* ---------- UI ---------- */
 
