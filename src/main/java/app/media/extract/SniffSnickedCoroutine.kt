@@ -29,7 +29,7 @@ suspend fun sniffSnickedCoroutine(activity: SearchWebActivity,dialog: ExtractLoa
     // the URLs it returns are kept.
     val result = viewModel.fetchImageInfoListControlled(safeImageList,5)
     val extractImages = result.map{
-        it.url
+        it.src
     }
 
 

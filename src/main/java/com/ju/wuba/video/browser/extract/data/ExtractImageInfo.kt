@@ -5,7 +5,7 @@ package com.ju.wuba.video.browser.extract.data
  * estimated from the decoded bounds) and its pixel size (0 when only the length was asked).
  */
 data class ExtractImageInfo(
-    val url: String,
+    val src: String,
     val fileSize: Long,
     val width: Int,
     val height: Int
