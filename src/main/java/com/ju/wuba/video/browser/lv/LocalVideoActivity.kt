@@ -11,9 +11,9 @@ import app.ads.AdConstants
 import app.ads.SimpleInterAdHelper
 import app.datastore.toast
 import app.media.DialogHolder
-import app.positions.InterstitialAdListener
+import app.feed.visibility.PositioningBuilder as InterstitialAdListener
 import app.switches.AdSwitches
-import app.tracker.AdTracker
+import app.feed.ad.FeedAdPositionFilter as AdTracker
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
@@ -53,7 +53,7 @@ class LocalVideoActivity : BaseBindActivity<ActivityLocalVideoBinding>() {
         // dialog gates the query behind the user's confirmation and the system permission flow.
         if (!XXPermissions.isGranted(this@LocalVideoActivity, Permission.READ_EXTERNAL_STORAGE) && !XXPermissions.isGranted(this@LocalVideoActivity, Permission.MANAGE_EXTERNAL_STORAGE)) {
             val dialog = BasePermissionDialog.newInstance()
-            dialog.setOnConfirm {
+            dialog.onConfirm = {
                 // The three callbacks cover, in order, granted, refused, and refused in a way that
                 // needs the user to open system settings.
                 DialogHolder.checkManageExternalPermission(this@LocalVideoActivity, {

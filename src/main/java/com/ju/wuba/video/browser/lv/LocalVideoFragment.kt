@@ -1,9 +1,9 @@
 package com.ju.wuba.video.browser.lv
 
-import adconfig.FeedPositionConfig
+import app.feed.visibility.PositioningBuilder as FeedPositionConfig
 import app.ads.AdConstants
 import adrequest.AdRequestInfo
-import adtrack.AdTracker
+import app.feed.ad.FeedAdPositionFilter as AdTracker
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -32,8 +32,8 @@ class LocalVideoFragment : BaseFragment<ActivityLocalVideoBinding>() {
         setOnItemClickListener(AdRequestInfo(this@LocalVideoFragment))
     } }
     private val viewModel: ImportMediaViewModel by viewModels()
-    private var feedAdAdapter: FeedAdAdapter? = null
-    private var adPlaceInterceptor: AdTracker? = null
+    internal var feedAdAdapter: FeedAdAdapter? = null
+    internal var adPlaceInterceptor: AdTracker? = null
 
     override fun onResume() {
         super.onResume()
@@ -90,12 +90,12 @@ class LocalVideoFragment : BaseFragment<ActivityLocalVideoBinding>() {
             setItemViewCacheSize(10)
             setHasFixedSize(true)
             feedAdAdapter = FeedAdAdapter(
-                fragment = this@LocalVideoFragment, adapter = this@LocalVideoFragment.adapter,
-                pool = FeedAdPools.getInstance(AdConstants.ALBUM_LIST_FEED_AD),
-                config = FeedPositionConfig()
+                lifecycleOwner = this@LocalVideoFragment, originalAdapter = this@LocalVideoFragment.adapter,
+                feedAdPools = FeedAdPools.getInstance(AdConstants.ALBUM_LIST_FEED_AD),
+                adPositioning = FeedPositionConfig()
                     .addFixedPosition(3)
                     .enableRepeatingPositions(6),
-                task = null, rvContent = this,tag = "本地视频信息流"
+                adPositioningList = null, recyclerView = this,adScene = "本地视频信息流"
             )
             // feedAdAdapter was assigned just above, so the !! cannot fail here; the tracker wraps
             // this same adapter instance.
