@@ -30,7 +30,7 @@ class PlayClickListener(
             else -> {
                 val fragment = target as PreviewImportPageFragment
                 fragment.playback.startPlayback()
-                with(fragment) { binding.updatePreviewVisibility() }
+                with(fragment) { this@PlayClickListener.binding.updatePreviewVisibility() }
             }
         }
     }
