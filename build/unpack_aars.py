@@ -18,4 +18,9 @@ for name in sorted(os.listdir(os.path.join(target, "aars"))):
                     for member in jar.namelist():
                         if member.endswith("/") or member in ("META-INF/MANIFEST.MF", "module-info.class"):
                             continue
+                        if member.endswith(".kotlin_module") and os.path.exists(os.path.join(classes, member)):
+                            # two AARs ship a module file of one name: keep both, or one's top-level functions vanish
+                            with open(os.path.join(classes, member[:-14] + "." + name[:-4] + ".kotlin_module"), "wb") as f:
+                                f.write(jar.read(member))
+                            continue
                         jar.extract(member, classes)
