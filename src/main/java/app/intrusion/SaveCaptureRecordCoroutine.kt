@@ -13,7 +13,7 @@ class SaveCaptureRecordCoroutine(
     suspend fun save() {
         val record = IntrusionCapture(
             filePath = fileName,
-            time = System.currentTimeMillis()
+            timestamp = System.currentTimeMillis()
         )
         dao.insert(record)
     }

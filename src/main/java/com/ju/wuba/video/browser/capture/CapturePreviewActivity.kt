@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.addCallback
-import app.feedback.album.IntentParcelables
+import app.feedback.album.IntentCompat
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.baselib.base.BaseActivity
 import com.ju.wuba.video.browser.capture.data.IntrusionCapture
@@ -20,10 +20,10 @@ class CapturePreviewActivity : BaseActivity<ActivityCapturePreviewBinding>() {
     override fun ActivityCapturePreviewBinding.init() {
         val intent: Intent? = intent
         if (intent != null) {
-            // On API 33 and above the typed parcelable lookup goes through IntentParcelables;
+            // On API 33 and above the typed parcelable lookup goes through IntentCompat;
             // older versions use the untyped call with a cast.
             capture = if (Build.VERSION.SDK_INT >= 33) {
-                IntentParcelables.getCaptureExtra(intent)
+                IntentCompat.getCaptureExtra(intent)
             } else {
                 // A missing or wrongly typed extra leaves capture null, and no preview image is
                 // loaded.

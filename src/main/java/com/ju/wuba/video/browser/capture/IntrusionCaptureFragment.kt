@@ -1,8 +1,8 @@
 package com.ju.wuba.video.browser.capture
 
-import ads.AdConfigStore
-import ads.AdPlacements
-import ads.load
+import app.ad2.AdRequestRegistry as AdConfigStore
+import app.ad2.NativeAdIds as AdPlacements
+import app.intrusion.load
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
@@ -19,9 +19,9 @@ import com.ju.wuba.video.browser.capture.adapter.IntrusionCaptureAdapter
 import com.ju.wuba.video.browser.capture.data.IntrusionCapture
 import com.ju.wuba.video.browser.capture.databinding.FragmentIntrusionCaptureBinding
 import com.ju.wuba.video.browser.capture.room.IntrusionDatabase
-import display.ScreenMetrics
+import com.ju.wuba.video.browser.u.screenWidthDp
 import kotlinx.coroutines.launch
-import theme.ButtonDrawables
+import app.theme.drawable.ThemeDrawables as ButtonDrawables
 
 class IntrusionCaptureFragment :
     BaseFragment<FragmentIntrusionCaptureBinding, AndroidViewModel>() {
@@ -37,7 +37,7 @@ class IntrusionCaptureFragment :
      * True when opened from the main entrance, which selects the main ad placement and the
      * return-to-main flag.
      */
-    private val entranceMainFlag: Boolean by lazy {
+    internal val entranceMainFlag: Boolean by lazy {
         arguments?.getBoolean("entrance_main", false) ?: false
     }
 
@@ -72,13 +72,13 @@ class IntrusionCaptureFragment :
         }
         // Without a placement config the remote index falls back to 1; the ad width is the screen
         // width minus 40 dp.
-        load(config?.remoteIndex ?: 1, (ScreenMetrics.screenWidthDp - 40).toInt())
+        load(config?.remoteIndex ?: 1, (screenWidthDp - 40).toInt())
     }
 
     override fun init(bundle: Bundle?) {
         // Tied to the fragment lifecycle, unlike the list launcher, which uses the view lifecycle.
         lifecycleScope.launch {
-            EnableStatusCollector(this@IntrusionCaptureFragment)
+            EnableStatusCollector(this@IntrusionCaptureFragment).collect()
         }
         binding?.rvCapture?.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -86,7 +86,7 @@ class IntrusionCaptureFragment :
         }
         // Scoped to the view lifecycle so list collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            CaptureListLauncher(this@IntrusionCaptureFragment)
+            CaptureListLauncher(this@IntrusionCaptureFragment).collectCaptures()
         }
         binding?.clCaptureEnable?.btnEnableCapture?.setBackground(ButtonDrawables.getDefaultDrawable())
         binding?.clCaptureEnable?.btnEnableCapture?.setOnClickListener {
