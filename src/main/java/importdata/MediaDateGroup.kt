@@ -8,4 +8,4 @@ import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
  * them.
  */
 @Keep
-data class MediaDateGroup(var dirDates: List<PrivacyMedia>?)
+data class MediaDateGroup(var dirDates: List<PrivacyMedia>? = null)

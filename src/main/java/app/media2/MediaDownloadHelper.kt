@@ -3,8 +3,9 @@ package app.media2
 import android.content.Context
 import android.graphics.Bitmap
 import app.datastore.VideoAlbumSaver
-import app.logging.AppLogger
-import app.media.ScreenMetricsHolder
+import app.datastore.Logger2
+import com.ju.wuba.video.browser.u.screenHeight
+import com.ju.wuba.video.browser.u.screenWidth
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.io.File
 import java.io.FileOutputStream
@@ -12,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import imaging.BitmapSaver
+import com.blankj.utilcode.util.ImageUtils as BitmapSaver
 
 object MediaDownloadHelper {
     private val client = OkHttpClient()
@@ -78,12 +79,12 @@ object MediaDownloadHelper {
         try {
             // A null file returns null without touching the gallery.
             file ?: return@withContext null
-            val bitmap = BitmapSaver.getBitmap(file, ScreenMetricsHolder.screenWidth, ScreenMetricsHolder.screenHeight)
+            val bitmap = BitmapSaver.getBitmap(file, screenWidth, screenHeight)
             val albumFile: File? = BitmapSaver.save2Album(bitmap, "extract", Bitmap.CompressFormat.PNG)
 
             albumFile?.absolutePath
         } catch (e: Exception) {
-            AppLogger.iLog("Emoji", e.toString())
+            Logger2.info("Emoji", e.toString())
             null
         }
     }
@@ -96,7 +97,7 @@ object MediaDownloadHelper {
         file: File,
         isVideo: Boolean = false
     ): Boolean = withContext(Dispatchers.IO) {
-        AppLogger.iLog("LOG_EXTRACT", "the file is $file")
+        Logger2.info("LOG_EXTRACT", "the file is $file")
         if (isVideo) {
             VideoAlbumSaver.saveVideoToAlbum(
                 videoFilePath = file.absolutePath,

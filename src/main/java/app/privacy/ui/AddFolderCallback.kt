@@ -11,8 +11,8 @@ import privacy.file.addFolder
  * Creates the folder inside the dialog's scope, so the work is cancelled if the dialog is
  * destroyed first.
  */
-class AddFolderCallback(private val dialog: InputNameDialog, private val fragment: PrivacyVideoFragment) : (String, Int) -> Unit {
-    override fun invoke(name: String, newFolderId: Int) {
+class AddFolderCallback(private val dialog: InputNameDialog, private val fragment: PrivacyVideoFragment) : (String, Int?) -> Unit {
+    override fun invoke(name: String, newFolderId: Int?) {
         Logger2.debug("PrivacyLib", "addFolder $name,$newFolderId")
         dialog.lifecycleScope.launch {
             val newFolder = addFolder(name, fragment.viewModel.mimeType)

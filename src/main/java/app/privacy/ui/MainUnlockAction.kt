@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.adlock.FuncAdLock
+import app.config3.getFuncAdLockStatus
 import app.ads.AdConstants
 import app.ads.AdSdkGate
 import app.ads.SimpleInterAdHelper
@@ -37,7 +37,7 @@ internal class MainUnlockAction(
     override fun invoke() {
         fragment.lifecycleScope.launch {
             // Checks run in order; any failing one ends the launch without opening the target.
-            val openAdLock = FuncAdLock.getFuncAdLockStatus(lockKey)
+            val openAdLock = lockKey.getFuncAdLockStatus()
             if (!openAdLock) {
                 Logger2.info("LOG_FUNC_LOCK", "广告解锁关，不展示解锁弹窗")
                 return@launch
@@ -59,7 +59,7 @@ internal class MainUnlockAction(
                         val bean = AppConfig.galroNexRewardList.randomOrNull()
                         fragment.startForResult(
                             intent = MockRewardVideoActivity.newIntent(requireContext(), bean),
-                            onResult = { result ->
+                            callback = { result ->
                                 if (result.resultCode == Activity.RESULT_OK) {
                                     // Only a RESULT_OK from the mock reward screen opens the
                                     // target.
@@ -73,21 +73,21 @@ internal class MainUnlockAction(
                     lockVip = {
                         if (fragment.isAdded) fragment.startUserClickSubscription(
                             "解锁弹窗",
-                            onSuccess = { fragment.startActivity(intent()) },
-                            onCancel = null
+                            success = { fragment.startActivity(intent()) },
+                            fail = null
                         )
                     }
                 }.show(fragment.childFragmentManager, "UnlockAdDialog")
                 return@launch
             }
             // Remaining users get the real ad dialog; lockTag is passed as its source.
-            LockVideoDialog.newInstance(source = lockTag).apply {
+            LockVideoDialog.newInstance(entrance = lockTag).apply {
                 lockAd = {
                     fragment.showLoading()
                     fragment.adHelper.loadRewardOrInterAdCallback {
                         // Loading is dismissed on both outcomes before branching.
                         fragment.dismissLoading()
-                        if (it) {
+                        if (it == true) {
                             fragment.startActivity(intent())
                         } else {
                             R.string.inter_not_ready.toast()

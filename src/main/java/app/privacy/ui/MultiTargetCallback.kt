@@ -14,7 +14,7 @@ import app.media.ToastHelper
 import app.datastore.toast
 import app.feedback.album.IntentCompat
 import app.analytics.ThinkingTracker
-import app.service.ServiceStarter
+import app.wallpaper2.ServiceStarter
 import app.subscribe.ParcelableCompat
 import app.subscription.SubscriptionProductUiModel
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseQuickAdapterV3
@@ -150,14 +150,14 @@ class MultiTargetCallback(
 
             // Kinds 7, 8 and 9 forward code and data unchanged; a null resultCallback drops the
             // result silently.
-            7 -> (target as BaseBindActivity).resultCallback?.invoke(
+            7 -> (target as BaseBindActivity<*>).resultCallback?.invoke(
                 result.resultCode,
                 result.data
             )
 
-            8 -> (target as BaseFragment).resultCallback?.invoke(result.resultCode, result.data)
+            8 -> (target as BaseFragment<*>).resultCallback.invoke(result.resultCode, result.data!!)
 
-            9 -> (target as BaseLazyFragment).resultCallback?.invoke(result.resultCode, result.data)
+            9 -> (target as BaseLazyFragment<*>).resultCallback.invoke(result.resultCode, result.data!!)
 
             12 -> (target as WallpaperDetailActivity).run {
                 // On these ROMs the result code is not used; success is judged only by whether the
@@ -172,7 +172,7 @@ class MultiTargetCallback(
                 } else {
                     // HyperOS gets a hint to allow the live wallpaper service in system settings
                     // instead of the plain failure message.
-                    if (RomDetector.isHyperOs()) {
+                    if (RomDetector.isHyperOs) {
                         toast("请打开系统设置，允许动态壁纸服务")
                     } else {
                         toast("设置失败")
@@ -184,7 +184,7 @@ class MultiTargetCallback(
                 if (result.resultCode == Activity.RESULT_OK) {
                     val list = result.data?.let {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ParcelableCompat.getResultDatesExtra(it)
+                            ParcelableCompat.getCancelExtra(it)
                         } else {
                             @Suppress("DEPRECATION")
                             it.getParcelableArrayListExtra("RESULT_DATES")

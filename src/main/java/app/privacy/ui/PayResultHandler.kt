@@ -16,7 +16,7 @@ class PayResultHandler(
         fragment.safeDismissLoading()
         if (granted) {
             // The result callback is a shared lambda class kept under its generated name
-            fragment.activity?.startForResult(payIntentProvider(), callback = androidx.camera.core.internal.AdSwitches(4))
+            fragment.activity?.startForResult(payIntentProvider(), callback = { androidx.camera.core.internal.AdSwitches(4).onActivityResult(it) })
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdConstants
 import app.config.isNotVip
-import app.datastore.SLog
+import app.datastore.Logger2 as SLog
 import app.datastore.getDataStore
 import app.datastore.save
 import app.datastore.timePicInfoAdShow

@@ -23,7 +23,7 @@ class PrivacyVideoClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                if (fragment.isVideo()) {
+                if (fragment.isVideo) {
                     ThinkingTracker.uploadEvent("video_library_add")
                 } else {
                     ThinkingTracker.uploadEvent("image_library_add")
@@ -33,11 +33,10 @@ class PrivacyVideoClickListener(
                 if (AppConfig.firstPrivacyClick) {
                     AppConfig.firstPrivacyClick = false
                     val disclaimerDialog = DisclaimerDialog.newInstance()
-                    disclaimerDialog.setOnAgree(
+                    disclaimerDialog.onAgree =
                         DisclaimerAgreeCallback(
                             fragment
                         )
-                    )
                     disclaimerDialog.show(
                         fragment.parentFragmentManager,
                         "disclaimer"
@@ -50,11 +49,10 @@ class PrivacyVideoClickListener(
 
             1 -> {
                 val inputNameDialog = InputNameDialog.newInstanceFromAddFolder()
-                inputNameDialog.setOnFolderAdded(
+                inputNameDialog.onFolderAdded =
                     AddFolderCallback(
                         inputNameDialog, fragment
                     )
-                )
                 inputNameDialog.show(fragment.childFragmentManager, "InputNameDialog")
             }
 
@@ -76,9 +74,9 @@ class PrivacyVideoClickListener(
             4 -> fragment.viewModel.checkAll()
             5 -> { // export
                 val selectedCount =
-                    fragment.viewModel.targetDates?.dirDates?.filter { it.checked }?.size ?: 0
+                    fragment.viewModel.getTargetDates()?.dirDates?.filter { it.checked }?.size ?: 0
                 // a folder (type 3) of the current directory whose own media list is empty
-                val hasEmptyFolder = fragment.viewModel.targetDates?.dirDates?.any { media ->
+                val hasEmptyFolder = fragment.viewModel.getTargetDates()?.dirDates?.any { media ->
                     media.type == 3 && fragment.viewModel.libDirMediaDates.value?.get(media.modifiedName)?.dirDates?.isEmpty() == true
                 } ?: false
                 if (selectedCount <= 0) {
@@ -87,20 +85,19 @@ class PrivacyVideoClickListener(
                     toast(R.string.tip_export_empty_folder)
                 } else {
                     val exportFileDialog = ExportFileDialog.newInstance()
-                    exportFileDialog.setOnConfirm(
+                    exportFileDialog.onConfirm =
                         ExportVideosAction(
                             fragment
                         )
-                    )
                     exportFileDialog.show(fragment.childFragmentManager, "ExportFileDialog")
                 }
             }
 
             6 -> { // move
                 val selectedCount =
-                    fragment.viewModel.targetDates?.dirDates?.filter { it.checked }?.size ?: 0
+                    fragment.viewModel.getTargetDates()?.dirDates?.filter { it.checked }?.size ?: 0
                 // Move accepts only non-folder items; one checked folder blocks the whole move.
-                val hasCheckedFolder = fragment.viewModel.targetDates?.dirDates?.any { it.type == 3 && it.checked } ?: false
+                val hasCheckedFolder = fragment.viewModel.getTargetDates()?.dirDates?.any { it.type == 3 && it.checked } ?: false
                 if (selectedCount <= 0) {
                     toast(R.string.no_file_selected)
                 } else if (hasCheckedFolder) {
@@ -117,18 +114,17 @@ class PrivacyVideoClickListener(
                 // Rename needs exactly one checked item: zero and two or more each get their own
                 // toast.
                 val selectedCount =
-                    fragment.viewModel.targetDates?.dirDates?.filter { it.checked }?.size ?: 0
+                    fragment.viewModel.getTargetDates()?.dirDates?.filter { it.checked }?.size ?: 0
                 if (selectedCount < 1) {
                     toast(R.string.no_file_selected)
                 } else if (selectedCount > 1) {
                     toast(R.string.tip_once_rename_one_file)
                 } else {
                     val inputNameDialog = InputNameDialog.newInstanceFromRenameFile()
-                    inputNameDialog.setOnFileRename(
+                    inputNameDialog.onFileRename =
                         RenameHandler(
                             fragment
                         )
-                    )
                     inputNameDialog.show(fragment.childFragmentManager, "InputNameDialog")
                 }
             }

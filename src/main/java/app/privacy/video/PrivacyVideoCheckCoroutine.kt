@@ -20,11 +20,11 @@ class PrivacyVideoCheckCoroutine(private val fragment: GeneralBrowserMainFragmen
             // Non-VIP users get a subscription prompt; the privacy library opens only from its
             // positive callback, and declining does nothing.
             fragment.startUserClickSubscription(
-                fragmentType = "播放器加密",
-                positiveCallback =  {
+                entrance = "播放器加密",
+                success =  {
                     fragment.startActivity(PrivacyLibActivity.newInstanceFromVideo(fragment.requireContext()))
                 },
-                negativeCallback = null
+                fail = null
             )
         }
     }

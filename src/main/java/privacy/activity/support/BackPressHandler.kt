@@ -8,7 +8,7 @@ class BackPressHandler(private val activity: PrivacyLibActivity) : (OnBackPresse
         // Back first clears the selection, then leaves a subdirectory, and only at the main
         // directory with nothing selected closes the screen.
         if (!activity.viewModel.selectedMedia.value.isNullOrEmpty()) {
-            activity.viewModel.checkAll(isChecked = false, isRemove = true)
+            activity.viewModel.checkAll(check = false, isForce = true)
         } else if (!activity.viewModel.isMainDir()) {
             activity.viewModel.changeDir()
         } else {

@@ -9,7 +9,7 @@ class FeedErrorCallback(private val activity: PrivacyLibActivity) : Function1<Th
 
     override fun invoke(error: Throwable) {
         // Returns the pending opener, or null; null is logged as none.
-        val pending = activity.feedGate.markRequestFailed()
+        val pending = activity.openGate.markRequestFailed()
         activity.logFeedPage("feed request failed error=${error.message}")
         activity.logFeedPage("feed gate reset because request failed openedBy=${pending ?: "none"}")
     }

@@ -12,12 +12,12 @@ class LibDirUpdateCallback(private val activity: PrivacyLibActivity, private val
     Function1<MutableMap<String?, MediaDateGroup?>?, Unit> {
 
     override fun invoke(map: MutableMap<String?, MediaDateGroup?>?) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // This is the reverse of MainDirUpdateCallback, so only one of the two refreshes for a
         // given view.
         if (!viewModel.isMainDir()) {
             Logger2.debug("PrivacyLibActivity", "updateList libDirMediaDates")
-            activity.updateList(binding)
+            with(activity) { binding.updateList() }
         }
     }
 }

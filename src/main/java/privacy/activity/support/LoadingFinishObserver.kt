@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LoadingFinishObserver(private val activity: PrivacyLibActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.getViewModel().getFlowLoadingFinish().collect(LoadingFinishCollector(activity))
+        activity.viewModel.flowLoadingFinish.collect(LoadingFinishCollector(activity))
     }
 
     // Dismisses the loading dialog whenever the loading-finish flow emits.

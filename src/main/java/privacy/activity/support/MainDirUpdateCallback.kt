@@ -12,11 +12,11 @@ class MainDirUpdateCallback(private val activity: PrivacyLibActivity, private va
     Function1<MediaDateGroup?, Unit> {
 
     override fun invoke(mediaDateGroup: MediaDateGroup?) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Updates while inside a folder are ignored so they do not replace the folder view.
         if (viewModel.isMainDir()) {
             Logger2.debug("PrivacyLibActivity", "updateList mainMediaDates")
-            activity.updateList(binding)
+            with(activity) { binding.updateList() }
         }
     }
 }

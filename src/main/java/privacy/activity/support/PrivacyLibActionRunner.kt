@@ -7,6 +7,6 @@ import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
  */
 class PrivacyLibActionRunner(private val activity: PrivacyLibActivity) : () -> Unit {
     override fun invoke() {
-        activity.refreshMedia()
+        activity.checkPermissionAndAdd()
     }
 }

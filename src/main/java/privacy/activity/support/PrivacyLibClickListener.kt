@@ -22,7 +22,7 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
     override fun onClick(view: View) {
         when (actionId) {
             0 -> {
-                if (true == activity.isVideo()) {
+                if (true == activity.isVideo) {
                     ThinkingTracker.uploadEvent("video_library_add")
                 } else {
                     ThinkingTracker.uploadEvent("image_library_add")
@@ -32,10 +32,10 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
                 if (AppConfig.firstPrivacyClick) {
                     AppConfig.firstPrivacyClick = false
                     val disclaimerDialog = DisclaimerDialog.Companion.newInstance()
-                    disclaimerDialog.setOnAgree(PrivacyLibActionRunner(activity))
+                    disclaimerDialog.onAgree = PrivacyLibActionRunner(activity)
                     disclaimerDialog.show(activity.supportFragmentManager, "disclaimer")
                 } else {
-                    activity.openAddFlow()
+                    activity.checkPermissionAndAdd()
                 }
             }
             1 -> {
@@ -43,18 +43,18 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
                 inputNameDialog.show(activity.supportFragmentManager, "InputNameDialog")
             }
             2 -> {
-                activity.getViewModel().checkAll(false, true)
+                activity.viewModel.checkAll(false, true)
             }
             3 -> {
-                activity.getOnBackPressedDispatcher().onBackPressed()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             4 -> {
-                activity.getViewModel().checkAll()
+                activity.viewModel.checkAll()
             }
             5 -> {
                 // A missing group or list counts as zero selected and only shows the no-selection
                 // toast.
-                val mediaDateGroup: MediaDateGroup? = activity.getViewModel().getTargetDates()
+                val mediaDateGroup: MediaDateGroup? = activity.viewModel.getTargetDates()
                 val dirDates: List<PrivacyMedia>? = mediaDateGroup?.dirDates
                 var hasEmptyFolder = false
                 val filterList = if (dirDates != null) dirDates.filter { it.checked } else null
@@ -62,7 +62,7 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
                 if (size <= 0) {
                     toast(R.string.tips_no_select)
                 } else {
-                    val libDirDates = activity.getViewModel().libDirMediaDates.value
+                    val libDirDates = activity.viewModel.libDirMediaDates.value
                     // Scans all entries, checked or not, for a type 3 folder whose group in
                     // libDirMediaDates has an empty list.
                     if (dirDates != null) {
@@ -90,13 +90,13 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
                         toast(R.string.tips_export_folder)
                     } else {
                         val exportFileDialog = ExportFileDialog.Companion.newInstance()
-                        exportFileDialog.setOnConfirm(ExportMediaAction(activity))
+                        exportFileDialog.onConfirm = ExportMediaAction(activity)
                         exportFileDialog.show(activity.supportFragmentManager, "ExportFileDialog")
                     }
                 }
             }
             6 -> {
-                val mediaDateGroup: MediaDateGroup? = activity.getViewModel().getTargetDates()
+                val mediaDateGroup: MediaDateGroup? = activity.viewModel.getTargetDates()
                 val dirDates: List<PrivacyMedia>? = mediaDateGroup?.dirDates
                 var hasCheckedFolder = false
                 val selectedList = if (dirDates != null) dirDates.filter { it.checked } else null
@@ -132,10 +132,10 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
             }
             7 -> {
                 // Delete runs without a selection check or confirmation here.
-                activity.getViewModel().delete()
+                activity.viewModel.delete()
             }
             else -> {
-                val mediaDateGroup: MediaDateGroup? = activity.getViewModel().getTargetDates()
+                val mediaDateGroup: MediaDateGroup? = activity.viewModel.getTargetDates()
                 // Rename needs exactly one selected entry: zero and two or more each get their own
                 // toast.
                 val selectList: List<PrivacyMedia> = mediaDateGroup?.dirDates?.filter { it.checked } ?: emptyList()

@@ -13,7 +13,7 @@ class PrivacyLibRunnable(private val activity: PrivacyLibActivity, private val a
                 // Nothing to run for this id.
             }
             else -> {
-                activity.log("adFrame first post-layout")
+                activity.logFeedPage("adFrame first post-layout")
             }
         }
     }

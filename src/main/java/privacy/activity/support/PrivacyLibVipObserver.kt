@@ -18,7 +18,7 @@ suspend fun PrivacyLibActivity.PrivacyLibVipObserver() {
             // in place.
             binding?.adFrame?.removeAllViews()
         } else {
-            logVipState("vip state false")
+            logFeedPage("vip state false")
         }
         logFeedPage("vip state changed isVip=$isVip afterClear")
     }

@@ -43,7 +43,7 @@ class MarkPositionAdapter(
             whiteRoundBackground
         }
         // Any item outside the four corners gets the center label.
-        tvMarkPosition.text = getContext().getString(when(item) {
+        tvMarkPosition.text = context.getString(when(item) {
             MarkPosition.MarkPositionItem.TOP_LEFT -> R.string.left_top
             MarkPosition.MarkPositionItem.TOP_RIGHT -> R.string.right_top
             MarkPosition.MarkPositionItem.BOTTOM_LEFT -> R.string.left_bottom

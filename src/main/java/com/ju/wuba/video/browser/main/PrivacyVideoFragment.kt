@@ -224,6 +224,9 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         }
     }
 
+    /** The top native ad's in-flight guard (see PrivacyVideoLoadInfo). */
+    internal var hasPendingLoad = false
+
     private fun loadInfo() {
         lifecycleScope.launch {
             LoginHelper.refreshUserInfo()

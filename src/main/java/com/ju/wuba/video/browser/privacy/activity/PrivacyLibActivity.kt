@@ -28,24 +28,25 @@ import com.ju.wuba.video.browser.ui.adapter.MediaLibAdapter
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
-import compat.getResultMedias
+import app.feedback.album.IntentCompat
 import app.config.AppConfig
 import app.util3.dp
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import media.MediaDates
+import importdata.MediaDateGroup as MediaDates
 import privacy.activity.support.BackPressHandler
 import privacy.activity.support.EntryGate
 import privacy.activity.support.FeedErrorCallback
 import privacy.activity.support.PrivacyLibClickListener
 import privacy.activity.support.PrivacyLibRunnable
-import utils.LogUtils
+import app.datastore.Logger2 as LogUtils
 import app.datastore.StoragePermissions
+import app.datastore.Logger2
 
 class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
     val viewModel:MediaLibViewModel by viewModels()
     private var carousel: AdNativeCarouselController? = null
-    private val openGate = OpenGate()
+    internal val openGate = OpenGate()
     private val entryGate = EntryGate(true)
 
     /**
@@ -131,12 +132,12 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
         }
 
         carousel = AdNativeCarouselController(
-            activity = this@PrivacyLibActivity,
-            adGroupId = AdConstants.PRIVACY_LIB_LIST_NATIVE,
+            act = this@PrivacyLibActivity,
+            adSlotId = AdConstants.PRIVACY_LIB_LIST_NATIVE,
             container = binding?.adFrame,
-            intervalMs = AppConfig.adControl.carouselInterval,
-            isEnabledProvider = AppConfig.adControl.nativeCarousel,
-            debugScene = "影视库图库信息流"
+            interval = AppConfig.adControl.carouselInterval,
+            count = AppConfig.adControl.nativeCarousel,
+            sceneTag = "影视库图库信息流"
         )
         carousel?.setRequireReadyContainerBeforeShow(true)
         carousel?.setOnRequestFailedListener( FeedErrorCallback(this@PrivacyLibActivity) )
@@ -199,7 +200,7 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
                 // From API 33 the results are read through getResultMedias; older releases read
                 // the RESULT_DATES parcelable list directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    list = getResultMedias(it)
+                    list = IntentCompat.getResultDatesExtra(it)
                 } else {
                     list = it.getParcelableArrayListExtra("RESULT_DATES")
                 }
@@ -243,9 +244,10 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
     }
 
     internal fun logFeedPage(message: String) {
+        Logger2.debug("PrivacyLibActivity", message)
     }
 
-    private fun ActivityPrivacyLibBinding.updateList() {
+    internal fun ActivityPrivacyLibBinding.updateList() {
         LogUtils.debug("PrivacyLibActivity", "列表数量 ${viewModel.getTargetDates()?.dirDates?.size}")
         // A missing targetDates falls back to an empty MediaDates, which shows the empty view.
         val targetDates = viewModel.getTargetDates() ?: MediaDates()

@@ -17,7 +17,8 @@ import com.ju.wuba.video.browser.feedback.view.decoration.WrapContentGridLayoutM
 import com.ju.wuba.video.browser.privacy.bean.PrivacyImage
 import com.ju.wuba.video.browser.privacy.bean.PrivacyVideo
 import com.ju.wuba.video.browser.privacy.vm.ImportMediaViewModel
-import com.ju.wuba.video.browser.ui.activity.PlayActivity
+import com.ju.wuba.video.browser.privacy.activity.PhotoPreviewActivity
+import com.ju.wuba.video.browser.privacy.activity.VideoPlayActivity
 import com.ju.wuba.video.browser.ui.adapter.MediaImportAdapter
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 import com.ju.wuba.video.browser.ui.base.findViewBinding
@@ -25,8 +26,8 @@ import app.config.isVipFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.datastore.Logger2
-import placement.PositionRuleBuilder
-import tracking.AdTracker
+import app.feed.visibility.PositioningBuilder as PositionRuleBuilder
+import app.feed.ad.FeedAdPositionFilter as AdTracker
 import app.util3.getDp
 
 /**
@@ -54,7 +55,7 @@ class ImportMediaFragment : BaseFragment<FragmentImportMediaBinding>() {
         lifecycleScope.launch {
             // collectLatest keeps listening for the fragment's lifecycle; once the flag turns
             // true, ads already placed are cleared.
-            requireContext().isVipFlow.collectLatest {
+            requireContext().isVipFlow().collectLatest {
                 if (it) {
                     adAdapter?.clearAds()
                 }
@@ -127,11 +128,11 @@ class ImportMediaFragment : BaseFragment<FragmentImportMediaBinding>() {
                 val mediaDate = tab?.tabDates?.getOrNull(position) ?: return@setOnItemClickListener
                 if (isVideo) {
                     if (mediaDate is PrivacyVideo) {
-                        PlayActivity.start(this@ImportMediaFragment, mediaDate.path)
+                        VideoPlayActivity.start(requireContext(), mediaDate)
                     }
                 } else {
                     if (mediaDate is PrivacyImage) {
-                        PlayActivity.start(this@ImportMediaFragment, mediaDate.path)
+                        PhotoPreviewActivity.start(requireContext(), mediaDate)
                     }
                 }
                 // A null tab name is recorded under an empty string.
@@ -162,6 +163,15 @@ class ImportMediaFragment : BaseFragment<FragmentImportMediaBinding>() {
         }
     }
 
+    /**
+     * Redraws the cell at position of the named tab: the tab records it as its changed position
+     * and the data is posted again, so the observer above patches just that cell.
+     */
+    private fun updateCheckPosition(tabName: String, position: Int) {
+        val dates = viewModel.importMediaDates.value ?: return
+        dates.tabs.find { it.tabName == tabName }?.updateCheckPosition = mutableListOf(position)
+        viewModel.importMediaDates.value = dates
+    }
 
     companion object {
         private const val EXT_NAME = "EXT_NAME"

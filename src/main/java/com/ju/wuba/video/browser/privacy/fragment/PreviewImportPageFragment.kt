@@ -36,7 +36,7 @@ class PreviewImportPageFragment :
     val isVideo: Boolean by lazy { type == EXT_VIDEO }
 
     private val viewModel by activityViewModels<ImportMediaViewModel>()
-    private val playback = PlaybackHolder()
+    internal val playback = PlaybackHolder()
 
     companion object {
         const val TAG = "PreviewImportPageFragment"

@@ -71,6 +71,20 @@ class ImportMediaViewModel : ViewModel() {
         importMediaDates.value = ImportMediaDates(newDates ?: emptyList())
     }
 
+    /**
+     * A tap on a video's check mark: flips its check in every tab (see check). Returns whether the
+     * choice was taken, which it always is.
+     */
+    fun addVideo(video: PrivacyMedia): Boolean {
+        check(listOf(video), !video.checked)
+        return true
+    }
+
+    /** The same for a picture. */
+    fun addImage(image: PrivacyMedia): Boolean {
+        check(listOf(image), !image.checked)
+        return true
+    }
 
     fun goPreview(tabName: String, index: Int) {
         viewModelScope.launch {

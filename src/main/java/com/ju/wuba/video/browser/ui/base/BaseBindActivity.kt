@@ -82,7 +82,7 @@ abstract class BaseBindActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     // ⭐ 封装结果回调
-    private var resultCallback: ((Int, Intent?) -> Unit)? = null
+    internal var resultCallback: ((Int, Intent?) -> Unit)? = null
 
     fun startForResult(
         intent: Intent,

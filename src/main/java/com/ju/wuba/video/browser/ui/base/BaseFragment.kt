@@ -70,7 +70,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     /**
      * startForResult must run before any result arrives, or reading this lateinit throws.
      */
-    private lateinit var resultCallback: (Int,Intent)->Unit
+    internal lateinit var resultCallback: (Int,Intent)->Unit
 
     fun startForResult(
         intent: Intent,

@@ -118,7 +118,7 @@ abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
     /**
      * Must be set by startForResult before a result arrives, or reading it throws.
      */
-    private lateinit var resultCallback: (Int, Intent) -> Unit
+    internal lateinit var resultCallback: (Int, Intent) -> Unit
 
     fun startForResult(
         intent: Intent,

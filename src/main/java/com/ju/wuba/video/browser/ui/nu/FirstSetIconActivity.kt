@@ -10,6 +10,8 @@ import app.analytics.ThinkingTracker
 import icon.getNewUserLocalIconList
 import app.channel.ChannelConfig
 import app.datastore.clickable
+import app.privacy.ui.MultiTargetCallback
+import app.subscribe.ViewClickHandler
 import app.util3.dp
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.baselib.decoration.GridSpaceItemDecoration
@@ -47,7 +49,7 @@ class FirstSetIconActivity : BaseBindActivity<ActivityNewUserChangeiconBinding>(
             addItemDecoration(
                 GridSpaceItemDecoration(
                     3,
-                    verDivider = 21.dp.toInt(), hasEdge = true
+                    21.dp.toInt()
                 )
             )
             adapter = iconAdapter
@@ -60,9 +62,8 @@ class FirstSetIconActivity : BaseBindActivity<ActivityNewUserChangeiconBinding>(
         }
         // The icon choices come from the local new-user icon list.
         iconAdapter.submitList(getNewUserLocalIconList())
-        iconAdapter.setOnItemClickListener { _, _, position ->
-
-        }
+        // Kind 11 marks the tapped icon as chosen.
+        iconAdapter.setOnItemClickListener(MultiTargetCallback(this@FirstSetIconActivity, 11))
 
         val string = getString(R.string.new_password_tip, password)
         // This relies on the password text appearing in the formatted string; if it is absent,
@@ -86,9 +87,8 @@ class FirstSetIconActivity : BaseBindActivity<ActivityNewUserChangeiconBinding>(
             tvOpenPrivate.setText(getString(R.string.setting_password_native_success))
         }
 
-        tvOpenPrivate.setOnClickListener {
-
-        }
+        // Kind 11 stores the chosen icon and opens the calculator.
+        tvOpenPrivate.setOnClickListener(ViewClickHandler(this@FirstSetIconActivity, 11))
     }
 
 }
