@@ -47,11 +47,12 @@ class PicInfoLoadJob(
             val ok = fragment.binding?.adFrameTop?.let { nativeFrame ->
                 FeedAds.loadAndShow(
                     activity = fragment.requireActivity() as AppCompatActivity,
-                    adUnitId = AdConstants.PRIVACY_PICTURE_VIP_STATUS_NATIVE,
-                    adContainer = nativeFrame,
-                    expectedImageWidthDp = widthDp,
-                    tag = "隐私图片会员信息流",
-                    onShown = {
+                    slotId = AdConstants.PRIVACY_PICTURE_VIP_STATUS_NATIVE,
+                    container = nativeFrame,
+                    // FeedAds takes no ad width; widthDp is what the slot is laid out for.
+                    count = 1,
+                    placement = "隐私图片会员信息流",
+                    onShow = {
                         fragment.hasInitialized = false
                         fragment.binding?.adFrameContainerTop?.visible()
                         fragment.lifecycleScope.launch {
@@ -60,7 +61,7 @@ class PicInfoLoadJob(
                             fragment.requireContext().save(timePicInfoAdShow, System.currentTimeMillis())
                         }
                     },
-                    onFailed = { error ->
+                    onError = { error ->
                         SLog.info("LOG_AD", "onPictureInfoAdFailed " + error.message)
                         fragment.hasInitialized = false
                         fragment.binding?.adFrameTop?.removeAllViews()

@@ -1,6 +1,6 @@
 package app.privacy.ui
 
-import ads.pangle.loadAndShow
+import ads.pangle.FeedAds
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdConstants
@@ -39,13 +39,13 @@ private suspend fun PrivacyVideoFragment.loadInfo() {
 
         val adView = binding?.adFrameTop
         val ok = adView?.let {
-            loadAndShow(
+            FeedAds.loadAndShow(
                 activity = requireActivity() as AppCompatActivity,
-                adKey = AdConstants.PRIVACY_VIDEO_VIP_STATUS_NATIVE,
+                slotId = AdConstants.PRIVACY_VIDEO_VIP_STATUS_NATIVE,
                 container = it,
-                expressWidthDp = (screenWidthDp - 48).roundToInt().coerceAtLeast(0),
-                tag = "隐私视频会员信息流",
-                onShown = {
+                count = 1,
+                placement = "隐私视频会员信息流",
+                onShow = {
                     hasPendingLoad = false
                     binding?.adFrameContainerTop?.visible()
                     lifecycleScope.launch {
@@ -54,7 +54,7 @@ private suspend fun PrivacyVideoFragment.loadInfo() {
                         requireContext().save(timeVideoInfoAdShow, System.currentTimeMillis())
                     }
                 },
-                onFailed = {
+                onError = {
                     Logger2.info("LOG_AD", "onVideoInfoAdFailed ${it.message}")
                     hasPendingLoad = false
                     binding?.adFrameTop?.removeAllViews()

@@ -14,6 +14,6 @@ class FolderUpdateCallback(private val activity: PrivacyLibActivity, private val
 
     override fun invoke(privacyMedia: PrivacyMedia?) {
         Logger2.debug("PrivacyLibActivity", "updateList folderMedia")
-        with(activity) { binding.updateList() }
+        with(activity) { this@FolderUpdateCallback.binding.updateList() }
     }
 }

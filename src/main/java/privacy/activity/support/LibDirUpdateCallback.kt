@@ -17,7 +17,7 @@ class LibDirUpdateCallback(private val activity: PrivacyLibActivity, private val
         // given view.
         if (!viewModel.isMainDir()) {
             Logger2.debug("PrivacyLibActivity", "updateList libDirMediaDates")
-            with(activity) { binding.updateList() }
+            with(activity) { this@LibDirUpdateCallback.binding.updateList() }
         }
     }
 }

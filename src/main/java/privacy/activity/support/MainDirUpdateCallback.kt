@@ -16,7 +16,7 @@ class MainDirUpdateCallback(private val activity: PrivacyLibActivity, private va
         // Updates while inside a folder are ignored so they do not replace the folder view.
         if (viewModel.isMainDir()) {
             Logger2.debug("PrivacyLibActivity", "updateList mainMediaDates")
-            with(activity) { binding.updateList() }
+            with(activity) { this@MainDirUpdateCallback.binding.updateList() }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ju.wuba.video.browser.ui
 
+import app.intrusion.IntrusionCamera
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -81,6 +82,11 @@ class CalculatorActivity : BaseBindActivity<ActivityCalculatorBinding>() {
                 if (password.isNotEmpty() && expression.toString() == password) {
                     unlock()
                     return
+                }
+                // A plain number as long as the password that is not the password is a wrong unlock
+                // attempt: the intrusion capture takes its photo.
+                if (password.isNotEmpty() && expression.length == password.length && expression.all { it.isDigit() }) {
+                    IntrusionCamera.captureIfEnabled(this)
                 }
                 val result = evaluate(expression.toString())
                 expression.clear()

@@ -147,14 +147,14 @@ class ImportMediaFragment : BaseFragment<FragmentImportMediaBinding>() {
                         // The checkbox toggles only when the view model accepts the item, but the
                         // position is recorded either way so the row is redrawn from model state.
                         if (viewModel.addVideo(mediaDate)) {
-                            binding.checkbox.toggle()
+                            binding.checkbox.isSelected = !binding.checkbox.isSelected
                         }
                         updateCheckPosition(tabName ?: "", position)
                     }
                 } else {
                     if (mediaDate is PrivacyImage) {
                         if (viewModel.addImage(mediaDate)) {
-                            binding.checkbox.toggle()
+                            binding.checkbox.isSelected = !binding.checkbox.isSelected
                         }
                         updateCheckPosition(tabName ?: "", position)
                     }
