@@ -10,10 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.intrusion.CaptureListLauncher
 import app.intrusion.DeleteCaptureAction
+import app.intrusion.DenyCaptureAction
+import app.intrusion.EnableCaptureConfirm
+import app.intrusion.checkCameraPermission
 import app.intrusion.EnableStatusCollector
 import app.intrusion2.IntrusionCaptureDao
+import app.media.IntrusionSettings
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
+import com.ju.wuba.video.browser.baselib.dialog.BasePermissionDesDialog
 import com.ju.wuba.video.browser.baselib.dialog.DeleteDialog
 import com.ju.wuba.video.browser.capture.adapter.IntrusionCaptureAdapter
 import com.ju.wuba.video.browser.capture.data.IntrusionCapture
@@ -75,7 +80,31 @@ class IntrusionCaptureFragment :
         load(config?.remoteIndex ?: 1, (screenWidthDp - 40).toInt())
     }
 
+    /**
+     * Asks for the camera, which capture needs, with the reason shown above the system prompt:
+     * a grant turns capture on, a refusal keeps it off.
+     */
+    private fun requestCameraForCapture() {
+        val dialog = BasePermissionDesDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", getString(R.string.capture_permission_title))
+                putString("content", getString(R.string.capture_permission_content))
+            }
+        }
+        dialog.show(childFragmentManager, "cameraPermission")
+        checkCameraPermission(
+            requireContext(),
+            onGranted = EnableCaptureConfirm(dialog, this),
+            onDenied = DenyCaptureAction(dialog, this),
+            onDeniedForever = DenyCaptureAction(dialog, this),
+        )
+    }
+
     override fun init(bundle: Bundle?) {
+        // Opened to turn capture on: the camera permission is asked first.
+        if (enableFlag && !IntrusionSettings.getIntrusionEnable()) {
+            requestCameraForCapture()
+        }
         // Tied to the fragment lifecycle, unlike the list launcher, which uses the view lifecycle.
         lifecycleScope.launch {
             EnableStatusCollector(this@IntrusionCaptureFragment).collect()
