@@ -1,8 +1,8 @@
 package com.ju.wuba.video.browser.capture
 
-import ads.AdConfigStore
-import ads.AdPlacements
-import ads.load
+import app.ad2.AdRequestRegistry as AdConfigStore
+import app.ad2.NativeAdIds as AdPlacements
+import app.intrusion.load
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
@@ -10,18 +10,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.intrusion.CaptureListLauncher
 import app.intrusion.DeleteCaptureAction
+import app.intrusion.DenyCaptureAction
+import app.intrusion.EnableCaptureConfirm
+import app.intrusion.checkCameraPermission
 import app.intrusion.EnableStatusCollector
 import app.intrusion2.IntrusionCaptureDao
+import app.media.IntrusionSettings
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
+import com.ju.wuba.video.browser.baselib.dialog.BasePermissionDesDialog
 import com.ju.wuba.video.browser.baselib.dialog.DeleteDialog
 import com.ju.wuba.video.browser.capture.adapter.IntrusionCaptureAdapter
 import com.ju.wuba.video.browser.capture.data.IntrusionCapture
 import com.ju.wuba.video.browser.capture.databinding.FragmentIntrusionCaptureBinding
 import com.ju.wuba.video.browser.capture.room.IntrusionDatabase
-import display.ScreenMetrics
+import com.ju.wuba.video.browser.u.screenWidthDp
 import kotlinx.coroutines.launch
-import theme.ButtonDrawables
+import app.theme.drawable.ThemeDrawables as ButtonDrawables
 
 class IntrusionCaptureFragment :
     BaseFragment<FragmentIntrusionCaptureBinding, AndroidViewModel>() {
@@ -37,7 +42,7 @@ class IntrusionCaptureFragment :
      * True when opened from the main entrance, which selects the main ad placement and the
      * return-to-main flag.
      */
-    private val entranceMainFlag: Boolean by lazy {
+    internal val entranceMainFlag: Boolean by lazy {
         arguments?.getBoolean("entrance_main", false) ?: false
     }
 
@@ -72,13 +77,37 @@ class IntrusionCaptureFragment :
         }
         // Without a placement config the remote index falls back to 1; the ad width is the screen
         // width minus 40 dp.
-        load(config?.remoteIndex ?: 1, (ScreenMetrics.screenWidthDp - 40).toInt())
+        load(config?.remoteIndex ?: 1, (screenWidthDp - 40).toInt())
+    }
+
+    /**
+     * Asks for the camera, which capture needs, with the reason shown above the system prompt:
+     * a grant turns capture on, a refusal keeps it off.
+     */
+    private fun requestCameraForCapture() {
+        val dialog = BasePermissionDesDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", getString(R.string.capture_permission_title))
+                putString("content", getString(R.string.capture_permission_content))
+            }
+        }
+        dialog.show(childFragmentManager, "cameraPermission")
+        checkCameraPermission(
+            requireContext(),
+            onGranted = EnableCaptureConfirm(dialog, this),
+            onDenied = DenyCaptureAction(dialog, this),
+            onDeniedForever = DenyCaptureAction(dialog, this),
+        )
     }
 
     override fun init(bundle: Bundle?) {
+        // Opened to turn capture on: the camera permission is asked first.
+        if (enableFlag && !IntrusionSettings.getIntrusionEnable()) {
+            requestCameraForCapture()
+        }
         // Tied to the fragment lifecycle, unlike the list launcher, which uses the view lifecycle.
         lifecycleScope.launch {
-            EnableStatusCollector(this@IntrusionCaptureFragment)
+            EnableStatusCollector(this@IntrusionCaptureFragment).collect()
         }
         binding?.rvCapture?.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -86,7 +115,7 @@ class IntrusionCaptureFragment :
         }
         // Scoped to the view lifecycle so list collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            CaptureListLauncher(this@IntrusionCaptureFragment)
+            CaptureListLauncher(this@IntrusionCaptureFragment).collectCaptures()
         }
         binding?.clCaptureEnable?.btnEnableCapture?.setBackground(ButtonDrawables.getDefaultDrawable())
         binding?.clCaptureEnable?.btnEnableCapture?.setOnClickListener {
