@@ -4,7 +4,7 @@ import com.ju.wuba.video.browser.feedback.data.FeedBackTypeItem;
 
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class FeedBackTypes {
 

@@ -16,19 +16,19 @@ class GridItemClickListener(
                 // -1 means the holder is no longer bound to a position.
                 if (position == -1) return
 
-                if (adapter.items.size > position) {
-                    adapter.items.removeAt(position)
+                if (adapter.list.size > position) {
+                    adapter.list.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     // Later items shift down one, so their positions are rebound from the removed
                     // index.
-                    adapter.notifyItemRangeChanged(position, adapter.items.size)
+                    adapter.notifyItemRangeChanged(position, adapter.list.size)
                 }
             }
             else -> {
                 // 图片点击逻辑
                 val curPosition =  holder.absoluteAdapterPosition
                 // The position may be -1 if the holder was unbound; it is passed on unchecked.
-                adapter.onItemClickListener?.onItemClick(v, curPosition)
+                adapter.onAddPicClickListener?.onItemClick(v, curPosition)
             }
         }
     }

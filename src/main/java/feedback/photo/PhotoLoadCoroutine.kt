@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-suspend fun photoLoadCoroutine(index: Int, holder: QuickViewHolder, adapter: FeedBackChatAdapter, url: String) {
+internal suspend fun photoLoadCoroutine(index: Int, holder: QuickViewHolder, adapter: FeedBackChatAdapter, url: String) {
     // Views are touched here, so this runs on the main thread, immediately if already there.
     withContext(Dispatchers.Main.immediate) {
         if (index == 0) {
@@ -38,8 +38,8 @@ suspend fun photoLoadCoroutine(index: Int, holder: QuickViewHolder, adapter: Fee
                     // The loaded bitmap is loaded again to apply the size and transforms with a
                     // 12dp value.
                     adapter.glide.load(resource)
-                        .override(getDp(120f).toInt(), (getDp(120f) * ratio).toInt())
-                        .transform(CenterCrop(), RoundedCorners(getDp(12f).toInt()))
+                        .override(getDp(120).toInt(), (getDp(120) * ratio).toInt())
+                        .transform(CenterCrop(), RoundedCorners(getDp(12).toInt()))
                         .into(holder.getView<ImageView>(if (index == 0) R.id.iv_image_one else R.id.iv_image_two))
                 }
 

@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 
 object MediaLoader {
 
-    private fun CoroutineScope.getVideoUri(context: Context) = async { VideoUriLoader(context) }
+    private fun CoroutineScope.getVideoUri(context: Context) = async { VideoUriLoader(context).getVideoUri() }
 
-    private fun CoroutineScope.getPhotoUri(context: Context) = async { PhotoUriLoader(context) }
+    private fun CoroutineScope.getPhotoUri(context: Context) = async { PhotoUriLoader(context).getPhotoUri() }
 
     fun convertDuration(duration: Long): String {
         var duration = duration

@@ -39,7 +39,7 @@ class FeedbackFormClickListener(private val activity: FeedbackFormActivity, priv
                 typeDialog.show(activity.supportFragmentManager, "type")
                 // Picking a type updates the label, resets the title and stores the id sent with
                 // the next submission.
-                typeDialog.onFeedBackTypeListener = { str, id ->
+                typeDialog.setOnFeedBackTypeListener { str, id ->
                     activity.binding?.tvChoiceType?.text = str
                     activity.binding?.tvFeedbackTitle?.text = activity.getString(R.string.key37622)
                     activity.feedbackId = id

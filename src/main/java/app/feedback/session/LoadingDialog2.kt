@@ -37,7 +37,7 @@ class LoadingDialog2(val context: Activity, cancelAble: Boolean = false) {
                 .inflate(R.layout.layout_loading_dialog, null, false)
             val cardView = view.findViewById<View>(R.id.cv_content)
             // The card background is replaced here at runtime.
-            cardView.setBackgroundResource(com.baselib.R.drawable.bg_ffffff_10lr_dialog)
+            cardView?.setBackgroundResource(com.baselib.R.drawable.bg_ffffff_10lr_dialog)
             val layoutParams = WindowManager.LayoutParams()
             layoutParams.gravity = Gravity.CENTER
             dialog.setContentView(view, layoutParams)

@@ -18,13 +18,10 @@ internal class SessionKeyListener(private val activity: FeedbackSessionActivity)
             if (descriptionInput.isEmpty()) {
                 activity.toast("输入的内容不能为空")
             } else {
-                activity.addMessages(FeedbackSessionActivity.buildSentMessageWithDefaults(activity,
+                activity.addMessages(activity.sendMessage(
                     descriptionInput,
                     0,
-                    System.currentTimeMillis().toString(),
-                    null,
-                    false,
-                    24))
+                    System.currentTimeMillis().toString()))
 
             }
 

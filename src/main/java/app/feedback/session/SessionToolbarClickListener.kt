@@ -26,10 +26,10 @@ internal class SessionToolbarClickListener(
                 // confirm action is handed to PermissionConfirmListener.
                 if (!XXPermissions.isGranted(activity, Permission.MANAGE_EXTERNAL_STORAGE)) {
                     val dialog = PermissionDialog.newInstance()
-                    dialog.onConfirm = PermissionConfirmListener(activity)
+                    dialog.onConfirm = LaunchImagePicker(activity)
                     dialog.show(activity.supportFragmentManager, "PermissionDialog")
                 } else {
-                    activity.mSelectSingleLauncher.launch("image/*")
+                    activity.imagePickerLauncher.launch("image/*")
                 }
             }
         }

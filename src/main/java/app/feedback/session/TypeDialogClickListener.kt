@@ -16,7 +16,7 @@ class TypeDialogClickListener(
                 // adapter afterwards.
                 dialog.dismissAllowingStateLoss()
                 // Nothing is reported when typeClickListener is null.
-                dialog.typeClickListener?.invoke(dialog.getAdapter().getSelectType(), dialog.selectedTypeId)
+                dialog.typeClickListener?.invoke(dialog.adapter.selectType.orEmpty(), dialog.selectedTypeId)
             }
         }
     }

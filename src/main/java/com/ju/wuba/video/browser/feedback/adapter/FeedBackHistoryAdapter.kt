@@ -13,7 +13,7 @@ import com.ju.wuba.video.browser.feedback.data.FeedBackHistory
 import com.ju.wuba.video.browser.feedback.ui.FeedBackHistoryDiffCallBack
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.visible
-import time.TimeFormatter
+import app.datastore.TimeUtils
 
 class FeedBackHistoryAdapter :
     BaseDifferAdapter<FeedBackHistory, QuickViewHolder>(FeedBackHistoryDiffCallBack()) {
@@ -22,9 +22,9 @@ class FeedBackHistoryAdapter :
         holder.getView<AppCompatTextView>(R.id.tvHistoryTitle).text = item?.feedbackType
         // A missing time formats as 0L.
         holder.getView<AppCompatTextView>(R.id.tvCurrentTime).text =
-            TimeFormatter.timeToStr(item?.time?.toLong() ?: 0L)
+            TimeUtils.timeToStr(item?.time?.toLong() ?: 0L)
         // 反馈状态 2 表示已回复
-        if (item?.feedBackStatus != 2 && item?.isReturnFailed != true) {
+        if (item?.feedBackStatus != 2 && item?.isReturnFailed() != true) {
             holder.getView<AppCompatTextView>(R.id.tvHistoryStatus).apply {
                 this.text = item?.checkFeedbackStatus
                 // The second setTextColor replaces this one, so the dim colour 99FFFFFF is what

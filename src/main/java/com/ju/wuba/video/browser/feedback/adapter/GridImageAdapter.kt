@@ -17,7 +17,7 @@ import com.ju.wuba.video.browser.feedback.data.LocalMedia
  */
 class GridImageAdapter : RecyclerView.Adapter<GridImageAdapter.ViewHolder>() {
     var list: ArrayList<LocalMedia> = ArrayList()
-    private var onAddPicClickListener: OnItemClickListener? = null
+    internal var onAddPicClickListener: OnItemClickListener? = null
     var selectMax = 9
 
     companion object
@@ -116,7 +116,7 @@ class GridImageAdapter : RecyclerView.Adapter<GridImageAdapter.ViewHolder>() {
 
             holder.mImg.setBackgroundResource(R.mipmap.feedback_select_pic)
             Glide.with(holder.itemView.context)
-                .load(media.getUri())
+                .load(media.uri)
                 .centerCrop()
                 .placeholder(R.mipmap.feedback_select_pic)
                 .error(R.mipmap.feedback_select_pic)

@@ -34,7 +34,7 @@ class MediaAdapter(val list: List<MediaData>) :
     // 18: video item, 17: image item
     override fun getItemViewType(position: Int): Int {
         val mediaData = list[position]
-        val isVideo = mediaData.isVideo()
+        val isVideo = mediaData.isVideo
         return if (isVideo) {
             18
         } else {
@@ -45,15 +45,15 @@ class MediaAdapter(val list: List<MediaData>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val adapterPosition = holder.layoutPosition
         val mediaData = list[adapterPosition]
-        val imageView = holder.itemView.findViewById<AppCompatImageView>(R.id.iv_image)
+        val imageView = holder.itemView.findViewById<AppCompatImageView>(R.id.iv_image)!!
         Glide.with(imageView)
-            .load(mediaData.getUri())
+            .load(mediaData.uri)
             .into(imageView)
 
         // Only video items show a duration; type 18 gets the video layout from onCreateViewHolder.
         if (holder.itemViewType == 18) {
-            val durationTxt = holder.itemView.findViewById<TextView>(R.id.tv_duration)
-            durationTxt.text = mediaData.getDuration()
+            val durationTxt = holder.itemView.findViewById<TextView>(R.id.tv_duration)!!
+            durationTxt.text = mediaData.duration
         }
         holder.itemView.setOnClickListener {
             // layoutPosition is read at click time, so it follows items that moved after binding.

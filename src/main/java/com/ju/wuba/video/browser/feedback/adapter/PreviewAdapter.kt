@@ -16,7 +16,7 @@ class PreviewAdapter(fragmentActivity: FragmentActivity, val list: List<LocalMed
      */
     override fun createFragment(position: Int): Fragment {
         val mediaItem = list[position]
-        val videoFragment = if (mediaItem.isVideo()) {
+        val videoFragment = if (mediaItem.isVideo) {
             mediaItem
         } else {
             null
@@ -25,7 +25,7 @@ class PreviewAdapter(fragmentActivity: FragmentActivity, val list: List<LocalMed
             return VideoFragment.newInstance(videoFragment)
         }
 
-        val imageFragment = if (!mediaItem.isVideo()) {
+        val imageFragment = if (!mediaItem.isVideo) {
             mediaItem
         } else {
             null

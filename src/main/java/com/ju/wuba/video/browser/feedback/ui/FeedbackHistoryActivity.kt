@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ju.wuba.video.browser.baselib.decoration.SpaceItemDecoration
 import com.ju.wuba.video.browser.databinding.ActivityFeedbackHistoryBinding
 import com.ju.wuba.video.browser.feedback.adapter.FeedBackHistoryAdapter
+import com.ju.wuba.video.browser.feedback.data.FeedBackHistory
 import com.ju.wuba.video.browser.feedback.vm.FeedBackViewModel
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.invisible
@@ -75,11 +76,10 @@ class FeedbackHistoryActivity :
         historyAdapter.setOnItemClickListener { _, _, position ->
             val temp = historyList.getOrNull(position)
 
-            // getOrNull returns null for a stale position, and only PageItem entries open a
+            // getOrNull returns null for a stale position, and only FeedBackHistory entries open a
             // session, so other row types and out-of-range taps do nothing.
-            if (temp is PageItem) {
-                val intent = Intent(this@FeedbackHistoryActivity, FeedbackSessionActivity::class.java)
-                intent.putExtra("feedback", temp.session)
+            if (temp is FeedBackHistory) {
+                val intent = FeedbackSessionActivity.newIntent(this@FeedbackHistoryActivity, temp.id, false, temp.feedBackStatus)
                 // CLEAR_TOP with SINGLE_TOP reuses an existing session page instead of stacking a
                 // second one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -96,7 +96,7 @@ class FeedbackHistoryActivity :
                 // length.
                 historyList.clear()
                 historyList.addAll(list)
-                historyAdapter.setList(list)
+                historyAdapter.submitList(list)
                 // An empty list hides both the list and the bottom submit button and shows the
                 // empty view, which has its own submit button.
                 if (list.isEmpty()) showEmpty() else showHistoryList()

@@ -177,7 +177,7 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
         }
     }
 
-    private lateinit var imagePickerLauncher: ActivityResultLauncher<String>
+    internal lateinit var imagePickerLauncher: ActivityResultLauncher<String>
 
     private fun createAndSendMessage(
         content: String?,

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model.ApiResult
 import app.model.FailureState
-import app.model.FeedbackTypes
+import app.model.FeedBackTypes as FeedbackTypes
 import app.util3.dp
 import com.ju.wuba.video.browser.databinding.DialogBottomFeedbackTypeBinding
 import com.ju.wuba.video.browser.feedback.adapter.FeedBackTypeAdapter
@@ -20,7 +20,7 @@ import com.ju.wuba.video.browser.ui.base.BaseBottomSheetDialogFragment
 import kotlinx.coroutines.launch
 
 class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTypeBinding>() {
-    private val adapter: FeedBackTypeAdapter by lazy {
+    internal val adapter: FeedBackTypeAdapter by lazy {
         FeedBackTypeAdapter()
     }
     var typeClickListener: ((String, Long) -> Unit)? = null
@@ -56,7 +56,7 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
             // The preselected type is applied before any list is submitted, so it is already set
             // when the rows bind. Null or missing arguments leave nothing selected.
             arguments?.let { arg ->
-                arg.getString("select_type")?.let { it1 -> adapter.setSelectType(it1) }
+                arg.getString("select_type")?.let { it1 -> adapter.selectType = it1 }
             }
 
             // Rows that no longer resolve to an item are ignored, and with no listener set a tap
@@ -64,8 +64,8 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
             adapter.setOnItemClickListener { _, _, position ->
                 adapter.getItem(position)?.let { item ->
                     typeClickListener?.invoke(
-                        item.name,
-                        item.feedbackId
+                        item.feedbackTypeName.orEmpty(),
+                        item.id
                     )
                 }
             }
@@ -81,8 +81,8 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
 
             // Later selection changes from the view model re-mark the adapter. Repeated equal
             // values are dropped, so the same type is not re-applied.
-            feedBackViewModel.getSelectFeedBackType().distinctUntilChanged().subscribe {
-                adapter.setSelectType(it)
+            feedBackViewModel.selectFeedBackType.distinctUntilChanged().subscribe {
+                adapter.selectType = it
             }
 
             feedBackViewModel.typeId.distinctUntilChanged().observe(this){
@@ -92,7 +92,7 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
             // Collects for as long as the fragment's own lifecycle, not the view's. Every outcome
             // hides the loading overlay, so it cannot stay up after a result arrives.
             lifecycleScope.launch {
-                feedBackViewModel.feedbackTypeListFlow.collect { result ->
+                feedBackViewModel.feedbackTypeList.collect { result ->
                     when (result) {
                         is ApiResult<*> -> {
                             it.flLoading.gone()
@@ -105,7 +105,7 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
                             }
                         }
 
-                        is FailureState -> {
+                        is FailureState<*> -> {
                             it.flLoading.gone()
                             adapter.submitList(FeedbackTypes.LOCAL_TYPE_LIST)
                         }

@@ -16,7 +16,10 @@ import com.ju.wuba.video.browser.feedback.data.FeedBackTypeItem
 import com.ju.wuba.video.browser.feedback.data.LocalMedia
 import com.ju.wuba.video.browser.feedback.data.UserFeedBack
 import feedback.repository.FeedBackRepository
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class FeedBackViewModel(application: Application) : AndroidViewModel(application) {
@@ -35,10 +38,17 @@ class FeedBackViewModel(application: Application) : AndroidViewModel(application
      * 0L means no feedback type has been chosen yet.
      */
     val typeId = MutableLiveData(0L)
-    val selectFeedBackType: qe.a_2<String> = qe.a_2.create()
+    val selectFeedBackType: BehaviorSubject<String> = BehaviorSubject.create()
     val feedbackTypeList = MutableSharedFlow<Holder<List<FeedBackTypeItem>>>()
-    val userFeedback = MutableSharedFlow<Holder<Any>>()
+    val userFeedback = MutableSharedFlow<Holder<Any?>>()
     val userFeedbackHistory = MutableSharedFlow<Holder<List<FeedBackHistory>>>()
+
+    /**
+     * The history as a plain list for the history screen; any answer other than a result gives an
+     * empty list.
+     */
+    val feedbackHistory: Flow<List<FeedBackHistory>> =
+        userFeedbackHistory.map { (it as? ApiResult<List<FeedBackHistory>>)?.data.orEmpty() }
     val checkFeedbackStatus = MutableSharedFlow<Holder<FeedBackStatus>>()
 
     fun selectType(type: String) {
@@ -74,7 +84,7 @@ class FeedBackViewModel(application: Application) : AndroidViewModel(application
                 userFeedback.emit(
                     ApiResult.new(
                         data = null,
-                        message = "反馈提交成功",
+                        msg = "反馈提交成功",
                         code = "0"
                     )
                 )

@@ -36,7 +36,7 @@ class AlbumActivity : BaseBindActivity<ActivityAlbumMediaBinding>() {
         binding?.rvVideo?.adapter = adapter
         adapter.setOnItemClickListener { view, data, position ->
             val uri = data.uri
-            val isVideo = data.isVideo()
+            val isVideo = data.isVideo
             onActivityMedia(uri, isVideo)
         }
         // Loading starts after the adapter is attached, so results can fill the list that is

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.image.target.ResourceTarget
-import app.image.transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.databinding.FragmentImagePreviewBinding
 import com.ju.wuba.video.browser.feedback.data.LocalMedia
