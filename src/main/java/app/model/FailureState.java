@@ -12,7 +12,7 @@ public final class FailureState<T> extends Holder<T> {
      */
     public FailureState(Exception exception, String msg, String code) {
         // A failure carries no value, so the held data is always null.
-        super(null);
+        super();
         this.exception = exception;
         this.msg = msg;
         this.code = code;

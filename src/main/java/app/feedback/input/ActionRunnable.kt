@@ -90,7 +90,7 @@ internal class ActionRunnable(private val target: Any?, private val kind: Int) :
             8 -> {
                 val view = target as PasswordEditView
                 (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .showSoftInput(view.inputView, 2)
+                    .showSoftInput(view.editText, 2)
             }
 
             else -> {

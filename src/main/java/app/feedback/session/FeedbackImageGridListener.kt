@@ -14,7 +14,7 @@ class FeedbackImageGridListener(
 
     override fun onItemClick(v: View, position: Int) {
         // Assumes the adapter exists whenever an item can be clicked; a null adapter throws here.
-        activity.startActivity(ImagePreviewActivity.newInstance(activity, position, activity.imageAdapter!!.data))
+        activity.startActivity(ImagePreviewActivity.newInstance(activity, position, activity.imageAdapter!!.getData()))
     }
 
     override fun openSystemPicture() {

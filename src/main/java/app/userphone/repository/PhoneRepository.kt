@@ -12,6 +12,7 @@ import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import app.datastore.Logger2
 import app.datastore.ServerConfig
 import app.datastore.bindPhoneNum
+import app.datastore.decode
 import app.datastore.getDataStore
 import config.PayConfig
 import converter.ConverterFactory
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import app.model.ApiResult
 import app.model.ErrorInfo
@@ -73,7 +74,7 @@ class PhoneRepository(val scope: CoroutineScope) {
 
     fun bindPhone(
         bindPhoneBean: PhoneCodeBean,
-        collect: MutableStateFlow<Holder<PhoneMessageResult>>
+        collect: MutableSharedFlow<Holder<PhoneMessageResult>>
     ) {
 
         // Runs on the IO dispatcher because the DataStore read and the network call both block or
@@ -84,16 +85,16 @@ class PhoneRepository(val scope: CoroutineScope) {
         })
     }
 
-    fun queryBindPhone(collect: MutableStateFlow<Holder<PhoneBean>>) {
+    fun queryBindPhone(collect: MutableSharedFlow<Holder<PhoneBean>>) {
         scope.launch(Dispatchers.IO, block = LaunchIoSuspend(QueryBindPhoneSuspend(collect, this@PhoneRepository)))
     }
 
-    suspend fun sendVerificationCode(phoneNumber: String): BaseResult =
+    suspend fun sendVerificationCode(phoneNumber: String): Any? =
         withContext(Dispatchers.IO, SendVerificationCodeSuspend(phoneNumber, this@PhoneRepository))
 
     private suspend fun bindPhoneCoroutine(
         bindPhoneBean: PhoneCodeBean,
-        collect: MutableStateFlow<Holder<PhoneMessageResult>>
+        collect: MutableSharedFlow<Holder<PhoneMessageResult>>
     ) {
         try {
             val dataStore = PrivacyPlayerApplication.context?.getDataStore()
@@ -140,11 +141,11 @@ class PhoneRepository(val scope: CoroutineScope) {
                 )
                 return
             }
-            // the response data is not mapped to a PhoneMessageResult, so the result stays null
+            // the response data is decrypted and mapped to a PhoneMessageResult
             val bindPhoneResult: PhoneMessageResult? = if (fResult.data != null) {
-                // This branch always yields null, so the success holder emitted below carries a
-                // null PhoneMessageResult.
-                kotlin.runCatching<PhoneMessageResult?> { null }
+                // An unreadable data field gives null, so the success holder emitted below then
+                // carries a null PhoneMessageResult.
+                kotlin.runCatching<PhoneMessageResult?> { fResult.data?.decode<PhoneMessageResult>() }
                     .onFailure { it.printStackTrace() }
                     .getOrNull()
             } else {

@@ -8,6 +8,8 @@ import app.model.ApiResult
 import app.model.Failure
 import app.model.Holder
 import app.user.bean.PhoneBean
+import app.userphone.repository.PhoneRepository.QueryPhoneNumberFlow
+import app.datastore.decode
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,7 +49,7 @@ class QueryBindPhoneSuspend(
                 return
             }
             val result = runCatching<PhoneBean?> {
-                null
+                f.data?.decode<PhoneBean>()
             }
             result.exceptionOrNull()?.printStackTrace()
             val phoneBean = result.getOrNull()

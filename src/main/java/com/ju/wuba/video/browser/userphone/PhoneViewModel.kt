@@ -52,7 +52,7 @@ class PhoneViewModel(application: Application) : AndroidViewModel(application) {
 
     fun startLongByBindPhone(activity: BaseBindActivity<*>, phoneNum: String, verificationCode: String) {
         val codeBean = PhoneCodeBean(
-                phoneNum = phoneNum,
+                phone = phoneNum,
                 verificationCode = verificationCode
         )
         // When not really logged in, binding waits for the login callback; the early return keeps

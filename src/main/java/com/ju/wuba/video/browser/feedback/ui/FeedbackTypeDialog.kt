@@ -99,7 +99,7 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
                             if (result.data == null){
                                 // A null payload is treated like a failure: the built-in local
                                 // type list is shown instead of an empty list.
-                                adapter.submitList(FeedbackTypes.LOCAL_TYPE_LIST)
+                                adapter.submitList(FeedbackTypes.getLOCAL_TYPE_LIST())
                             }else {
                                 adapter.submitList((result.data as List<FeedBackTypeItem>?)?.toMutableList())
                             }
@@ -107,13 +107,13 @@ class FeedbackTypeDialog : BaseBottomSheetDialogFragment<DialogBottomFeedbackTyp
 
                         is FailureState<*> -> {
                             it.flLoading.gone()
-                            adapter.submitList(FeedbackTypes.LOCAL_TYPE_LIST)
+                            adapter.submitList(FeedbackTypes.getLOCAL_TYPE_LIST())
                         }
                         else -> {
                             it.flLoading.gone()
                             // Any state that is neither a result nor a failure also ends loading
                             // and falls back to the local list.
-                            adapter.submitList(FeedbackTypes.LOCAL_TYPE_LIST)
+                            adapter.submitList(FeedbackTypes.getLOCAL_TYPE_LIST())
                         }
                     }
                 }

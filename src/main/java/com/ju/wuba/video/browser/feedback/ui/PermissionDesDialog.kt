@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class PermissionDesDialog : SimpleDialogFragment<DialogPermissionDesBinding>() {
-    companion object
+    companion object {}
 
     override fun build(savedInstanceState: Bundle?) {
         onView {

@@ -40,7 +40,7 @@ class FeedBackViewModel(application: Application) : AndroidViewModel(application
     val typeId = MutableLiveData(0L)
     val selectFeedBackType: BehaviorSubject<String> = BehaviorSubject.create()
     val feedbackTypeList = MutableSharedFlow<Holder<List<FeedBackTypeItem>>>()
-    val userFeedback = MutableSharedFlow<Holder<Any?>>()
+    val userFeedback = MutableSharedFlow<Holder<Any>>()
     val userFeedbackHistory = MutableSharedFlow<Holder<List<FeedBackHistory>>>()
 
     /**

@@ -33,7 +33,7 @@ class PasswordEditView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RelativeLayout(context, attrs, defStyle), VCodeView {
     private var listener: VCodeView.VCodeInputListener? = null
-    private var editText: EditText? = null
+    internal var editText: EditText? = null
     /**
      * Must stay at least 1, because highlight(0) indexes the first box.
      */
