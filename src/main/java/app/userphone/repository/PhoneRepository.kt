@@ -7,16 +7,16 @@ import app.user.bean.PhoneBean
 import app.user.bean.PhoneCodeBean
 import app.user.bean.PhoneMessageResult
 import billing.BillingWrapper
-import calladapter.CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as CallAdapterFactory
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import app.datastore.Logger2
 import app.datastore.ServerConfig
 import app.datastore.bindPhoneNum
 import app.datastore.decode
 import app.datastore.getDataStore
-import config.PayConfig
-import converter.ConverterFactory
-import interceptor.PayInterceptor
+import app.security.KeyProvider as PayConfig
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
+import app.net.sign.SignInterceptor as PayInterceptor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

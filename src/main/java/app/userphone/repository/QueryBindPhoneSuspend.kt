@@ -3,7 +3,7 @@ package app.userphone.repository
 import app.datastore.Logger2
 import app.datastore.dataStore
 import app.datastore.save
-import app.error.ApiError
+import app.error.ServerException as ApiError
 import app.model.ApiResult
 import app.model.Failure
 import app.model.Holder
