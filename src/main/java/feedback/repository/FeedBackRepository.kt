@@ -93,7 +93,7 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
     fun getFeedbackTypeList(collect: MutableSharedFlow<Holder<List<FeedBackTypeItem>>>? = null) {
         launchIO {
             val result = request({ api.feedbackTypeList(FeedBackRecord()) }) {
-                it.decodeFeedback<Array<FeedBackTypeItem>>()?.toList()
+                it?.decodeFeedback<Array<FeedBackTypeItem>>()?.toList()
             }
             collect?.emit(result)
         }
@@ -101,7 +101,7 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
 
     fun checkFeedbackReplyStatus(collect: MutableSharedFlow<Holder<FeedBackStatus>>) {
         launchIO {
-            collect.emit(request({ api.checkReplyStatus(FeedBackRecord()) }) { it.decodeFeedback<FeedBackStatus>() })
+            collect.emit(request({ api.checkReplyStatus(FeedBackRecord()) }) { it?.decodeFeedback<FeedBackStatus>() })
         }
     }
 
@@ -110,7 +110,7 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
         viewModel.viewModelScope.launch(
             Dispatchers.Main.immediate) {
             val result = request({ api.feedbackHistory(FeedBackRecord()) }) {
-                it.decodeFeedback<Array<FeedBackHistory>>()?.toList()
+                it?.decodeFeedback<Array<FeedBackHistory>>()?.toList()
             }
             collect.emit(result)
         }
@@ -118,13 +118,13 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
 
     fun userFeedbackDetailSingle(userFeedBack: UserFeedBack, collect: MutableSharedFlow<Holder<FeedBackDetail>>) {
         launchIO {
-            collect.emit(request({ api.feedbackDetail(userFeedBack) }) { it.decodeFeedback<FeedBackDetail>() })
+            collect.emit(request({ api.feedbackDetail(userFeedBack) }) { it?.decodeFeedback<FeedBackDetail>() })
         }
     }
 
     fun userFeedbackDetail(userFeedBack: UserFeedBack, collect: MutableSharedFlow<Holder<FeedBackDetail>>) {
         launchIO {
-            collect.emit(request({ api.feedbackDetail(userFeedBack) }) { it.decodeFeedback<FeedBackDetail>() })
+            collect.emit(request({ api.feedbackDetail(userFeedBack) }) { it?.decodeFeedback<FeedBackDetail>() })
         }
     }
 
@@ -142,15 +142,14 @@ class FeedBackRepository(private val viewModel: AndroidViewModel) {
     }
 
     /**
-     * Runs the call off the main thread and wraps its outcome; parse turns the decrypted data
-     * into the result (null when the answer carries none).
+     * Runs the call off the main thread and wraps its outcome; parse turns the answer's data (null
+     * when it carries none) into the result.
      */
-    private suspend fun <T> request(call: suspend () -> BaseResult, parse: (String) -> T?): Holder<T> {
+    private suspend fun <T> request(call: suspend () -> BaseResult, parse: (String?) -> T?): Holder<T> {
         return try {
             val result = withContext(Dispatchers.IO) { call() }
             if (result.isSuccess()) {
-                @Suppress("UNCHECKED_CAST")
-                ApiResult.new(result.data?.let(parse) as T, result.msg, "0")
+                ApiResult.new(parse(result.data), result.msg, "0")
             } else {
                 FailureState(ErrorInfo(result.msg), result.msg, result.code)
             }
