@@ -2,7 +2,7 @@ package app.subscribe
 
 import android.widget.Toast
 import billing.PaymentAppChecker
-import com.ju.wuba.video.browser.billing.login.WeChatLogin
+import com.ju.wuba.video.browser.billing.login.WechatAuthLauncher
 import com.ju.wuba.video.browser.databinding.ActivitySubscriptionDebugBinding
 import com.ju.wuba.video.browser.subscribe.SubscriptionDebugActivity
 
@@ -36,7 +36,7 @@ class DebugButtonClickListener(
                     Toast.makeText(activity, "WeChat is not installed on this device", Toast.LENGTH_SHORT).show()
                 } else {
                     activity.viewModel.prepareWechatLogin()
-                    WeChatLogin.auth()
+                    WechatAuthLauncher.auth()
                 }
             }
 

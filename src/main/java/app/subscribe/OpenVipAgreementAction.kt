@@ -1,6 +1,6 @@
 package app.subscribe
 
-import app.datastore.WebUrls
+import app.datastore.LegalLinks
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.subscribe.SubscribeNewActivity
 import com.ju.wuba.video.browser.ui.mine.NormalWebActivity
@@ -19,7 +19,7 @@ class OpenVipAgreementAction(
         activity.startActivity(
             NormalWebActivity.newIntent(
                 activity,
-                WebUrls.AGREEMENT_VIP,
+                LegalLinks.INSTANCE.getAGREEMENT_VIP(),
                 activity.getString(R.string.WBVideo_vip_agreement)
             )
         )

@@ -1,6 +1,6 @@
 package app.subscribe
 
-import app.datastore.AgreementConfig
+import app.datastore.LegalLinks
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.subscribe.SubscribeActivity
 import com.ju.wuba.video.browser.ui.mine.NormalWebActivity
@@ -21,7 +21,7 @@ class SubscribeActivityAgreementAction(
         activity.startActivity(
             NormalWebActivity.newIntent(
                 activity,
-                AgreementConfig.AGREEMENT_VIP,
+                LegalLinks.INSTANCE.getAGREEMENT_VIP(),
                 activity.getString(R.string.str_tint_vipagreement),
             ),
         )

@@ -12,7 +12,7 @@ class UserStateObserver(private val activity: SubscribeNewActivity) {
      */
     suspend fun observe() {
         activity.viewModel.userState.collect {
-            if (it.isVip()) {
+            if (it.isVip) {
                 Logger2.debug("LOG_PAY","已经是vip了,订阅页关闭")
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()

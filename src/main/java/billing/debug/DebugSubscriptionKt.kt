@@ -105,13 +105,13 @@ internal fun List<DebugSubscriptionProductDto>.toClientVisibleDebugSubscriptionP
 /**
  * wxOpenid defaults to the DTO's own value and can be overridden by the caller.
  */
-internal fun DebugSubscriptionUserDto.toLocalUser(wxOpenid: String? = this.wxOpenid): DebugLocalUser {
+internal fun DebugSubscriptionUserDto.toLocalUser(fallbackOpenId: String? = this.wxOpenid): DebugLocalUser {
     return DebugLocalUser(
         id = id,
         nickname = nickname,
         avatarUrl = avatarUrl,
         isVip = isVip,
         vipExpireTime = vipExpireTime,
-        wxOpenid = wxOpenid,
+        openId = fallbackOpenId,
     )
 }

@@ -13,7 +13,7 @@ internal class DebugSubscriptionRepository(
     private val store: DebugSubscriptionStore = DebugSubscriptionStore(context),
 ) {
 
-    private val apiClient: OkHttpClient by lazy(HttpClientFactory::instance)
+    private val apiClient: OkHttpClient by lazy(HttpClientFactory)
 
     suspend fun clearSession(): DebugSubscriptionSnapshot {
         store.clearSession()
@@ -56,7 +56,7 @@ internal class DebugSubscriptionRepository(
         store.saveLogin(
             baseUrl = effectiveBaseUrl,
             loginType = LoginType.TEST,
-            accessToken = response.accessToken,
+            token = response.accessToken,
             user = response.user.toLocalUser(fallbackOpenId = "test_$userId"),
         )
         return store.readSnapshot()
@@ -74,14 +74,14 @@ internal class DebugSubscriptionRepository(
     ): DebugSubscriptionSnapshot {
         val effectiveBaseUrl = store.saveBaseUrl(baseUrl)
         val response = createApi(effectiveBaseUrl).wechatLogin(
-            WechatLoginRequest(code = code),
+            DebugSubscriptionWechatLoginRequest(code = code),
         )
         // The openid from the WeChat callback takes precedence as the fallback, and the server's
         // wxOpenid is used only when no callback info is given.
         store.saveLogin(
             baseUrl = effectiveBaseUrl,
             loginType = LoginType.WECHAT,
-            accessToken = response.accessToken,
+            token = response.accessToken,
             user = response.user.toLocalUser(
                 fallbackOpenId = wechatUserInfo?.openid ?: response.user.wxOpenid,
             ),

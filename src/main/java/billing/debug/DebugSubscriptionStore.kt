@@ -35,7 +35,7 @@ internal class DebugSubscriptionStore(private val context: Context) {
         return DebugSubscriptionSnapshot(
             baseUrl = normalizedBaseUrl,
             loginType = LoginType.fromValue(preferences?.get(DebugSubscriptionPrefs.loginTypeKey)),
-            authToken = preferences?.get(DebugSubscriptionPrefs.tokenKey).orEmpty(),
+            accessToken = preferences?.get(DebugSubscriptionPrefs.tokenKey).orEmpty(),
             user = if (userId != null && nickname.isNotBlank()) {
                 // 用户 ID 与昵称齐全时才恢复用户态。
                 DebugLocalUser(

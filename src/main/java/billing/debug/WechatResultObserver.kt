@@ -16,12 +16,12 @@ class WechatResultObserver(private val model: DebugSubscriptionViewModel) {
                 is WechatLoginResult.Failed -> {
                     // Both failure and cancel clear isWechatLoginPending inside update, so the
                     // flag and the log entry change in one atomic state write.
-                    model.uiState.update {
+                    model.mutableState.update {
                         model.appendLog(it.copy(errorMessage = result.message, isWechatLoginPending = false), "WeChat login failed: ${result.message}")
                     }
                 }
                 WechatLoginResult.Cancelled -> {
-                    model.uiState.update {
+                    model.mutableState.update {
                         model.appendLog(it.copy(isWechatLoginPending = false), "WeChat login cancelled")
                     }
                 }

@@ -3,7 +3,7 @@ package billing.debug
 /**
  * Empty defaults allow a summary with only some fields found.
  */
-internal data class DebugAlipayPayParamsSummary(
+data class DebugAlipayPayParamsSummary(
     val appId: String = "",
     val method: String = "",
     val signType: String = "",

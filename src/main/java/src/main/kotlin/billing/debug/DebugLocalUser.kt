@@ -3,7 +3,7 @@ package billing.debug
 /**
  * The expiry time and open id are nullable.
  */
-internal data class DebugLocalUser(
+data class DebugLocalUser(
     val id: Long,
     val nickname: String,
     val avatarUrl: String,

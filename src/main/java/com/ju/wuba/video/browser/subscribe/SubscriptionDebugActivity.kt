@@ -8,7 +8,9 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import billingdebug.DebugProduct
+import app.subscribe.DebugActionClickListener
+import app.subscribe.DebugButtonClickListener
+import billing.debug.DebugSubscriptionProductDto
 import billing.debug.DebugSubscriptionUiState
 import com.ju.wuba.video.browser.billing.debug.DebugSubscriptionViewModel
 import com.ju.wuba.video.browser.databinding.ActivitySubscriptionDebugBinding
@@ -26,7 +28,7 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
      * Holds the most recent state received from the collector. It starts as a default state until
      * the first emission arrives.
      */
-    private var latestState = DebugSubscriptionUiState()
+    internal var uiState = DebugSubscriptionUiState()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +36,7 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
         // emission replaces latestState and re-renders the whole screen.
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                latestState = state
+                uiState = state
                 renderState(state)
             }
         }
@@ -48,28 +50,16 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
         etTestUserId.setText(viewModel.uiState.value.testUserId)
         etTestNickname.setText(viewModel.uiState.value.testNickname)
 
-        btnSaveBaseUrl.setOnClickListener {
-            viewModel.saveBaseUrl(etBaseUrl.text.toString())
-        }
-        btnTestLogin.setOnClickListener {
-            viewModel.loginTestUser(
-                userId = etTestUserId.text.toString(),
-                nickname = etTestNickname.text.toString()
-            )
-        }
+        btnSaveBaseUrl.setOnClickListener(DebugButtonClickListener(this@SubscriptionDebugActivity, this, 0))
+        btnTestLogin.setOnClickListener(DebugButtonClickListener(this@SubscriptionDebugActivity, this, 1))
         btnWechatLogin.setOnClickListener {
             toast("请从支付二维码页面继续微信支付登录")
         }
-        btnRefreshUser.setOnClickListener {
-            viewModel.refreshUser()
-        }
+        btnRefreshUser.setOnClickListener(DebugActionClickListener(this@SubscriptionDebugActivity, 0))
         btnLoadProducts.setOnClickListener {
             viewModel.loadProducts()
         }
-        btnLaunchAlipay.setOnClickListener {
-            viewModel.prepareSelectedProductForPayment()
-            toast("请在支付页面点击生成微信支付二维码")
-        }
+        btnLaunchAlipay.setOnClickListener(DebugActionClickListener(this@SubscriptionDebugActivity, 1))
         btnClearSession.setOnClickListener {
             viewModel.clearSession()
         }
@@ -137,7 +127,7 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
         renderProducts(state.products)
     }
 
-    private fun renderProducts(products: List<DebugProduct>) {
+    private fun renderProducts(products: List<DebugSubscriptionProductDto>) {
         val binding = binding ?: return
         // The product list is rebuilt from scratch on every state emission. Click listeners are
         // recreated each time.
@@ -155,7 +145,7 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
             itemBinding.tvProductVipDays.text =
                 if (product.vipDays == 0) "VIP Days: Permanent" else "VIP Days: ${product.vipDays}"
             itemBinding.btnCreateOrder.setOnClickListener {
-                viewModel.createOrder(product)
+                viewModel.createOrder(product.id)
             }
             binding.productContainer.addView(itemBinding.root)
         }

@@ -22,7 +22,8 @@ import app.subscription.isPending
 import app.subscription.selectedProduct
 import app.subscription.toLoginInfo
 import app.subscription.toSubscriptionUiModels
-import billing.debug.AlipayDiagnostics
+import billing.debug.diagnoseAlipayOrderInfo
+import billing.debug.sanitizeAlipayOrderInfoForLog
 import billing.refreshSubUserStatus
 import com.google.gson.JsonElement
 import app.config.AppConfig
@@ -40,7 +41,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
-class SubscriptionPageViewModel(
+class SubscriptionPageViewModel internal constructor(
     private val repository: SubscriptionRepository = SubscriptionRepository(),
     private val currentLoginInfoProvider: () -> LoginInfo = { AppConfig.getLoginInfo() },
 ) : ViewModel() {
@@ -94,7 +95,7 @@ class SubscriptionPageViewModel(
 
     fun purchaseSelected() {
         // This blocks a second tap while an order is being created, paid or confirmed.
-        if (_uiState.value.isPaymentFlowInProgress()) {
+        if (_uiState.value.isPaymentFlowInProgress) {
             return
         }
         val product = _uiState.value.selectedProduct()
@@ -153,13 +154,13 @@ class SubscriptionPageViewModel(
             // A string primitive is logged as its raw value without JSON quotes. Other shapes use
             // their JSON form.
             val payParamsPreview = renderPayParamsForLog(order.payParams)
-            val orderInfo = extractAlipayOrderInfo(order)
+            val orderInfo = order.extractAlipayOrderInfo()
             // The summary uses the extracted order info when there is some, and falls back to the
             // raw pay params text otherwise.
-            val payParamsSummary = AlipayDiagnostics.diagnoseAlipayOrderInfo(orderInfo ?: payParamsPreview)
+            val payParamsSummary = diagnoseAlipayOrderInfo(orderInfo ?: payParamsPreview)
             Logger2.debug(
                 "LOG_PAY",
-                "PayBack createOrder productId=$productId, orderNo=${order.orderNo}, payParamsType=$payParamsType, payParamsLength=${payParamsPreview.length}, orderInfoSummary=${payParamsSummary?.toCompactLogString() ?: "unavailable"}, payParamsPreview=${AlipayDiagnostics.sanitizeAlipayOrderInfoForLog(payParamsPreview)}"
+                "PayBack createOrder productId=$productId, orderNo=${order.orderNo}, payParamsType=$payParamsType, payParamsLength=${payParamsPreview.length}, orderInfoSummary=${payParamsSummary?.toCompactLogString() ?: "unavailable"}, payParamsPreview=${sanitizeAlipayOrderInfoForLog(payParamsPreview)}"
             )
             // If no Alipay order info can be extracted, the flow stops before awaitingAlipayResult
             // is set and before an order number is stored. There is then nothing to resume.

@@ -14,7 +14,7 @@ internal class VipStatusCollector(
 ) : FlowCollector<LoginInfo> {
 
     override suspend fun emit(value: LoginInfo) {
-        if (value.isVip()) {
+        if (value.isVip) {
             Logger.debug(
                 "LOG_PAY",
                 "已经是vip了,订阅页关闭"

@@ -4,11 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.subscribe2.AlipaySdkDebugResult
-import app.wechat.WechatAuthResult
+import app.billing.WechatUserInfoResponse
 import billing.debug.DebugSubscriptionRepository
 import billing.debug.DebugSubscriptionSnapshot
 import billing.debug.DebugSubscriptionUiState
 import billing.debug.WechatResultDispatcher
+import billing.debug.WechatResultObserver
 import billing.debug.extractAlipayOrderInfo
 import billing.debug.parseDebugAlipayPayParams
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,9 +72,7 @@ class DebugSubscriptionViewModel(application: Application) : AndroidViewModel(ap
         viewModelScope.launch {
             // Each WeChat auth result that arrives while this ViewModel is alive starts a login
             // with that result's code.
-            WechatResultDispatcher.results.collect { result ->
-                loginWithWechatResult(result.code, result)
-            }
+            WechatResultObserver(this@DebugSubscriptionViewModel).observe()
         }
     }
 
@@ -92,9 +91,9 @@ class DebugSubscriptionViewModel(application: Application) : AndroidViewModel(ap
         }
     }
 
-    internal fun loginWithWechatResult(code: String, result: WechatAuthResult) {
+    internal fun loginWithWechatResult(code: String, result: WechatUserInfoResponse?) {
         launchRequest("WeChat login success") {
-            val snapshot = repository.loginWithWechatCode(code, result)
+            val snapshot = repository.loginWithWechatCode(uiState.value.baseUrl, code, result)
             applySnapshot(snapshot)
         }
     }

@@ -17,24 +17,24 @@ class LaunchRequestCoroutine(
         with(viewModel) {
             // Clears the previous summary up front so a stale result is not shown while this
             // request runs.
-            _uiState.update { it.copy(isWechatLoginPending = true, lastAlipayResultSummary = null) }
+            mutableState.update { it.copy(isLoading = true, errorMessage = null) }
             // runCatching also catches cancellation, so a cancelled request is reported as a
             // failure here.
             runCatching { block() }
                     .onFailure { throwable ->
                         val message = repository.readErrorMessage(throwable)
                         // Failure clears both pending flags; success only clears the first.
-                        _uiState.update {
-                            it.copy(
-                                    isWechatLoginPending = false,
-                                    lastAlipayResultSummary = message,
-                                    isAlipayPending = false
-                            ).appendLog("Request failed: $message")
+                        mutableState.update {
+                            appendLog(it.copy(
+                                    isLoading = false,
+                                    errorMessage = message,
+                                    isWechatLoginPending = false
+                            ), "Request failed: $message")
                         }
                     }
                     .onSuccess {
-                        _uiState.update {
-                            it.copy(isWechatLoginPending = false).appendLog(successMessage)
+                        mutableState.update {
+                            appendLog(it.copy(isLoading = false), successMessage)
                         }
                     }
         }

@@ -13,7 +13,7 @@ class LoginWithTestCoroutine(
     override suspend fun invoke() {
         val snapshot = viewModel.repository.loginWithTest(
                 baseUrl = viewModel.uiState.value.baseUrl,
-                testUserId = testUserId,
+                userId = testUserId,
                 nickname = testNickname,
         )
         viewModel.applySnapshot(snapshot)

@@ -1,7 +1,7 @@
 package com.ju.wuba.video.browser.buyuser.remote
 
 import app.subscription.normalizePayBackSubscriptionBaseUrl
-import converter.ResponseConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -26,7 +26,7 @@ class BuyUserApiClient(
         Retrofit.Builder()
             .baseUrl(normalizePayBackSubscriptionBaseUrl(baseUrl))
             .client(httpClient)
-            .addConverterFactory(ResponseConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BuyUserConfigApi::class.java)
     }
