@@ -10,11 +10,11 @@ import com.ju.wuba.video.browser.u.visible
 class SkuPolicyVisibilityHandler(
     private val activity: SubscribeActivity,
     private val binding: ActivitySubscribeBinding
-) : (SkuItem) -> Unit {
-    override fun invoke(skuItem: SkuItem) {
+) : (SkuItem?) -> Unit {
+    override fun invoke(skuItem: SkuItem?) {
         // A PAYSUB item switches to Alipay when available and disables WeChat, dimmed to 30%
         // opacity.
-        if (skuItem.skuType == "PAYSUB") {
+        if (skuItem?.skuType == "PAYSUB") {
             if (isAliPayAvailable()) {
                 activity.viewModel.payType.value = 1
             }

@@ -13,12 +13,12 @@ class SkuSelectionHandler(private val activity: SubscribeNewActivity, private va
     override fun invoke(item: SkuItem?) {
         // Which adapter shows the selection depends on config and purchase status; a null item
         // passes -1 as the SKU id.
-        if (SubTypeConfig.showNewSubTypeA() || !isBuyU()) activity.newSkuAdapter.setCurrentSkuId(item?.skuId ?: -1) else activity.newSkuTwoAdapter.setCurrentSkuId(item?.skuId ?: -1)
+        if (SubTypeConfig.showNewSubTypeA() || !isBuyU()) activity.newSkuAdapter.currentSkuId = item?.skuId ?: -1 else activity.newSkuTwoAdapter.currentSkuId = item?.skuId ?: -1
         if (null != item) {
             if (item.isIAP()) {
                 binding.tvSubRenewDetail.text = ""
             } else {
-                binding.tvSubRenewDetail.text = item.singleValidityTimeText
+                binding.tvSubRenewDetail.text = item.getSingleValidityTimeText()
             }
             // PAYSUB SKUs can't use WeChat Pay, so its row is dimmed and disabled and Alipay is
             // chosen when available; otherwise the current payType is left unchanged.

@@ -1,12 +1,13 @@
 package app.subscribe
 
 import android.view.View
+import com.ju.wuba.video.browser.billing.data.SkuItem
 import com.ju.wuba.video.browser.databinding.ViewSubItemTwoBinding
 import com.ju.wuba.video.browser.subscribe.SubscribeActivity
 
 class SubItemClickListener(
     private val activity: SubscribeActivity,
-    private val list: List<Any>,
+    private val list: List<SkuItem>,
     private val binding: ViewSubItemTwoBinding,
     private val position: Int
 ) : View.OnClickListener {

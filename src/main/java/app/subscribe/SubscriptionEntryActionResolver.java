@@ -5,6 +5,6 @@ public final class SubscriptionEntryActionResolver {
     * Login takes precedence: an unlogged user is asked to log in even if isVip is true.
     */
    public static final SubscriptionEntryAction resolveSubscriptionEntryAction(boolean isLoggedIn, boolean isVip) {
-      return !isLoggedIn ? SubscriptionEntryAction.REQUEST_LOGIN : (isVip ? SubscriptionEntryAction.COMPLETE_AS_VIP : SubscriptionEntryAction.OPEN_SUBSCRIPTION);
+      return !isLoggedIn ? SubscriptionEntryAction.OPEN_LOGIN : (isVip ? SubscriptionEntryAction.OPEN_PROTECTED_CONTENT : SubscriptionEntryAction.OPEN_SUBSCRIBE);
    }
 }

@@ -48,7 +48,7 @@ suspend fun SubscribeSecondActivity.setupSubVideo(file: File) {
 
     player?.setMediaSource(mediaSource)
     // The listener is added before prepare so it sees the first READY state.
-    player?.addListener(SubVideoPlayerListener(this))
+    player?.addListener(SecondSubVideoPlayerListener(this))
     // Only prepare is switched to the main thread; the calls above run on the caller's dispatcher.
     withContext(Dispatchers.Main) {
         player?.prepare()

@@ -1,8 +1,8 @@
 package com.ju.wuba.video.browser.subscribe
 
 import app.analytics.ThinkingTracker
-import analytics.uploadProperty
-import analytics.uploadPurchaseSuccessStatistics
+import app.analytics.StatisticUploader.uploadProperty
+import app.analytics.StatisticUploader.uploadPurchaseSuccessStatistics
 import android.app.Activity
 import billing.BillingWrapper
 import billing.clearOrderNo

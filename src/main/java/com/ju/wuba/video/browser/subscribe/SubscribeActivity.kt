@@ -11,7 +11,6 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
-import androidx.camera.camera2.interop.e_2
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ThinkingTracker
 import app.datastore.Logger2
@@ -20,10 +19,11 @@ import app.datastore.lifecycleOwner
 import app.datastore.toast
 import app.billing.LoginManager
 import app.billing.OrderQuery
-import app.rx.RxSchedulers
+import app.subscribe.SubItemSelectListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.sku.SkuItemBinder
-import app.subscribe.ConfirmIapAgreementTask
-import app.subscribe.ConfirmRenewalAgreementTask
+import app.subscribe.RenewalAgreementPayContinuation
+import app.subscribe.iapAgreementPayCoroutine
 import app.subscribe.PayTypeCheckboxBinder
 import app.subscribe.SkuPolicyVisibilityHandler
 import app.subscribe.SubClickHandler2
@@ -71,11 +71,11 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
     }
 
     internal fun confirmIapAgreementAndPay() {
-        lifecycleScope.launch(block = ConfirmIapAgreementTask(this))
+        lifecycleScope.launch { iapAgreementPayCoroutine(this@SubscribeActivity) }
     }
 
     internal fun confirmRenewalAgreementAndPay() {
-        lifecycleScope.launch(block = ConfirmRenewalAgreementTask(this))
+        lifecycleScope.launch { RenewalAgreementPayContinuation(this@SubscribeActivity) }
     }
 
     fun dismissLoading() {
@@ -108,7 +108,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
     }
 
     internal fun initSkuItem(binding: ActivitySubscribeBinding, data: List<SkuItem>?) {
-        val renewal = data?.firstOrNull { it.isRenewal }
+        val renewal = data?.firstOrNull { it.isRenewal() }
         // With no auto-renewing SKU in the list, pay type is forced to 0, overriding the value
         // chosen from installed wallets in init.
         if(renewal == null) {
@@ -163,7 +163,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
         if (data?.size == 3) {
             viewModel.skuItem.value = data[0]
             binding.rvSubThree.root.adapter = SubItemAdapter(data).also {
-                it.setOnItemClickListener(e_2(21, it, this))
+                it.setOnItemClickListener(SubItemSelectListener(it, this))
             }
 
             // The decoration is added again on every call, so repeated calls stack spacing.
@@ -238,7 +238,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
         // Payment resumes only after a successful WeChat login that is also a real login; the
         // subscription is tied to this activity's lifecycle.
         LoginHelper.wxLoginState
-            .observeOn(RxSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.isSuccess && LoginManager.isRealLogIn) {
                     viewModel.pay(this@SubscribeActivity)

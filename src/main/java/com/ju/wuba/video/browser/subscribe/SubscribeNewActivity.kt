@@ -35,15 +35,13 @@ import app.datastore.SpanUtils
 import app.datastore.lifecycleOwner
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import subscribe.IapAgreementPayTask
 import app.subscribe.NoOpAction
 import app.subscribe.OpenUserAgreementAction
 import app.subscribe.OpenVipAgreementAction
 import app.subscribe.PayFailureHandler
 import app.subscribe.PaymentResultCallback
 import app.subscribe.PaymentTypeSelectionHandler
-import subscribe.RenewalAgreementPayTask
-import app.subscribe.SkuLoadCoroutine
+import app.subscribe.loadSkuConfig
 import app.subscribe.SkuSelectionHandler
 import app.subscribe.SubscribeNewClickListener
 import app.subscribe.SubscribeNewClickListener2
@@ -105,11 +103,11 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
     }
 
     internal fun confirmIapAgreementAndPay() {
-        lifecycleScope.launch(block = IapAgreementPayTask(this))
+        lifecycleScope.launch { app.subscribe.confirmIapAgreementAndPay(this@SubscribeNewActivity) }
     }
 
     internal fun confirmRenewalAgreementAndPay() {
-        lifecycleScope.launch(block = RenewalAgreementPayTask(this))
+        lifecycleScope.launch { app.subscribe.confirmRenewalAgreementAndPay(this@SubscribeNewActivity) }
     }
 
     /**
@@ -143,7 +141,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
     override fun ActivityNewSubscribeBinding.init() {
         ThinkingTracker.uploadEvent("sub_show", "sub_entrance" to entrance)
 
-        viewModel.payType.observe(this@SubscribeNewActivity, PaymentTypeSelectionHandler(this))
+        viewModel.payType.observe(this@SubscribeNewActivity, FunctionObserver(PaymentTypeSelectionHandler(this)))
         // A channel is shown only when the app is available on the device and the config also
         // enables it.
         if (isAliPayAvailable()) llAlipay.visibility =
@@ -244,7 +242,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
             {
                 // A WeChat login result alone does not start payment; the user must also be really
                 // logged in.
-                if (it.isSuccess() && LoginManager.isRealLogIn()) {
+                if (it.isSuccess && LoginManager.isRealLogIn()) {
                     viewModel.pay(this@SubscribeNewActivity)
                 }
             }
@@ -264,7 +262,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
             binding?.ivFirstFrame?.setImageResource(R.drawable.ic_brand_logo_new)
         }
 
-        lifecycleScope.launch(block = SkuLoadCoroutine(this@SubscribeNewActivity))
+        lifecycleScope.launch { loadSkuConfig() }
         lifecycleScope.launch { UserStateObserver(this@SubscribeNewActivity).observe() }
 
         with(viewModel) {

@@ -7,17 +7,19 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.analytics.ThinkingTracker
-import analytics.uploadProperty
-import analytics.uploadUserPay
+import app.analytics.StatisticUploader.uploadProperty
+import app.analytics.uploadUserPay
 import app.subscription.SubscriptionEvent
-import billing.SubscriptionUiState
-import billing.selectedProduct
+import app.subscription.SubscriptionPageState
+import app.subscription.selectedProduct
 import app.channel.ChannelConfig
 import app.config.AppConfig
 import app.datastore.Logger2
 import app.datastore.toast
-import app.billing.LoginManager
-import platform.isAliPayAvailable
+import app.subscribe.alipayResultCoroutine
+import billing.BillingWrapper
+import billing.isAliPayAvailable
+import com.ju.wuba.video.browser.billing.pay.OrderReporter
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityNewNormalSubscribeBinding
 import com.ju.wuba.video.browser.subscribe.adapter.SubscriptionProductAdapter
@@ -52,17 +54,17 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
 
     internal fun confirmPurchaseAndPay() {
         lifecycleScope.launch {
-            viewModel.createOrderAndPay(this@SubscribeNormalActivity)
+            viewModel.purchaseSelected()
         }
     }
 
     internal fun handleSubscriptionEvent(event: SubscriptionEvent) {
         when (event) {
-            SubscriptionEvent.NeedLogin -> LoginManager.startLogin(this)
-            is SubscriptionEvent.LaunchPayment -> lifecycleScope.launch {
-                viewModel.payWithAlipay(this@SubscribeNormalActivity, event)
+            SubscriptionEvent.RequestWechatLogin -> BillingWrapper.startLogin(this)
+            is SubscriptionEvent.LaunchAlipay -> lifecycleScope.launch {
+                alipayResultCoroutine(this@SubscribeNormalActivity, event)
             }
-            is SubscriptionEvent.PaySuccess -> {
+            is SubscriptionEvent.OrderPaid -> {
                 val orderNo = event.orderNo
                 val product = event.product
                 ThinkingTracker.uploadEvent(
@@ -72,7 +74,7 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
                     "payment" to "支付宝"
                 )
                 Logger2.debug("LOG_PAY", "订单 $orderNo")
-                uploadProperty("sub_success", productId = product.productId, orderNo = orderNo)
+                uploadProperty("sub_success", skuId = product.productId, orderNo = orderNo)
                 // The pay upload is skipped when priceText does not parse as a float, for example
                 // when it carries a currency sign.
                 product.priceText.toFloatOrNull()?.let { price ->
@@ -81,7 +83,7 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
                 // Reporting runs in lifecycleScope, and finish() follows right away, so the report
                 // may be cancelled when the activity is destroyed.
                 lifecycleScope.launch {
-                    reportPaySuccess(orderNo)
+                    OrderReporter.report(orderNo)
                 }
                 Logger2.debug("LOG_PAY", "支付成功")
                 // RESULT_OK tells the caller the subscription went through before this screen
@@ -89,7 +91,7 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
                 setResult(RESULT_OK)
                 finish()
             }
-            is SubscriptionEvent.Failure -> {
+            is SubscriptionEvent.ShowMessage -> {
                 // Payment failures are reported, except while the result is still being confirmed
                 if (event.message.contains("支付") && event.message != "支付结果确认中，请稍后在会员状态中查看") {
                     val message = event.message
@@ -123,7 +125,7 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
         }
     }
 
-    internal fun renderSubscriptionState(state: SubscriptionUiState) {
+    internal fun renderSubscriptionState(state: SubscriptionPageState) {
         if (state.isLoading) {
             showLoading()
         } else {

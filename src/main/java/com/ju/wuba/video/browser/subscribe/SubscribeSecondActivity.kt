@@ -10,9 +10,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import app.analytics.ThinkingTracker
-import analytics.uploadProperty
-import analytics.uploadUserPay
-import com.ju.wuba.video.browser.billing.login.LoginHelper
+import app.analytics.StatisticUploader.uploadProperty
+import app.analytics.uploadUserPay
+import billing.BillingWrapper
 import billing.isAliPayAvailable
 import app.channel.ChannelConfig
 import com.ju.wuba.video.browser.R
@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import subscribe.SubscribeSuccessEvent
 import app.subscription.SubscriptionEvent
-import subscription.SubscriptionUiState
-import subscription.selectedProduct
+import app.subscription.SubscriptionPageState
+import app.subscription.selectedProduct
 
 @Suppress("DEPRECATION")
 class SubscribeSecondActivity :
@@ -139,7 +139,7 @@ class SubscribeSecondActivity :
         }
     }
 
-    internal fun renderSubscriptionState(state: SubscriptionUiState) {
+    internal fun renderSubscriptionState(state: SubscriptionPageState) {
         if (state.isLoading) {
             showLoading()
         } else {
@@ -171,13 +171,13 @@ class SubscribeSecondActivity :
 
     internal fun handleSubscriptionEvent(event: SubscriptionEvent) {
         when (event) {
-            SubscriptionEvent.LoginRequired -> LoginHelper.startLogin(this)
-            is SubscriptionEvent.StartPayment -> {
+            SubscriptionEvent.RequestWechatLogin -> BillingWrapper.startLogin(this)
+            is SubscriptionEvent.LaunchAlipay -> {
                 lifecycleScope.launch {
-                    viewModel.payWithAliPay(this@SubscribeSecondActivity, event)
+                    app.subscribe.handleSubscriptionEvent(this@SubscribeSecondActivity, event)
                 }
             }
-            is SubscriptionEvent.PaySuccess -> {
+            is SubscriptionEvent.OrderPaid -> {
                 val orderNo = event.orderNo
                 val product = event.product
                 ThinkingTracker.uploadEvent(
@@ -188,7 +188,7 @@ class SubscribeSecondActivity :
                 )
                 dismissPayLoading()
                 Logger2.debug("LOG_PAY", "订单 $orderNo")
-                uploadProperty("sub_success", sku = product.productId, orderNo = orderNo)
+                uploadProperty("sub_success", skuId = product.productId, orderNo = orderNo)
                 // Revenue is reported only when the price text parses as a float, for example
                 // "18.0"; text with a currency sign or other characters skips this report.
                 product.priceText.toFloatOrNull()?.let { price ->
@@ -208,7 +208,7 @@ class SubscribeSecondActivity :
                 setResult(RESULT_OK)
                 finish()
             }
-            is SubscriptionEvent.Failure -> {
+            is SubscriptionEvent.ShowMessage -> {
                 // Only payment-related failures reopen the retain dialog and are tracked as
                 // pay_fail; the "confirmation pending" message is excluded because the result may
                 // still arrive. Every failure message is still shown as a toast.
@@ -236,7 +236,7 @@ class SubscribeSecondActivity :
         // the next call.
         this.fromRetainOffer = fromRetainOffer
         val currentState = viewModel.uiState.value
-        val selected = selectedProduct(currentState)
+        val selected = currentState.selectedProduct()
         // Empty or blank ids fall through to the check below, which then does nothing beyond
         // logging.
         val payProductId = retainOffer?.productId

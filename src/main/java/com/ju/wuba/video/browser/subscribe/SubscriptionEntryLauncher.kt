@@ -9,7 +9,7 @@ import app.media.PermissionResultCallback
 import app.subscribe.FragmentLoginLauncher
 import app.subscribe.LoginEntryLauncher
 import app.subscribe.SubscriptionEntryAction
-import app.subscribe.resolveSubscriptionEntryAction
+import app.subscribe.SubscriptionEntryActionResolver.resolveSubscriptionEntryAction
 import com.ju.wuba.video.browser.billing.subscription.RetainOfferUiModel
 import com.ju.wuba.video.browser.u.startForResult
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ suspend fun resolveCurrentSubscriptionEntryAction(fragment: Fragment): Subscript
     // Short-circuit order matters: requireContext() throws once the fragment is detached, so
     // isAdded is checked first; a detached or logged-out fragment counts as not subscribed.
     val isVip = loggedIn && fragment.isAdded && fragment.requireContext().isVip()
-    return resolveSubscriptionEntryAction(isLoggedIn = loggedIn, isSubscribed = isVip)
+    return resolveSubscriptionEntryAction(loggedIn, isVip)
 }
 
 suspend fun resolveCurrentSubscriptionEntryAction(activity: FragmentActivity): SubscriptionEntryAction {
@@ -27,7 +27,7 @@ suspend fun resolveCurrentSubscriptionEntryAction(activity: FragmentActivity): S
     // Subscription is only consulted for a real login, so a logged-out user never resolves to
     // protected content.
     val isVip = loggedIn && activity.isVip()
-    return resolveSubscriptionEntryAction(isLoggedIn = loggedIn, isSubscribed = isVip)
+    return resolveSubscriptionEntryAction(loggedIn, isVip)
 }
 
 fun showLoginRequiredDialog(activity: FragmentActivity, onLogin: () -> Unit) {

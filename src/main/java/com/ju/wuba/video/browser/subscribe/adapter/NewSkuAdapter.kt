@@ -59,7 +59,7 @@ class NewSkuAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subscri
         // Layout depends on bindingAdapter's itemCount and bindingAdapterPosition, so a holder
         // without an adapter is left as it is.
         if (holder.bindingAdapter == null) return
-        val price = item.amount2Significant
+        val price = item.getAmount2Significant()
 
         //只有一个商品，整行显示
        if (holder.bindingAdapter?.itemCount == 1) {
@@ -72,12 +72,12 @@ class NewSkuAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subscri
             // On a 360dp-wide screen the row is 360 - 48 = 312dp wide.
             layoutParams.width = (getScreenWidth() - (16*3).dp).toInt()
             holder.itemView.layoutParams = layoutParams
-            holder.getView<TextView>(R.id.txtTitle4).text = item.skuTitle
+            holder.getView<TextView>(R.id.txtTitle4).text = item.getSkuTitle()
            holder.getView<TextView>(R.id.txtPrice4).let {
                it.text = price
                it.typeface = Typeface.DEFAULT_BOLD
            }
-           holder.getView<TextView>(R.id.txtContent4).text = item.specialSubTitle2
+           holder.getView<TextView>(R.id.txtContent4).text = item.getSpecialSubTitle2()
            holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.VISIBLE
            holder.getView<TextView>(R.id.txtTag2).let {
                it.visibility = View.VISIBLE
@@ -100,13 +100,13 @@ class NewSkuAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subscri
                         it.text=context.getString(R.string.subscribe_over_safty)
                     }
                 holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.GONE
-                holder.getView<TextView>(R.id.txtTitle).text = item.skuTitle
+                holder.getView<TextView>(R.id.txtTitle).text = item.getSkuTitle()
                 holder.getView<TextView>(R.id.txtPrice).let {
                     it.text = price
                     it.typeface = Typeface.DEFAULT_BOLD
                 }
-                holder.getView<TextView>(R.id.txtContent).text = item.subTip
-                holder.getView<TextView>(R.id.txtContent2).text = item.specialSubTitle2
+                holder.getView<TextView>(R.id.txtContent).text = item.getSubTip()
+                holder.getView<TextView>(R.id.txtContent2).text = item.getSpecialSubTitle2()
             } else {
                 holder.setGone(R.id.intervalll, false)
                 holder.setGone(R.id.interval, true)
@@ -118,12 +118,12 @@ class NewSkuAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subscri
                 holder.itemView.layoutParams = layoutParams
                 holder.getView<LinearLayout>(R.id.intervaltag).visibility = View.GONE
                 holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.GONE
-                holder.getView<TextView>(R.id.txtTitle3).text = item.skuTitle
+                holder.getView<TextView>(R.id.txtTitle3).text = item.getSkuTitle()
                 holder.getView<TextView>(R.id.txtPrice3).let {
                     it.text = price
                     it.typeface = Typeface.DEFAULT_BOLD
                 }
-                holder.getView<TextView>(R.id.txtContent3).text = item.specialSubTitle2
+                holder.getView<TextView>(R.id.txtContent3).text = item.getSpecialSubTitle2()
             }
             //三个商品，三列
         } else {
@@ -137,12 +137,12 @@ class NewSkuAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subscri
             holder.itemView.layoutParams = layoutParams
             holder.getView<LinearLayout>(R.id.intervaltag).visibility = View.GONE
             holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.GONE
-            holder.getView<TextView>(R.id.txtTitle3).text = item.skuTitle
+            holder.getView<TextView>(R.id.txtTitle3).text = item.getSkuTitle()
             holder.getView<TextView>(R.id.txtPrice3).let {
                 it.text = price
                 it.typeface = Typeface.DEFAULT_BOLD
             }
-            holder.getView<TextView>(R.id.txtContent3).text = item.specialSubTitle2
+            holder.getView<TextView>(R.id.txtContent3).text = item.getSpecialSubTitle2()
             //第一列的数据展示
             if (holder.bindingAdapterPosition == 0) {
                 holder.getView<LinearLayout>(R.id.intervaltag).visibility = View.VISIBLE

@@ -55,7 +55,7 @@ class NewSkuTwoAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subs
         // Layout depends on bindingAdapter's itemCount and bindingAdapterPosition, so a holder
         // without an adapter is left as it is.
         if (holder.bindingAdapter == null) return
-        val price = item.amount2Significant
+        val price = item.getAmount2Significant()
 
         //只有一个商品，整行显示
         if (holder.bindingAdapter?.itemCount == 1) {
@@ -68,13 +68,13 @@ class NewSkuTwoAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subs
             // On a 360dp-wide screen the row is 360 - 48 = 312dp wide.
             layoutParams.width = (getScreenWidth() - (16 * 3).dp).toInt()
             holder.itemView.layoutParams = layoutParams
-            holder.getView<TextView>(R.id.txtTitle4).text = item.skuTitle
-            holder.getView<TextView>(R.id.txtTip4).text = item.subTip
+            holder.getView<TextView>(R.id.txtTitle4).text = item.getSkuTitle()
+            holder.getView<TextView>(R.id.txtTip4).text = item.getSubTip()
             // The formatted price "¥$price" becomes, for example, "¥9.99" when amount2Significant
             // is "9.99".
             holder.getView<TextView>(R.id.txtPrice4).text = "¥$price"
             holder.getView<TextView>(R.id.txtContent4).apply {
-                text = item.specialSubTitle
+                text = item.getSpecialSubTitle()
                 typeface = Typeface.DEFAULT_BOLD
             }
             holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.VISIBLE
@@ -100,11 +100,11 @@ class NewSkuTwoAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subs
                     text = context.getString(R.string.subscribe_over_safty)
                 }
                 holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.GONE
-                holder.getView<TextView>(R.id.txtTitle).text = item.skuTitle
-                holder.getView<TextView>(R.id.txtContent).text = item.subTip
+                holder.getView<TextView>(R.id.txtTitle).text = item.getSkuTitle()
+                holder.getView<TextView>(R.id.txtContent).text = item.getSubTip()
                 holder.getView<TextView>(R.id.txtPrice2).text = "¥$price"
                 holder.getView<TextView>(R.id.txtContent2).apply {
-                    text = item.specialSubTitle
+                    text = item.getSpecialSubTitle()
                     typeface = Typeface.DEFAULT_BOLD
                 }
             } else {
@@ -119,10 +119,10 @@ class NewSkuTwoAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subs
                 holder.getView<LinearLayout>(R.id.intervaltag).visibility = View.GONE
                 holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.GONE
 
-                holder.getView<TextView>(R.id.txtTitle3).text = item.skuTitle
+                holder.getView<TextView>(R.id.txtTitle3).text = item.getSkuTitle()
                 holder.getView<TextView>(R.id.txtPrice3).text = "¥$price"
                 holder.getView<TextView>(R.id.txtContent3).apply {
-                    text = item.specialSubTitle
+                    text = item.getSpecialSubTitle()
                     typeface = Typeface.DEFAULT_BOLD
                 }
             }
@@ -139,10 +139,10 @@ class NewSkuTwoAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subs
             holder.getView<LinearLayout>(R.id.intervaltag).visibility = View.GONE
             holder.getView<LinearLayout>(R.id.intervaltag2).visibility = View.GONE
 
-            holder.getView<TextView>(R.id.txtTitle3).text = item.skuTitle
+            holder.getView<TextView>(R.id.txtTitle3).text = item.getSkuTitle()
             holder.getView<TextView>(R.id.txtPrice3).text = "¥$price"
             holder.getView<TextView>(R.id.txtContent3).apply {
-                text = item.specialSubTitle
+                text = item.getSpecialSubTitle()
                 typeface = Typeface.DEFAULT_BOLD
             }
             //第一列的数据展示
