@@ -30,22 +30,22 @@ class SubClickHandler2(private val activity: SubscribeActivity) : (View) -> Unit
             if (isNotBuyUser() && activity.viewModel.skuItem.value?.isIAP() == true) {
                 ReconfirmSubscriptionDialog.newInstanceIapAgree().apply {
                     setOnConfirm {
-                        activity.confirmIapAgreementAndPay()
+                        this@SubClickHandler2.activity.confirmIapAgreementAndPay()
                     }
-                }.show(activity.supportFragmentManager, "ReconfirmSubscriptionDialog")
+                }.show(this@SubClickHandler2.activity.supportFragmentManager, "ReconfirmSubscriptionDialog")
             } else {
                 if (isNotBuyUser() && activity.viewModel.skuItem.value?.isRenewal() == true) {
                     ConfirmSubscriptionDialog.newInstance().apply {
                         // A direct confirm pays at once; otherwise a second renewal dialog must be
                         // confirmed before paying.
                         setOnConfirm { isDirect ->
-                            if (isDirect) activity.confirmRenewalAgreementAndPay()
+                            if (isDirect) this@SubClickHandler2.activity.confirmRenewalAgreementAndPay()
                             else ReconfirmSubscriptionDialog.newInstanceRenewalAgree().let {
-                                it.setOnConfirm { activity.confirmRenewalAgreementAndPay() }
-                                it.show(activity.supportFragmentManager, "ReconfirmSubscriptionDialog")
+                                it.setOnConfirm { this@SubClickHandler2.activity.confirmRenewalAgreementAndPay() }
+                                it.show(this@SubClickHandler2.activity.supportFragmentManager, "ReconfirmSubscriptionDialog")
                             }
                         }
-                    }.show(activity.supportFragmentManager, "ConfirmSubscriptionDialog")
+                    }.show(this@SubClickHandler2.activity.supportFragmentManager, "ConfirmSubscriptionDialog")
                 } else {
                     // Buyers and SKUs needing no agreement go straight to payment.
                     activity.viewModel.pay(activity)

@@ -29,10 +29,10 @@ class SubscribeNewClickListener2(private val activity: SubscribeNewActivity) : (
             if (isNotBuyUser() && activity.viewModel.skuItem.value?.isIAP() == true) {
                 ReconfirmSubscriptionDialog.newInstanceIapAgree().apply {
                     setOnConfirm {
-                        activity.confirmIapAgreementAndPay()
+                        this@SubscribeNewClickListener2.activity.confirmIapAgreementAndPay()
                     }
                 }.show(
-                    activity.supportFragmentManager,
+                    this@SubscribeNewClickListener2.activity.supportFragmentManager,
                     "ReconfirmSubscriptionDialog",
                 )
                 return@launch
@@ -43,19 +43,19 @@ class SubscribeNewClickListener2(private val activity: SubscribeNewActivity) : (
                 ConfirmSubscriptionDialog.newInstance().apply {
                     setOnConfirm { needContinuePay ->
                         if (needContinuePay) {
-                            activity.confirmRenewalAgreementAndPay()
+                            this@SubscribeNewClickListener2.activity.confirmRenewalAgreementAndPay()
                         } else {
                             ReconfirmSubscriptionDialog.newInstanceRenewalAgree().apply {
                                 setOnConfirm {
-                                    activity.confirmRenewalAgreementAndPay()
+                                    this@SubscribeNewClickListener2.activity.confirmRenewalAgreementAndPay()
                                 }
                             }.show(
-                                activity.supportFragmentManager,
+                                this@SubscribeNewClickListener2.activity.supportFragmentManager,
                                 "ReconfirmSubscriptionDialog",
                             )
                         }
                     }
-                }.show(activity.supportFragmentManager, "ConfirmSubscriptionDialog")
+                }.show(this@SubscribeNewClickListener2.activity.supportFragmentManager, "ConfirmSubscriptionDialog")
             } else {
                 // Reached for any user who has bought, or for a SKU that is neither IAP nor
                 // renewal.
