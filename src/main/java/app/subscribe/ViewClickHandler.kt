@@ -72,7 +72,7 @@ class ViewClickHandler(private val target: Any, private val action: Int) : View.
                     host.startActivity(
                         CalculatorActivity.newIntent(
                             host,
-                            host.password.value,
+                            host.password,
                             true,
                             entrance = "新手挑选图标页"
                         )
@@ -89,7 +89,7 @@ class ViewClickHandler(private val target: Any, private val action: Int) : View.
                     host.startActivity(
                         CalculatorActivity.newIntent(
                             host,
-                            host.password.value,
+                            host.password,
                             true,
                             entrance = "新手挑选图标页"
                         )

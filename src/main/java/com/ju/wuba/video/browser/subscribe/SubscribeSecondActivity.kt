@@ -98,7 +98,7 @@ class SubscribeSecondActivity :
             binding?.tvSubDescOne?.text =
                 getString(R.string.new_sub_des_one_vivo)
         }
-        if (AppConfig.subControl.isNewModel) {
+        if (AppConfig.subControl.isNewModel()) {
                 if (xNewSub) {
                     binding?.ivSubLogo2?.visible()
                     binding?.ivSubLogo?.gone()
