@@ -1,11 +1,23 @@
 package billing
 
 /**
- * Base URLs of the PayBack services, made fit for Retrofit (which wants a trailing slash).
+ * 历史配置使用过的回调地址，解析时统一回退到默认地址。
  */
-object PayBackUrls {
-    fun resolvePayBackBaseUrl(raw: String): String {
-        val trimmed = raw.trim()
-        return if (trimmed.endsWith("/")) trimmed else "$trimmed/"
-    }
+val LEGACY_PAYBACK_BASE_URLS = setOf(
+    "https://legacy-callback.example/"
+)
+
+/**
+ * Blank input falls back to the default; a trailing slash is added, e.g. " a.example " becomes
+ * "a.example/".
+ */
+fun normalizePayBackBaseUrl(raw: String): String {
+    val normalized = raw.trim().ifBlank { "https://gateway.example/" }
+    return if (normalized.endsWith("/")) normalized else "$normalized/"
+}
+
+fun resolvePayBackBaseUrl(raw: String): String {
+    val normalized = normalizePayBackBaseUrl(raw)
+    // Compared after normalizing, so a legacy URL without its trailing slash still matches.
+    return if (normalized in LEGACY_PAYBACK_BASE_URLS) "https://gateway.example/" else normalized
 }

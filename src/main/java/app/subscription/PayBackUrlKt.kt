@@ -1,10 +1,10 @@
 package app.subscription
 
-import billing.PayBackUrls
+import billing.resolvePayBackBaseUrl
 
 /**
  * Every service call routes its base URL through this before building Retrofit.
  */
 internal fun normalizePayBackSubscriptionBaseUrl(raw: String): String {
-    return PayBackUrls.resolvePayBackBaseUrl(raw)
+    return resolvePayBackBaseUrl(raw)
 }

@@ -1,7 +1,7 @@
 package billing.debug
 
 import app.subscription.isClientVisibleSubscriptionProduct
-import billing.PayBackUrls
+import billing.resolvePayBackBaseUrl
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import java.net.URLDecoder
@@ -29,7 +29,7 @@ internal fun JsonElement?.extractAlipayOrderInfo(): String? {
 }
 
 internal fun normalizeDebugSubscriptionBaseUrl(raw: String): String {
-    return PayBackUrls.resolvePayBackBaseUrl(raw)
+    return resolvePayBackBaseUrl(raw)
 }
 
 internal fun parseDebugAlipayPayParams(payParams: String?): DebugAlipayPayParamsSummary? {
