@@ -33,3 +33,14 @@ public fun Context.setStreamVolume(volume: Int, showUi: Boolean = false): Unit {
         if (showUi) AudioManager.FLAG_SHOW_UI else AudioManager.FLAG_PLAY_SOUND
     )
 }
+
+/**
+ * The same volume helpers called as `VolumeUtils.getProgress(context)`, as the player screens do.
+ */
+object VolumeUtils {
+    fun getProgress(context: Context): Float = context.progress
+
+    fun getMaxVolume(context: Context): Int = context.maxVolume
+
+    fun setStreamVolume(context: Context, volume: Int) = context.setStreamVolume(volume)
+}

@@ -5,8 +5,7 @@ import android.os.Build
 import android.util.Log
 import app.subscribe.ParcelableCompat
 import com.ju.wuba.video.browser.playlist.PlayListDetailActivity
-import com.ju.wuba.video.browser.playlist.data.PlayMedia
-import kotlin.jvm.functions.Function2
+import com.ju.wuba.video.browser.baselib.album.data.AlbumMedia
 
 class ActivityResultHandler(private val activity: PlayListDetailActivity) :
     Function2<Int, Intent?, Unit> {
@@ -17,7 +16,7 @@ class ActivityResultHandler(private val activity: PlayListDetailActivity) :
             // releases use the untyped call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ParcelableCompat.getResultDatesExtra(data)
-            } else data.getParcelableArrayListExtra<PlayMedia>("RESULT_DATES")
+            } else data.getParcelableArrayListExtra<AlbumMedia>("RESULT_DATES")
         } else null
         Log.d("BaseActivity", "the select media is $list")
 

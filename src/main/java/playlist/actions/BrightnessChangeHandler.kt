@@ -1,7 +1,6 @@
 package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
-import kotlin.jvm.functions.Function1
 
 class BrightnessChangeHandler(private val activity: PlayListPlayerActivity) :
     Function1<Float, Unit> {

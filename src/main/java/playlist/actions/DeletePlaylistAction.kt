@@ -2,7 +2,6 @@ package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListFragment
 import com.ju.wuba.video.browser.playlist.data.PlaylistWithVideos
-import kotlin.jvm.functions.Function0
 
 class DeletePlaylistAction(
     private val fragment: PlayListFragment,

@@ -2,7 +2,6 @@ package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListDetailActivity
 import com.ju.wuba.video.browser.playlist.data.PlayMedia
-import kotlin.jvm.functions.Function0
 
 class DeleteVideoAction(private val activity: PlayListDetailActivity, private val item: PlayMedia) :
     Function0<Unit> {

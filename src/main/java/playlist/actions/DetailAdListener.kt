@@ -1,13 +1,14 @@
 package playlist.actions
 
 import android.view.View
-import app.feed.visibility.AdInterceptor
+import feedad.AdRemoveListener
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ju.wuba.video.browser.playlist.PlayListDetailActivity
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
+import com.ju.wuba.video.browser.playlist.data.PlayMedia
 
 class DetailAdListener(private val activity: PlayListDetailActivity) :
-    AdInterceptor, BaseQuickAdapter.OnItemClickListener<Any> {
+    AdRemoveListener, BaseQuickAdapter.OnItemClickListener<PlayMedia> {
 
     /**
      * Records the slot before removing it, so the interceptor knows this position held an ad even
@@ -18,7 +19,7 @@ class DetailAdListener(private val activity: PlayListDetailActivity) :
         activity.adAdapter?.removeAd(position)
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<PlayMedia, *>, view: View, position: Int) {
         // Click positions count ad rows; map back to the playlist index, falling back to the raw
         // position when no ad adapter exists.
         val target = activity.adAdapter?.getOriginalPosition(position) ?: position

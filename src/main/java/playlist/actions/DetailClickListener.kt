@@ -16,10 +16,10 @@ class DetailClickListener(
                 activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
-                activity.selectVideos()
+                activity.requestMediaPermissionAndPick()
             }
             else -> {
-                activity.selectVideos()
+                activity.requestMediaPermissionAndPick()
             }
         }
     }

@@ -1,7 +1,6 @@
 package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
-import kotlin.jvm.functions.Function0
 
 class FinishActivityAction(private val activity: PlayListPlayerActivity) : Function0<Unit> {
     /**

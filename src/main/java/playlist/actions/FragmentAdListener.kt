@@ -1,7 +1,7 @@
 package playlist.actions
 
 import android.view.View
-import app.feed.visibility.AdInterceptor
+import feedad.AdRemoveListener
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ju.wuba.video.browser.playlist.PlayListDetailActivity
 import com.ju.wuba.video.browser.playlist.PlayListFragment
@@ -11,8 +11,8 @@ import com.ju.wuba.video.browser.playlist.data.PlaylistWithVideos
 /**
  * 播放列表的广告移除与条目点击跳转
  */
-class FragmentAdListener(private val fragment: PlayListFragment) : AdInterceptor,
-    BaseQuickAdapter.OnItemClickListener<Any> {
+class FragmentAdListener(private val fragment: PlayListFragment) : AdRemoveListener,
+    BaseQuickAdapter.OnItemClickListener<PlaylistWithVideos> {
 
     /**
      * Record before removal so the recorded index matches the ad's slot before later rows shift
@@ -23,7 +23,7 @@ class FragmentAdListener(private val fragment: PlayListFragment) : AdInterceptor
         fragment.adAdapter?.removeAd(position)
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<PlaylistWithVideos, *>, view: View, position: Int) {
         // Without an ad adapter no item is looked up, so the intent gets the string "null" as the
         // id.
         val target = fragment.adAdapter?.getOriginalPosition(position)

@@ -1,7 +1,6 @@
 package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
-import kotlin.jvm.functions.Function0
 import com.ju.wuba.video.browser.ui.view.hideStatusBar
 
 class HideStatusBarAction(private val activity: PlayListPlayerActivity) : Function0<Unit> {

@@ -5,7 +5,6 @@ import androidx.media3.common.Player
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
 import com.ju.wuba.video.browser.playlist.databinding.ActivityPlayListPlayerBinding
 import com.ju.wuba.video.browser.playlist.view.PrivacyPlayer
-import kotlin.jvm.functions.Function2
 
 class PlayerEventHandler(
     private val activity: PlayListPlayerActivity,
@@ -17,7 +16,7 @@ class PlayerEventHandler(
      * Position and title are refreshed on every event batch, not only on changes.
      */
     override fun invoke(player: Player, events: Player.Events) {
-        activity.viewModel.setPosition(player.contentPosition)
+        activity.viewModel.position = player.contentPosition
         activity.updateCurrentTitle(player.currentMediaItemIndex)
         // On a player error, tell the user and skip ahead; the failed item stays in the playlist.
         if (events.contains(Player.EVENT_PLAYER_ERROR)) {

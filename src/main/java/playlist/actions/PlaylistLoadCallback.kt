@@ -1,15 +1,16 @@
 package playlist.actions
 
 import android.net.Uri
+import androidx.lifecycle.Observer
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
 import com.ju.wuba.video.browser.playlist.data.PlayMedia
 import kotlin.comparisons.compareValues
-import kotlin.jvm.functions.Function1
 
 class PlaylistLoadCallback(private val activity: PlayListPlayerActivity) :
-    Function1<List<PlayMedia>, Unit> {
+    Observer<List<PlayMedia?>?> {
 
-    override fun invoke(list: List<PlayMedia>) {
+    override fun onChanged(value: List<PlayMedia?>?) {
+        val list = value.orEmpty().filterNotNull()
         // Newest first by addDate; startIndex indexes this sorted list, not the input order.
         val mediaList = list.sortedWith(AddDateComparator())
         activity.mediaItems = mediaList

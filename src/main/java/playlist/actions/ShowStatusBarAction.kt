@@ -1,7 +1,6 @@
 package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
-import kotlin.jvm.functions.Function0
 import com.ju.wuba.video.browser.ui.view.showStatusBar
 
 class ShowStatusBarAction(private val activity: PlayListPlayerActivity) : Function0<Unit> {

@@ -1,10 +1,9 @@
 package playlist.actions
 
 import com.ju.wuba.video.browser.playlist.PlayListPlayerActivity
-import kotlin.jvm.functions.Function2
 import kotlin.math.roundToInt
-import util.getMaxVolume
-import util.setStreamVolume
+import app.media.VolumeUtils.getMaxVolume
+import app.media.setStreamVolume
 
 class VolumeChangeHandler(private val activity: PlayListPlayerActivity) :
     Function2<Float, Float, Unit> {

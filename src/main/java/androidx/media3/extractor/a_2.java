@@ -29,38 +29,37 @@ public final class a_2 implements ExtractorsFactory {
     public final Extractor[] createExtractors() {
         switch (this.a) {
             case 0:
-                // Kind 0 delegates to the interface's own static a rather than a single format.
-                return ExtractorsFactory.a();
+                // Kind 0 delegates to the interface's own EMPTY factory rather than a single format.
+                return ExtractorsFactory.EMPTY.createExtractors();
             case 1:
-                return AmrExtractor.a();
+                return AmrExtractor.FACTORY.createExtractors();
             case 2:
-                return FlacExtractor.a();
+                return FlacExtractor.FACTORY.createExtractors();
             case 3:
-                return FlvExtractor.a();
+                return FlvExtractor.FACTORY.createExtractors();
             case 4:
-                return MatroskaExtractor.a();
+                return MatroskaExtractor.FACTORY.createExtractors();
             case 5:
-                return Mp3Extractor.a();
+                return Mp3Extractor.FACTORY.createExtractors();
             case 6:
-                return FragmentedMp4Extractor.a();
+                return FragmentedMp4Extractor.FACTORY.createExtractors();
             case 7:
-                return Mp4Extractor.a();
+                return Mp4Extractor.FACTORY.createExtractors();
             case 8:
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             case 9:
-                return Ac3Extractor.a();
+                return Ac3Extractor.FACTORY.createExtractors();
             case 10:
-                return Ac4Extractor.a();
+                return Ac4Extractor.FACTORY.createExtractors();
             case 11:
-                return AdtsExtractor.a();
+                return AdtsExtractor.FACTORY.createExtractors();
             case 12:
-                return PsExtractor.a();
-            // TsExtractor is called through b, unlike the other formats, which use a.
-            case 13:
-                return TsExtractor.b();
+                return PsExtractor.FACTORY.createExtractors();
+                        case 13:
+                return TsExtractor.FACTORY.createExtractors();
             // Any kind of 14 or above, and any negative kind, produces WAV extractors.
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 }

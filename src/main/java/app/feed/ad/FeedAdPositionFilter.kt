@@ -1,7 +1,7 @@
 package app.feed.ad
 
 import app.feed.visibility.AdInterceptor
-import com.ju.wuba.video.browser.baselib.ad.feed.FeedAdAdapter
+import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
 
 /**
  * 信息流广告位的过滤

@@ -83,7 +83,7 @@ internal class ActionRunnable(private val target: Any?, private val kind: Int) :
             }
 
             7 -> {
-                val t = target as com.ju.wuba.video.browser.ui.view.PrivacyTimeBar
+                val t = target as PrivacyTimeBar
                 t.stopScrubbing(false)
             }
 

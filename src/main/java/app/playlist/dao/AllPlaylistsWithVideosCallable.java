@@ -33,7 +33,7 @@ public final class AllPlaylistsWithVideosCallable implements Callable<List<Playl
   @Override
   @NonNull
   public List<PlaylistWithVideos> call() {
-    // The transaction keeps the playlist scan and the batched media lookup in fillMediaLists
+    // The transaction keeps the playlist scan and the batched media lookup in fetchRelations
     // consistent with each other.
     dao.database.beginTransaction();
     try {
@@ -44,7 +44,7 @@ public final class AllPlaylistsWithVideosCallable implements Callable<List<Playl
         final int _cursorIndexOfFolderPath = CursorUtil.getColumnIndexOrThrow(_cursor, "folderPath");
         final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
         final ArrayMap<String, ArrayList<PlayMedia>> _collectionMediaList = new ArrayMap<String, ArrayList<PlayMedia>>();
-        // The first pass gathers every playlist id, so fillMediaLists can fetch all the media with
+        // The first pass gathers every playlist id, so fetchRelations can fetch all the media with
         // as few IN queries as possible.
         while (_cursor.moveToNext()) {
           final String _tmpKey;
@@ -55,7 +55,7 @@ public final class AllPlaylistsWithVideosCallable implements Callable<List<Playl
         }
         // Position -1 is before the first row, so the moveToNext loop below starts again at row 0.
         _cursor.moveToPosition(-1);
-        dao.fillMediaLists(_collectionMediaList);
+        dao.fetchRelations(_collectionMediaList);
         // The result keeps the cursor's row order; an empty table yields an empty list.
         final List<PlaylistWithVideos> _result = new ArrayList<PlaylistWithVideos>(_cursor.getCount());
         while (_cursor.moveToNext()) {

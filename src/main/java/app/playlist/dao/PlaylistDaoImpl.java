@@ -182,7 +182,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
    * Fills each list in the map with the play_media rows whose parentId equals the list's key. An
    * empty map returns without querying, and keys with no matching rows keep an empty list.
    */
-  public final void fillMediaLists(@NonNull final ArrayMap<String, ArrayList<PlayMedia>> _map) {
+  public final void fetchRelations(@NonNull final ArrayMap<String, ArrayList<PlayMedia>> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
@@ -192,7 +192,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       // recursiveFetchArrayMap splits the map into smaller maps and calls back for each one, so
       // every query binds at most MAX_BIND_PARAMETER_CNT ids.
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
-        fillMediaLists(map);
+        fetchRelations(map);
         return Unit.INSTANCE;
       });
       return;

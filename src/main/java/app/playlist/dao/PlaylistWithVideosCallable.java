@@ -33,7 +33,7 @@ public final class PlaylistWithVideosCallable implements Callable<PlaylistWithVi
   @Override
   @Nullable
   public PlaylistWithVideos call() {
-    // The transaction spans both the playlist query and the media query in fillMediaLists.
+    // The transaction spans both the playlist query and the media query in fetchRelations.
     dao.database.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(dao.database, query, true, null);
@@ -44,7 +44,7 @@ public final class PlaylistWithVideosCallable implements Callable<PlaylistWithVi
         final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
         final ArrayMap<String, ArrayList<PlayMedia>> _collectionMediaList = new ArrayMap<String, ArrayList<PlayMedia>>();
         // First pass: collects the distinct playlist ids and gives each one an empty list for
-        // fillMediaLists to fill.
+        // fetchRelations to fill.
         while (_cursor.moveToNext()) {
           final String _tmpKey;
           _tmpKey = _cursor.getString(_cursorIndexOfId);
@@ -54,7 +54,7 @@ public final class PlaylistWithVideosCallable implements Callable<PlaylistWithVi
         }
         // Rewinds the cursor so it can be read again after the media are loaded.
         _cursor.moveToPosition(-1);
-        dao.fillMediaLists(_collectionMediaList);
+        dao.fetchRelations(_collectionMediaList);
         final PlaylistWithVideos _result;
         // Only the first row is used; when no playlist has the id, the result is null.
         if (_cursor.moveToFirst()) {

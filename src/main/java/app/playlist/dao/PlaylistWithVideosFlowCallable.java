@@ -53,7 +53,7 @@ public final class PlaylistWithVideosFlowCallable implements Callable<PlaylistWi
         }
         // Rewinds the cursor so the playlist row can be read after the media are filled in.
         _cursor.moveToPosition(-1);
-        dao.fillMediaLists(_collectionMediaList);
+        dao.fetchRelations(_collectionMediaList);
         final PlaylistWithVideos _result;
         // Emits null while no playlist has the id, for example after it is deleted.
         if (_cursor.moveToFirst()) {

@@ -98,14 +98,14 @@ class PlayListRepository(private val context: Context) {
             val playMedia = PlayMedia(
                 path = targetFile.absolutePath,
                 name = baseName,
-                modifiedTime = System.currentTimeMillis(),
-                mediaType = 1,
+                addDate = System.currentTimeMillis(),
+                type = 1,
                 mimeType = media.mimeType,
-                uri = targetFile.absolutePath,
+                originPath = targetFile.absolutePath,
                 extension = media.extension,
                 fileName =  media.fileName,
                 duration = media.duration,
-                playListId = playList.id.toString()
+                parentId = playList.id.toString()
             )
 
 

@@ -139,7 +139,7 @@ class InitPlayerJob(
     }
     class FullScreenChangeCallback(
         private val activity: BaseVideoActivity
-    ) : (isFullScreen: Boolean) -> Unit   {
+    ) : (Boolean) -> Unit   {
         override fun invoke(p1: Boolean) {
             // Back and import controls are hidden in full screen and restored when leaving it.
             activity.binding?.ivBack?.visibility = if(p1) View.GONE else View.VISIBLE

@@ -4,7 +4,7 @@ import playlist.actions.ActivityResultHandler
 import playlist.actions.DeleteVideoAction
 import playlist.actions.DetailAdListener
 import playlist.actions.DetailClickListener
-import ads.AdIds
+import app.ads.AdConstants
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -17,9 +17,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hjq.permissions.XXPermissions
-import com.ju.wuba.video.browser.baselib.ad.feed.FeedAdAdapter
-import com.ju.wuba.video.browser.baselib.ad.feed.FeedAdPools
-import com.ju.wuba.video.browser.baselib.ad.feed.impl.DefaultRender
+import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
+import com.ju.wuba.video.browser.a.feed.FeedAdPools
+import com.ju.wuba.video.browser.a.feed.impl.DefaultRender
 import com.ju.wuba.video.browser.baselib.album.BaseMediaActivity
 import com.ju.wuba.video.browser.baselib.base.BaseActivity
 import com.ju.wuba.video.browser.baselib.dialog.BasePermissionDialog
@@ -28,10 +28,10 @@ import com.ju.wuba.video.browser.playlist.adapter.PlayListVideoAdapter
 import com.ju.wuba.video.browser.playlist.databinding.ActivityPlayListDetailBinding
 import com.ju.wuba.video.browser.playlist.vm.PlayListDetailViewModel
 import com.ju.wuba.video.browser.playlist.vm.PlayListDetailViewModelFactory
-import interceptors.FeedPositionFilter
+import app.feed.ad.FeedAdPositionFilter
 import kotlinx.coroutines.launch
 import app.media.DialogHolder
-import positions.FeedPositionRules
+import app.feed.visibility.PositioningBuilder
 import app.playlist.repo.PlayListRepository
 
 class PlayListDetailActivity : BaseActivity<ActivityPlayListDetailBinding>() {
@@ -39,13 +39,14 @@ class PlayListDetailActivity : BaseActivity<ActivityPlayListDetailBinding>() {
      * Read once on first access and null when the extra is absent. The key must match the one
      * written in newIntent.
      */
-    private val mPlayListId: String? by lazy { intent.getStringExtra("playListId") }
+    internal val playListId = lazy { intent.getStringExtra("playListId") }
+    private val mPlayListId: String? by playListId
     internal val viewModel by viewModels<PlayListDetailViewModel> {
         PlayListDetailViewModelFactory(PlayListRepository(applicationContext))
     }
 
     internal var adAdapter: FeedAdAdapter? = null
-    internal lateinit var adPlaceInterceptor: FeedPositionFilter
+    internal lateinit var adPlaceInterceptor: FeedAdPositionFilter
 
     private val deleteDialog: DeleteDialog by lazy {
         DeleteDialog.newInstance()
@@ -101,14 +102,14 @@ class PlayListDetailActivity : BaseActivity<ActivityPlayListDetailBinding>() {
             setHasFixedSize(true)
 
             val nAdapter = mAdapter
-            // Ad positions come from FeedPositionRules: a fixed slot at 3 plus repeating slots at
+            // Ad positions come from PositioningBuilder: a fixed slot at 3 plus repeating slots at
             // 6.
             adAdapter = FeedAdAdapter(
                 this@PlayListDetailActivity,
                 nAdapter,
-                FeedAdPools.getInstance(AdIds.PLAYLIST_FEED_AD),
+                FeedAdPools.getInstance(AdConstants.PLAY_LIST_FEED_AD),
                 // 配置广告规则
-                FeedPositionRules()
+                PositioningBuilder()
                     .addFixedPosition(3)
                     .enableRepeatingPositions(6), null,
                     this,
@@ -116,7 +117,7 @@ class PlayListDetailActivity : BaseActivity<ActivityPlayListDetailBinding>() {
             ).also {
                 // The filter is built around this adapter and kept in a lateinit field. It is
                 // assigned only here, so it must not be read before init runs.
-                adPlaceInterceptor = FeedPositionFilter(it)
+                adPlaceInterceptor = FeedAdPositionFilter(it)
                 it.setAdPlaceInterceptor(adPlaceInterceptor)
                 it.registerAdRenderer(
                     DefaultRender(

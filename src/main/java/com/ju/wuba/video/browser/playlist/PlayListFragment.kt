@@ -5,7 +5,7 @@ import playlist.actions.FragmentAdListener
 import playlist.actions.FragmentClickListener
 import app.ads.AdConstants
 import app.feed.ad.FeedAdPositionFilter
-import adrules.AdPositionRules
+import app.feed.visibility.PositioningBuilder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,9 +14,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ju.wuba.video.browser.baselib.ad.feed.FeedAdAdapter
-import com.ju.wuba.video.browser.baselib.ad.feed.FeedAdPools
-import com.ju.wuba.video.browser.baselib.ad.feed.impl.DefaultRender
+import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
+import com.ju.wuba.video.browser.a.feed.FeedAdPools
+import com.ju.wuba.video.browser.a.feed.impl.DefaultRender
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
 import com.ju.wuba.video.browser.baselib.dialog.DeleteDialog
 import com.ju.wuba.video.browser.playlist.adapter.PlayListAdapter
@@ -27,7 +27,7 @@ import com.ju.wuba.video.browser.playlist.vm.PlayListViewModel
 import com.ju.wuba.video.browser.playlist.vm.PlayListViewModelFactory
 import kotlinx.coroutines.launch
 import app.playlist.repo.PlayListRepository
-import ui.WatermarkCoroutineTask
+import app.theme.drawable.ThemeDrawables
 
 class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>() {
 
@@ -43,11 +43,12 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
      */
     private val deleteDialog: DeleteDialog by lazy { DeleteDialog.newInstance() }
 
-    private val mAdapter: PlayListAdapter by lazy {
+    internal val adapter = lazy {
         PlayListAdapter {
             showDeleteDialog(it)
         }
     }
+    private val mAdapter: PlayListAdapter by adapter
 
 
     internal var adAdapter: FeedAdAdapter? = null
@@ -99,7 +100,7 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
                 this@PlayListFragment,
                mAdapter,
                 FeedAdPools.getInstance(AdConstants.PLAY_LIST_FEED_AD),
-                AdPositionRules().addFixedPosition(3).enableRepeatingPositions(6),
+                PositioningBuilder().addFixedPosition(3).enableRepeatingPositions(6),
                 null,
                 this,
                 "\u64ad\u653e\u5217\u8868\u4fe1\u606f\u6d41"
@@ -115,7 +116,7 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
 
 
         binding?.playListEmpty?.btnStartPlayList?.run {
-            background = WatermarkCoroutineTask.defaultDrawable
+            background = ThemeDrawables.defaultDrawable
             setOnClickListener(FragmentClickListener(this@PlayListFragment, 0))
         }
 
@@ -135,7 +136,7 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
         }
 
         mAdapter.also {
-            it.onItemClickListener = FragmentAdListener(this)
+            it.setOnItemClickListener(FragmentAdListener(this))
         }
 
 

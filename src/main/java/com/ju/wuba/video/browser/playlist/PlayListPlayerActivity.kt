@@ -22,7 +22,7 @@ import playlist.actions.PlaylistLoadCallback
 import playlist.actions.ShowStatusBarAction
 import playlist.actions.VolumeChangeHandler
 import com.ju.wuba.video.browser.ui.view.StatusBarUtils
-import utils.VolumeUtils
+import app.media.VolumeUtils
 
 class PlayListPlayerActivity : BaseActivity<ActivityPlayListPlayerBinding>() {
     /**

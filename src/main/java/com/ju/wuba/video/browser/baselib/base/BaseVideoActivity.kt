@@ -21,14 +21,16 @@ import app.theme.drawable.ThemeDrawables
 class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
 
     private val titleLazy = lazy { intent.getStringExtra("title") }
-    private val videoPathLazy = lazy { intent.getStringExtra("videoPath") }
-    private val convertPathLazy = lazy { intent.getStringExtra("convertVideoPath") }
+    internal val mVideoPath: String? by lazy { intent.getStringExtra("videoPath") }
+    internal val mConvertPath: String? by lazy { intent.getStringExtra("convertVideoPath") }
     /**
      * A missing flag reads as false, matching the newIntent default.
      */
-    private val vrVideoLazy = lazy { intent.getBooleanExtra("vr_video", false) }
+    internal val mIsVrVideo: Boolean by lazy { intent.getBooleanExtra("vr_video", false) }
     private var isFullScreen = false
     var isShowStatusAndNav = false
+    internal var isSaved = false
+    internal var controlMode = ""
     private var pendingPath: String? = null
     private var volumeHideJob: Job? = null
 
@@ -74,7 +76,7 @@ class BaseVideoActivity : BaseActivity<BaseActivityVideoPreviewBinding>() {
             val bundle = Bundle()
             bundle.putString("title", title)
             bundle.putString("videoPath", videoPath)
-            // A null convertVideoPath is stored as null, so convertPathLazy yields null for it.
+            // A null convertVideoPath is stored as null, so mConvertPath yields null for it.
             bundle.putString("convertVideoPath", convertVideoPath)
             bundle.putBoolean("vr_video", isVrVideo)
             // The keys here must match the names read by the lazy fields above.

@@ -10,10 +10,10 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.ju.wuba.video.browser.playlist.R
 import com.ju.wuba.video.browser.playlist.data.PlaylistWithVideos
-import listeners.ItemClickListener
+import app.listeners.ItemClickListener
 
 class PlayListAdapter(
-    val onPlaylistClick: ((PlaylistWithVideos) -> Unit)? = null
+    val onItemClick: ((PlaylistWithVideos) -> Unit)? = null
 ) : BaseQuickAdapter<PlaylistWithVideos, QuickViewHolder>() {
 
     companion object {

@@ -8,11 +8,11 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.ju.wuba.video.browser.playlist.R
 import com.ju.wuba.video.browser.playlist.data.PlayMedia
-import listeners.ItemClickListener
+import app.listeners.ItemClickListener
 import com.ju.wuba.video.browser.ui.view.StatusBarUtils
 
 class PlayListVideoAdapter(
-    val onVideoClick: ((PlayMedia) -> Unit)? = null
+    val onItemClick: ((PlayMedia) -> Unit)? = null
 ) : BaseQuickAdapter<PlayMedia, QuickViewHolder>() {
 
     companion object {

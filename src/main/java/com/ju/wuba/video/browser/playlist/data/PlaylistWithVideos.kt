@@ -12,4 +12,10 @@ data class PlaylistWithVideos(
     @Embedded val playlist: PlayList,
     @Relation(parentColumn = "id", entityColumn = "parentId")
     val videos: List<PlayMedia>,
-)
+) {
+    /**
+     * The playlist's cover: the copied file of its first video, or null for an empty playlist.
+     */
+    val coverImage: String?
+        get() = videos.firstOrNull()?.path
+}

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.playlist.dialog
 import android.os.Bundle
 import com.ju.wuba.video.browser.baselib.base.BaseSimpleDialogFragment
 import com.ju.wuba.video.browser.playlist.databinding.DialogAddPlayFolderBinding
-import style.WatermarkCoroutineTask
+import app.theme.drawable.ThemeDrawables
 import dialog.DialogDimAmount
 
 /**
@@ -26,7 +26,7 @@ class AddPlayFolderDialog : BaseSimpleDialogFragment<DialogAddPlayFolderBinding>
     override fun build(savedInstanceState: Bundle?) {
         onView {
             binding?.apply {
-                tvConfirm.background = WatermarkCoroutineTask.getDefaultDrawable()
+                tvConfirm.background = ThemeDrawables.getDefaultDrawable()
                 tvConfirm.setOnClickListener {
                     confirmFolderName(this)
                 }

@@ -52,6 +52,8 @@ class PrivacyPlayer @JvmOverloads constructor(
     internal var onCloseListener: (() -> Unit)? = null
     private var controllerVisibilityListener: (() -> Unit)? = null
     private var controllerHiddenListener: (() -> Unit)? = null
+    internal val showListener get() = controllerVisibilityListener
+    internal val hideListener get() = controllerHiddenListener
     private var eventListener: ((Player, Player.Events) -> Unit)? = null
     internal var closeButtonEnabled: Boolean = false
     private var resizeMode: Int = AspectRatioFrameLayout.RESIZE_MODE_FIT
