@@ -55,7 +55,7 @@ public final class a_2 implements ExtractorsFactory {
                 return AdtsExtractor.FACTORY.createExtractors();
             case 12:
                 return PsExtractor.FACTORY.createExtractors();
-                        case 13:
+            case 13:
                 return TsExtractor.FACTORY.createExtractors();
             // Any kind of 14 or above, and any negative kind, produces WAV extractors.
             default:
