@@ -67,13 +67,13 @@ class PlayListFragment : BaseFragment<FragmentPlayListBinding, AndroidViewModel>
 
     private fun showDeleteDialog(playlist: PlaylistWithVideos) {
         val dialog = deleteDialog
-        dialog.setOnDelete(DeletePlaylistAction(this, playlist))
+        dialog.onDelete = DeletePlaylistAction(this, playlist)
         dialog.show(childFragmentManager, "deleteDialog")
     }
 
     fun showAddFolderDialog() {
         val dialog = AddPlayFolderDialog.newInstance()
-        dialog.setOnFolderAdded {name ->
+        dialog.onFolderAdded = {name ->
             mViewModel.createPlaylist(name)
         }
         dialog.show(childFragmentManager, "addFolder")

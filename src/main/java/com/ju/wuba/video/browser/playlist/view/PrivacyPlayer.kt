@@ -223,7 +223,7 @@ class PrivacyPlayer @JvmOverloads constructor(
 
         // The layout must supply a PrivacyTimeBar under exo_progress. The non-null cast fails at
         // inflation if it does not.
-        binding.playerView.findViewById<PrivacyTimeBar>(androidx.media3.ui.R.id.exo_progress).apply {
+        binding.playerView.findViewById<PrivacyTimeBar>(androidx.media3.ui.R.id.exo_progress)!!.apply {
             val buffedColor = ContextCompat.getColor(context, R.color.play_list_player_seek_buffed)
             val playedColor = ContextCompat.getColor(context, R.color.play_list_player_seek_played)
             setPlayedGradient(buffedColor, playedColor)
