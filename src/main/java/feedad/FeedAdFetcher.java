@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adfeed.FeedAdItem;
-import adfeed.FeedLogger;
+import ad.feed.AdLogger;
+import app.feed.visibility.FeedAdObject;
 
 import ads.pangle.FeedAds;
 import ads.pangle.FeedLoadCallback;
@@ -42,7 +42,7 @@ public final class FeedAdFetcher implements FeedAdLoader {
         // Screen width in dp.
         final int screenWidthDp = (int) (Resources.getSystem().getDisplayMetrics().widthPixels /
                 Resources.getSystem().getDisplayMetrics().density);
-        FeedLogger.log("FeedAdFetcherImpl#fetchFeed adIndex=" + adIndex + " count=" + count +
+        AdLogger.debug("FeedAdFetcherImpl#fetchFeed adIndex=" + adIndex + " count=" + count +
                 " scene=" + scene + " widthDp=" + screenWidthDp);
         // The cast truncates the width, e.g. 1080 px / 2.75 density = 392.7, sent as 392 dp.
         FeedAds.load(adIndex, screenWidthDp, scene, new FeedLoadCallback() {
@@ -66,8 +66,8 @@ public final class FeedAdFetcher implements FeedAdLoader {
                 }
                 // The list always holds one item, stamped with the load time that the expiration
                 // policy measures from.
-                final List<FeedAdItem> adItems = new ArrayList<>();
-                final FeedAdItem adItem = new FeedAdItem(ad, System.currentTimeMillis(), adIndex, scene);
+                final List<FeedAdObject> adItems = new ArrayList<>();
+                final FeedAdObject adItem = new FeedAdObject(ad, System.currentTimeMillis(), adIndex, scene);
                 adItems.add(adItem);
                 listener.onAdLoaded(adItems);
             }

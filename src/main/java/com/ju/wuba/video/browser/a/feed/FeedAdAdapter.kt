@@ -10,18 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ju.wuba.video.browser.a.feed.impl.DefaultRender
 import app.config.AppConfig
-import feedad.AdLog
-import feedad.AdLoadedListener
-import feedad.AdPlaceInterceptor
-import feedad.AdPositioningList
-import feedad.CarouselAdController
-import feedad.FeedAdData
-import feedad.FeedAdListener
-import feedad.FeedAdObject
-import feedad.FeedAdPlacer
-import feedad.InterstitialAdListener
-import feedad.VisibilityTracker
-import feedad.adRunnable
+import app.feed.visibility.AdLog
+import app.feed.visibility.AdLoadListener as AdLoadedListener
+import app.feed.visibility.AdInterceptor as AdPlaceInterceptor
+import app.feed.visibility.RowSpanConfig as AdPositioningList
+import ad.feed.AdCarouselController as CarouselAdController
+import app.feed.visibility.RecyclableAdObject as FeedAdData
+import app.feed.visibility.AdPlacement as FeedAdListener
+import app.feed.visibility.FeedAdObject
+import app.feed.visibility.FeedAdAdapter as FeedAdPlacer
+import app.feed.visibility.PositioningBuilder as InterstitialAdListener
+import app.feed.visibility.VisibilityChecker as VisibilityTracker
+import ad.feed.FeedAdTask as adRunnable
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.a.feed;
 
 import java.util.List;
 
-import adcore.FeedAd;
+import app.feed.visibility.FeedAdObject;
 
 /**
  * Fetches feed ads and reports the result through Listener.
@@ -18,6 +18,6 @@ public interface FeedAdLoader {
     interface Listener {
         void onAdFiled();
 
-        void onAdLoaded(List<FeedAd> adObjects);
+        void onAdLoaded(List<FeedAdObject> adObjects);
     }
 }

@@ -15,34 +15,34 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import adconfig.AdIndexes;
+import app.ads.AdConstants;
 import app.config.AppConfig;
 
-import adcore.AdLog;
-import adcore.AdPool;
-import adcore.AdPoolControl;
-import adcore.AdTicket;
-import adcore.FeedAd;
+import ad.feed.AdLifecycle;
+import ad.feed.AdLogger;
+import app.feed.visibility.AdPool;
+import app.feed.visibility.FeedAdObject;
+import app.feed.visibility.RecyclableAdObject;
 
-import adfeed.ExpiryChecker;
-import adfeed.FeedLoader;
+import feedad.DefaultExpirationPolicy;
+import feedad.FeedAdFetcher;
 
 /**
  * One pool per ad index, shared through getInstance. Ads move from pendingAds to attachedAds when
  * handed out, and back or away when released; the pool tops both lists up to 3 in total.
  */
-public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener, DefaultLifecycleObserver {
+public class FeedAdPools implements AdPool, AdLifecycle, FeedAdLoader.Listener, DefaultLifecycleObserver {
     /**
      * Insertion-ordered registry keyed by ad index; destroy removes the entry so the next
      * getInstance builds a fresh pool.
      */
     public static final LinkedHashMap<Integer, FeedAdPools> instances = new LinkedHashMap<>();
-    public final FeedLoader feedLoader;
-    public final ExpiryChecker expiryChecker = new ExpiryChecker();
+    public final FeedAdFetcher feedLoader;
+    public final DefaultExpirationPolicy expiryChecker = new DefaultExpirationPolicy();
     public final int adIndex;
     public String scene;
-    public final LinkedList<FeedAd> pendingAds = new LinkedList<>();
-    public final LinkedList<FeedAd> attachedAds = new LinkedList<>();
+    public final LinkedList<FeedAdObject> pendingAds = new LinkedList<>();
+    public final LinkedList<FeedAdObject> attachedAds = new LinkedList<>();
     public final ArrayList<LoadedListener> loadedListeners = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean running = false;
@@ -67,7 +67,7 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
 
     public FeedAdPools(int adIndex) {
         this.adIndex = adIndex;
-        feedLoader = new FeedLoader(adIndex, this);
+        feedLoader = new FeedAdFetcher(adIndex, this);
     }
 
     // Keeps up to 3 ads (pending and attached) in the pool
@@ -84,7 +84,7 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
         final StringBuilder sb = new StringBuilder();
         sb.append("FeedAdPools#checkAndFillAd ").append("adIndex=").append(adIndex).append(" requestCount=").append(requestCount);
         sb.append(" scene=").append(scene);
-        AdLog.debug(sb.toString());
+        AdLogger.debug(sb.toString());
         for (int i = 0; i < requestCount; i++) {
             feedLoader.fetchFeed(1, scene);
         }
@@ -100,11 +100,11 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
      * Only pending ads are trimmed; attached ones stay until detach or reAttach decides.
      */
     public final void trimExpiredAds() {
-        for (Iterator<FeedAd> iterator = pendingAds.iterator(); iterator.hasNext(); ) {
-            FeedAd feedAd = iterator.next();
+        for (Iterator<FeedAdObject> iterator = pendingAds.iterator(); iterator.hasNext(); ) {
+            FeedAdObject feedAd = iterator.next();
             if (expiryChecker.isOverDate(feedAd)) {
                 iterator.remove();
-                AdLog.warn("FeedAdPools#trimInvalidAds adIndex=" + adIndex + " remove=" + feedAd);
+                AdLogger.warn("FeedAdPools#trimInvalidAds adIndex=" + adIndex + " remove=" + feedAd);
             }
         }
     }
@@ -122,8 +122,8 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
     }
 
     @Override
-    public void detach(FeedAd adObject) {
-        AdLog.info("FeedAdPools#detach adIndex=" + adIndex + " " + adObject);
+    public void detach(FeedAdObject adObject) {
+        AdLogger.info("FeedAdPools#detach adIndex=" + adIndex + " " + adObject);
         // Refill only when the ad really belonged to this pool; unknown or repeated detaches do
         // nothing.
         if (attachedAds.remove(adObject)) {
@@ -141,21 +141,21 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
     }
 
     @Override
-    public void offer(@NonNull FeedAd... adObject) {
+    public void offer(@NonNull FeedAdObject... adObject) {
         // Adds ads as given, without dedup or expiry check; callers trim afterwards.
         pendingAds.addAll(Arrays.asList(adObject));
-        AdLog.info("FeedAdPools#offer adIndex=" + adIndex + " size=" + (pendingAds.size() + attachedAds.size()));
+        AdLogger.info("FeedAdPools#offer adIndex=" + adIndex + " size=" + (pendingAds.size() + attachedAds.size()));
     }
 
     @Override
     public void onAdFiled() {
-        AdLog.warn("FeedAdPools#onAdFiled adIndex=" + adIndex + " scene=" + scene);
+        AdLogger.warn("FeedAdPools#onAdFiled adIndex=" + adIndex + " scene=" + scene);
     }
 
     @Override
-    public void onAdLoaded(List<FeedAd> adObjects) {
+    public void onAdLoaded(List<FeedAdObject> adObjects) {
         // Trim and refill run before listeners are told, so listeners see the topped-up pool.
-        offer(adObjects.toArray(new FeedAd[0]));
+        offer(adObjects.toArray(new FeedAdObject[0]));
         trimExpiredAds();
         fillAds();
         synchronized (loadedListeners) {
@@ -167,7 +167,7 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
                 } catch (Exception e) {
                     final StringBuilder sb = new StringBuilder();
                     sb.append("FeedAdPools#notifyAdLoadedListeners error ").append("adIndex=").append(adIndex);
-                    AdLog.error(sb.toString(), e);
+                    AdLogger.error(sb.toString(), e);
                 }
             }
         }
@@ -180,8 +180,8 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
     }
 
     @Override
-    public void reAttach(FeedAd adObject) {
-        AdLog.debug("FeedAdPools#reAttach adIndex=" + adIndex + " " + adObject);
+    public void reAttach(FeedAdObject adObject) {
+        AdLogger.debug("FeedAdPools#reAttach adIndex=" + adIndex + " " + adObject);
         // An expired ad is dropped rather than returned, which leaves a slot for the next fill.
         if (attachedAds.remove(adObject)) {
             if (!expiryChecker.isOverDate(adObject)) {
@@ -191,7 +191,7 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
     }
 
     public synchronized static FeedAdPools getInstance() {
-        return getInstance(AdIndexes.getALBUM_LIST_FEED_AD());
+        return getInstance(AdConstants.ALBUM_LIST_FEED_AD);
     }
 
     /**
@@ -213,7 +213,7 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
     }
 
     public void requestNextCarouselAd(String scene) {
-        AdLog.debug("FeedAdPools#requestNextCarouselAd adIndex=" + adIndex + " scene=" + scene);
+        AdLogger.debug("FeedAdPools#requestNextCarouselAd adIndex=" + adIndex + " scene=" + scene);
         feedLoader.fetchFeed(1, scene);
     }
 
@@ -237,7 +237,7 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
             handler.removeCallbacks(carouselTask);
             int carouselInterval = AppConfig.INSTANCE.getAdControl().getCarouselInterval();
             handler.postDelayed(carouselTask, (carouselInterval <= 0 ? 60 : carouselInterval) * 1000L);
-            AdLog.debug("FeedAdPools#start adIndex=" + adIndex + " scene=" + scene);
+            AdLogger.debug("FeedAdPools#start adIndex=" + adIndex + " scene=" + scene);
         }
     }
 
@@ -245,20 +245,20 @@ public class FeedAdPools implements AdPool, AdPoolControl, FeedAdLoader.Listener
     public void stop() {
         running = false;
         handler.removeCallbacks(carouselTask);
-        AdLog.debug("FeedAdPools#stop adIndex=" + adIndex);
+        AdLogger.debug("FeedAdPools#stop adIndex=" + adIndex);
     }
 
     @Override
     @Nullable
-    public AdTicket tempPoll() {
+    public RecyclableAdObject tempPoll() {
         if (pendingAds.isEmpty()) {
             return null;
         } else {
             // FIFO: the oldest pending ad is handed out and tracked as attached until released.
-            FeedAd poll = pendingAds.remove(0);
+            FeedAdObject poll = pendingAds.remove(0);
             attachedAds.add(poll);
-            AdLog.debug("FeedAdPools#tempPoll adIndex=" + adIndex + " " + poll);
-            return new AdTicket(this, poll);
+            AdLogger.debug("FeedAdPools#tempPoll adIndex=" + adIndex + " " + poll);
+            return new RecyclableAdObject(this, poll);
         }
     }
 

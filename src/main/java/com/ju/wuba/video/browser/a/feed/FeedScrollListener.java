@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import adcore.AdLog;
+import ad.feed.AdLogger;
 
 /**
  * Starts the ad pool on vertical scroll and reports the visible item range to a single listener.
@@ -56,7 +56,7 @@ public class FeedScrollListener extends RecyclerView.OnScrollListener {
         } else {
             // Other layout managers are logged but do not throw, so scrolling continues without
             // updates.
-            AdLog.error("onScrolled() dx = [" + dx + "], dy = [" + dy + "]", new IllegalStateException("Not support for this type of LayoutManager: " + recyclerView.getLayoutManager()));
+            AdLogger.error("onScrolled() dx = [" + dx + "], dy = [" + dy + "]", new IllegalStateException("Not support for this type of LayoutManager: " + recyclerView.getLayoutManager()));
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ju.wuba.video.browser.R;
 
-import adcore.AdRenderer;
-import adcore.FeedAd;
+import app.feed.visibility.AdRenderer;
+import app.feed.visibility.FeedAdObject;
 
 import feedad.AdRemoveListener;
 
@@ -25,10 +25,10 @@ import ads.pangle.FeedAds;
 import app.ad2.AspectRatioViewKt;
 
 /**
- * Shows a FeedAd inside a FrameLayout container, reusing an already rendered view when there is
+ * Shows a FeedAdObject inside a FrameLayout container, reusing an already rendered view when there is
  * one.
  */
-public final class DefaultRender implements AdRenderer<FeedAd> {
+public final class DefaultRender implements AdRenderer<FeedAdObject> {
     @Nullable
     public final AdRemoveListener listener;
     public String sceneTag;
@@ -60,7 +60,7 @@ public final class DefaultRender implements AdRenderer<FeedAd> {
 
     @Override
     public boolean accept(Object adObject) {
-        return adObject instanceof FeedAd;
+        return adObject instanceof FeedAdObject;
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class DefaultRender implements AdRenderer<FeedAd> {
     }
 
     @Override
-    public void renderAdView(@NonNull RecyclerView.ViewHolder holder, @NonNull FeedAd ad) {
+    public void renderAdView(@NonNull RecyclerView.ViewHolder holder, @NonNull FeedAdObject ad) {
         TTViewHolder ttViewHolder = (TTViewHolder) holder;
         // Clears the views left from a recycled holder before the new ad is attached.
         ttViewHolder.container.removeAllViews();
