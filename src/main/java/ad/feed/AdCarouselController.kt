@@ -191,7 +191,7 @@ class AdCarouselController(private val lifecycleOwner: LifecycleOwner,
     /**
      * 获取当前轮播索引
      */
-    fun getCurrentCarouselIndex(): Int = carouselIndex
+    val currentCarouselIndex: Int get() = carouselIndex
 
     /**
      * 更新当前显示广告的位置

@@ -3,7 +3,7 @@ package app.feed.visibility
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.ju.wuba.video.browser.baselib.ad.feed.FeedAdAdapter
+import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ class VisibilityDelayJob(
             try {
                 delay(250)
                 adapter.visibilityChange(
-                    adapter.visibleRangeTracker.firstVisible,adapter.visibleRangeTracker.lastVisible)
+                    adapter.visibleRange.firstVisible,adapter.visibleRange.lastVisible)
                 scope.cancel()
             } finally {
                 // Counts every pass, including ones cut short by cancellation. A position of -1

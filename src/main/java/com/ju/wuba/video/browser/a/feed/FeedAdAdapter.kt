@@ -110,7 +110,7 @@ class FeedAdAdapter(
     // 可见性检测任务
     private var visibilityJob: Job? = null
     private val visibilityTracker = VisibilityTracker()
-    internal val visibleRange = FeedScrollListener.VisibleRange(0, 0)
+    internal val visibleRange = FeedScrollListener.VisibleState(0, 0)
     private val carouselStates = mutableMapOf<Int, CarouselAdController>()
     private val shownPositions = mutableSetOf<Int>()
 
@@ -296,7 +296,7 @@ class FeedAdAdapter(
             val isAlreadyShown = shownPositions.contains(i)
             if (isVisible) {
                 // 立即更新广告数据的可见状态，不等待后续处理
-                adData.isVisible = true
+                adData.setVisible(true)
                 // shownPositions makes sure the first show time and the onAdShown call are
                 // recorded only once per position, until clearAds or destroy is called.
                 if (!isAlreadyShown) {
@@ -316,7 +316,7 @@ class FeedAdAdapter(
                 }
             } else {
                 // 更新广告数据的不可见状态
-                adData.isVisible = false
+                adData.setVisible(false)
             }
         }
 
@@ -701,8 +701,10 @@ class FeedAdAdapter(
         scrollListener = FeedScrollListener(feedAdPools)
             .also { listener ->
                 listener.setVisibleItemsChangeListener(object :
-                    FeedScrollListener.Companion.OnVisibleItemsChangeListener {
-                    override fun onVisibleItemsChanged(firstVisible: Int, lastVisible: Int) {
+                    FeedScrollListener.VisibleItemsChangeListener {
+                    override fun onVisitableChange(visibleState: FeedScrollListener.VisibleState) {
+                        val firstVisible = visibleState.firstVisible
+                        val lastVisible = visibleState.lastVisible
                         visibleRange.also {
                             it.firstVisible = firstVisible
                             it.lastVisible = lastVisible
