@@ -10,18 +10,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ju.wuba.video.browser.a.feed.impl.DefaultRender
 import app.config.AppConfig
-import feedad.AdLog
-import feedad.AdLoadedListener
-import feedad.AdPlaceInterceptor
-import feedad.AdPositioningList
-import feedad.CarouselAdController
-import feedad.FeedAdData
-import feedad.FeedAdListener
-import feedad.FeedAdObject
-import feedad.FeedAdPlacer
-import feedad.InterstitialAdListener
-import feedad.VisibilityTracker
-import feedad.adRunnable
+import app.feed.visibility.AdLog
+import app.feed.visibility.AdLoadListener as AdLoadedListener
+import app.feed.visibility.AdInterceptor as AdPlaceInterceptor
+import app.feed.visibility.RowSpanConfig as AdPositioningList
+import ad.feed.AdCarouselController as CarouselAdController
+import app.feed.visibility.RecyclableAdObject as FeedAdData
+import app.feed.visibility.AdPlacement as FeedAdListener
+import app.feed.visibility.FeedAdObject
+import app.feed.visibility.FeedAdAdapter as FeedAdPlacer
+import app.feed.visibility.PositioningBuilder as InterstitialAdListener
+import app.feed.visibility.VisibilityChecker as VisibilityTracker
+import ad.feed.FeedAdTask as adRunnable
 import java.util.WeakHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -110,7 +110,7 @@ class FeedAdAdapter(
     // 可见性检测任务
     private var visibilityJob: Job? = null
     private val visibilityTracker = VisibilityTracker()
-    internal val visibleRange = FeedScrollListener.VisibleRange(0, 0)
+    internal val visibleRange = FeedScrollListener.VisibleState(0, 0)
     private val carouselStates = mutableMapOf<Int, CarouselAdController>()
     private val shownPositions = mutableSetOf<Int>()
 
@@ -296,7 +296,7 @@ class FeedAdAdapter(
             val isAlreadyShown = shownPositions.contains(i)
             if (isVisible) {
                 // 立即更新广告数据的可见状态，不等待后续处理
-                adData.isVisible = true
+                adData.setVisible(true)
                 // shownPositions makes sure the first show time and the onAdShown call are
                 // recorded only once per position, until clearAds or destroy is called.
                 if (!isAlreadyShown) {
@@ -316,7 +316,7 @@ class FeedAdAdapter(
                 }
             } else {
                 // 更新广告数据的不可见状态
-                adData.isVisible = false
+                adData.setVisible(false)
             }
         }
 
@@ -701,8 +701,10 @@ class FeedAdAdapter(
         scrollListener = FeedScrollListener(feedAdPools)
             .also { listener ->
                 listener.setVisibleItemsChangeListener(object :
-                    FeedScrollListener.Companion.OnVisibleItemsChangeListener {
-                    override fun onVisibleItemsChanged(firstVisible: Int, lastVisible: Int) {
+                    FeedScrollListener.VisibleItemsChangeListener {
+                    override fun onVisitableChange(visibleState: FeedScrollListener.VisibleState) {
+                        val firstVisible = visibleState.firstVisible
+                        val lastVisible = visibleState.lastVisible
                         visibleRange.also {
                             it.firstVisible = firstVisible
                             it.lastVisible = lastVisible

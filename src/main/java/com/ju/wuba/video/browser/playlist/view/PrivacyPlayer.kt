@@ -52,6 +52,8 @@ class PrivacyPlayer @JvmOverloads constructor(
     internal var onCloseListener: (() -> Unit)? = null
     private var controllerVisibilityListener: (() -> Unit)? = null
     private var controllerHiddenListener: (() -> Unit)? = null
+    internal val showListener get() = controllerVisibilityListener
+    internal val hideListener get() = controllerHiddenListener
     private var eventListener: ((Player, Player.Events) -> Unit)? = null
     internal var closeButtonEnabled: Boolean = false
     private var resizeMode: Int = AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -221,7 +223,7 @@ class PrivacyPlayer @JvmOverloads constructor(
 
         // The layout must supply a PrivacyTimeBar under exo_progress. The non-null cast fails at
         // inflation if it does not.
-        binding.playerView.findViewById<PrivacyTimeBar>(androidx.media3.ui.R.id.exo_progress).apply {
+        binding.playerView.findViewById<PrivacyTimeBar>(androidx.media3.ui.R.id.exo_progress)!!.apply {
             val buffedColor = ContextCompat.getColor(context, R.color.play_list_player_seek_buffed)
             val playedColor = ContextCompat.getColor(context, R.color.play_list_player_seek_played)
             setPlayedGradient(buffedColor, playedColor)
