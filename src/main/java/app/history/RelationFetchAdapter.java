@@ -32,7 +32,7 @@ public final class RelationFetchAdapter implements Function1 {
                 ((HistoryRecordDaoImpl) this.target).fetchHistoryRecords((ArrayMap) obj);
                 return Unit.INSTANCE;
             case 1:
-                ((PlaylistDaoImpl) this.target).fillMediaLists((ArrayMap) obj);
+                ((PlaylistDaoImpl) this.target).fetchRelations((ArrayMap) obj);
                 return Unit.INSTANCE;
             default:
                 ((WallpaperDaoImpl) this.target).fetchRelations((LongSparseArray) obj);
