@@ -34,7 +34,7 @@ public final class ParcelableCompat {
         return bundle.getParcelable(property, Parcelable.class);
     }
 
-    public static ArrayList<AlbumMedia> getCancelExtra(Intent intent) {
+    public static ArrayList<AlbumMedia> getResultDatesExtra(Intent intent) {
         // Null when RESULT_DATES is absent; elements must be AlbumMedia.
         return intent.getParcelableArrayListExtra("RESULT_DATES", AlbumMedia.class);
     }
@@ -48,7 +48,7 @@ public final class ParcelableCompat {
     }
 
     public static ArrayList<AlbumMedia> getCountExtra(Intent intent) {
-        // Same as getCancelExtra but reads the list key.
+        // Same as getResultDatesExtra but reads the list key.
         return intent.getParcelableArrayListExtra("list", AlbumMedia.class);
     }
 

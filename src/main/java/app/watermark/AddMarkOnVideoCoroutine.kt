@@ -10,6 +10,7 @@ import com.renbera.videowatermark.ui.VideoProgressDialog
 import com.ju.wuba.video.browser.baselib.base.BaseVideoActivity
 import java.io.File
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,9 +31,9 @@ suspend fun VideoAddWaterMarkFragment.addMarkOnVideo(imageUri: Uri, videoUri: Ur
 
     // Padding and mark size scale with the shorter video side, so a portrait and a landscape clip
     // of the same resolution get the same mark size.
-    val minSize = min(videoSize.first, videoSize.second).toInt()
+    val minSize = min(videoSize!!.first, videoSize!!.second).toInt()
     val markPadding = (minSize * paddingMask).toInt()
-    val imageLocal = MarkPosition.copyImageToCache(requireContext(), imageUri, (minSize * markRatio).toInt())
+    val imageLocal = MarkPosition.copyImageToCache(requireContext(), imageUri, (minSize * markScale).toInt())
     val videoOutput = File(fileDir, videoLocal.name)
     // Callbacks may arrive on a worker thread, so each one hops back to Main through
     // lifecycleScope before touching the dialog or starting an activity.
@@ -42,8 +43,8 @@ suspend fun VideoAddWaterMarkFragment.addMarkOnVideo(imageUri: Uri, videoUri: Ur
             imageLocal.absolutePath,
             videoOutput.absolutePath,
             markPadding,
-            markPositionItem,
-            markDensity,
+            markPosition,
+            markAlpha,
             onProgress = {
                 lifecycleScope.launch(Dispatchers.Main) { dialog.setProgress(it) }
             },
@@ -73,5 +74,16 @@ suspend fun VideoAddWaterMarkFragment.addMarkOnVideo(imageUri: Uri, videoUri: Ur
                 }
             },
         )
+    }
+}
+
+/** Puts the picked image on the picked video (addMarkOnVideo) in the fragment's lifecycle scope. */
+class AddMarkOnVideoCoroutine(
+    private val fragment: VideoAddWaterMarkFragment,
+    private val imageUri: Uri,
+    private val videoUri: Uri
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.addMarkOnVideo(imageUri, videoUri)
     }
 }

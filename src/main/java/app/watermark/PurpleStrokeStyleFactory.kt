@@ -21,7 +21,7 @@ object PurpleStrokeStyleFactory : Function0<RoundedGradientDrawable> {
         return RoundedGradientDrawable(dp8, arrayListOf(color, color), 0).apply {
             paint.apply {
                 style = Paint.Style.STROKE
-                strokeWidth = getDp(1.5f)
+                strokeWidth = 1.5f.getDp()
             }
         }
     }

@@ -18,19 +18,19 @@ class WatermarkClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.runAction(OnAddVideoClick(fragment))
+                fragment.checkStoragePermission(OnAddVideoClick(fragment))
             }
             1 -> {
-                fragment.runAction(OnAddImageClick(fragment))
+                fragment.checkStoragePermission(OnAddImageClick(fragment))
             }
             else -> {
                 // Both a video and an image must be chosen before the watermark is applied
-                val video = fragment.videoMedia?.uri()
+                val video = fragment.selectedVideo?.uri()
                         ?: return Toast.makeText(fragment.context,
                             2131886937, Toast.LENGTH_SHORT).show()
                 // The video is checked first, so when both are missing only the video toast is
                 // shown.
-                val image = fragment.imageMedia?.uri()
+                val image = fragment.selectedImage?.uri()
                     ?: return Toast.makeText(fragment.context,
                         2131886938, Toast.LENGTH_SHORT).show()
                 // The job runs in the fragment's lifecycle scope, so it is cancelled when the

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
-import app.subscribe.getResultDates
+import app.subscribe.ParcelableCompat
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.renbera.videowatermark.ui.LoadPictureIntoMarkView
@@ -33,7 +33,7 @@ class WatermarkPickerListener(
                     // use the untyped getParcelableArrayListExtra overload with the same
                     // "RESULT_DATES" key.
                     val medias = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        result.data?.getResultDates()
+                        result.data?.let { ParcelableCompat.getResultDatesExtra(it) }
                     } else {
                         result.data?.getParcelableArrayListExtra<AlbumMedia>("RESULT_DATES")
                     }
@@ -41,13 +41,13 @@ class WatermarkPickerListener(
                     // leaves the fragment unchanged.
                     medias?.firstOrNull()?.let {
                         // The media is stored before refreshViews so the views see the new video.
-                        fragment.videoMedia = it
+                        fragment.selectedVideo = it
                         fragment.run {
                             fragment.lifecycleScope.launch(block = LoadVideoSize(fragment, it))
-                            refreshViews()
+                            updateVisibility()
                             // The player is loaded and prepared while the size is still loading in
                             // the background.
-                            getPlayer().apply {
+                            player.apply {
                                 setMediaItem(MediaItem.fromUri(it.uri()))
                                 prepare()
                             }
@@ -58,7 +58,7 @@ class WatermarkPickerListener(
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     val medias = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        result.data?.getResultDates()
+                        result.data?.let { ParcelableCompat.getResultDatesExtra(it) }
                     } else {
                         result.data?.getParcelableArrayListExtra<AlbumMedia>("RESULT_DATES")
                     }
@@ -66,10 +66,10 @@ class WatermarkPickerListener(
                         // The picture load is launched before imageMedia is set; the views are
                         // then refreshed and the mark repositioned at once.
                         fragment.lifecycleScope.launch(block = LoadPictureIntoMarkView(fragment, it))
-                        fragment.imageMedia = it
+                        fragment.selectedImage = it
 
-                        fragment.refreshViews()
-                        fragment.updateMarkPosition()
+                        fragment.updateVisibility()
+                        fragment.updateMarkView()
                     }
                 }
             }
@@ -79,8 +79,8 @@ class WatermarkPickerListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The chosen position is applied to the mark before the adapter selection moves to the
         // clicked row.
-        fragment.markPosition = fragment.markPositionAdapter.value.getItem(position)
-        fragment.updateMarkPosition()
-        fragment.markPositionAdapter.value.setPosition(position)
+        fragment.markPosition = fragment.markPositionAdapter.getItem(position)
+        fragment.updateMarkView()
+        fragment.markPositionAdapter.position = position
     }
 }

@@ -19,6 +19,6 @@ class LoadVideoSize(
         fragment.videoSize = withContext(Dispatchers.IO) {
             MarkPosition.getVideoSize(fragment.requireContext(), toAlbumMedia.uri())
         }
-        fragment.updateVideoInfo()
+        fragment.updateMarkView()
     }
 }

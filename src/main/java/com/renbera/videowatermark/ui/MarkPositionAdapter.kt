@@ -43,11 +43,11 @@ class MarkPositionAdapter(
             whiteRoundBackground
         }
         // Any item outside the four corners gets the center label.
-        tvMarkPosition.text = getContext().getString(when(item) {
-            MarkPosition.MarkPositionItem.LEFT_TOP -> R.string.left_top
-            MarkPosition.MarkPositionItem.RIGHT_TOP -> R.string.right_top
-            MarkPosition.MarkPositionItem.LEFT_BOTTOM -> R.string.left_bottom
-            MarkPosition.MarkPositionItem.RIGHT_BOTTOM -> R.string.right_bottom
+        tvMarkPosition.text = context.getString(when(item) {
+            MarkPosition.MarkPositionItem.TOP_LEFT -> R.string.left_top
+            MarkPosition.MarkPositionItem.TOP_RIGHT -> R.string.right_top
+            MarkPosition.MarkPositionItem.BOTTOM_LEFT -> R.string.left_bottom
+            MarkPosition.MarkPositionItem.BOTTOM_RIGHT -> R.string.right_bottom
             else -> R.string.center
         })
     }

@@ -22,9 +22,16 @@ import com.ju.wuba.video.browser.baselib.album.data.AlbumMedia
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
 import com.ju.wuba.video.browser.baselib.dialog.BasePermissionDialog
 import com.ju.wuba.video.browser.baselib.theme.ThemeResource
-import drawable.DrawableFactory
+import app.theme.drawable.ThemeDrawables as DrawableFactory
 import app.video.convert.MarkPosition
-import permission.checkManageExternalPermission
+import app.media.DialogHolder
+import app.watermark.AddMarkOnVideoCoroutine
+import app.watermark.WatermarkPickerListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import android.content.Intent
+import app.subscribe.ParcelableCompat
+import android.os.Build
 import app.util3.dp
 import java.io.File
 
@@ -59,7 +66,7 @@ class VideoAddWaterMarkFragment :
      * permission dialog, and onGranted runs only after that dialog's grant flow succeeds. A
      * refusal does nothing.
      */
-    private fun checkStoragePermission(onGranted: () -> Unit) {
+    internal fun checkStoragePermission(onGranted: () -> Unit) {
         val hasPermission = XXPermissions.isGranted(
             this@VideoAddWaterMarkFragment.requireContext(),
             Permission.READ_EXTERNAL_STORAGE
@@ -69,7 +76,7 @@ class VideoAddWaterMarkFragment :
         )
         if (!hasPermission) {
             BasePermissionDialog.newInstance().run {
-                onConfirm = { checkManageExternalPermission(requireContext(), onGranted, {}) }
+                onConfirm = { DialogHolder.checkManageExternalPermission(requireContext(), onGranted, {}, {}) }
                 show(
                     this@VideoAddWaterMarkFragment.parentFragmentManager,
                     "PermissionDialog"
@@ -100,13 +107,13 @@ class VideoAddWaterMarkFragment :
                 selectedVideo = getSelectedMedia(it)
                 // The mark view is updated after videoSize changes so the mark is laid out against
                 // the new video's dimensions.
-                selectedVideo?.let { video -> videoSize = video.videoWidth to video.videoHeight }
+                selectedVideo?.let { video -> lifecycleScope.launch(block = LoadVideoSize(this@VideoAddWaterMarkFragment, video)) }
                 updateMarkView()
                 updateVisibility()
                 // Stopping before swapping the item drops the old video; prepare then starts the
                 // new one, since playWhenReady is already true.
                 player.stop()
-                player.setMediaItem(MediaItem.fromUri(selectedVideo!!.clipPath))
+                player.setMediaItem(MediaItem.fromUri(selectedVideo!!.uri()))
                 player.prepare()
             }
         }
@@ -123,7 +130,7 @@ class VideoAddWaterMarkFragment :
      * capped at SD with H.264 preferred, which is enough for a preview. The preview plays muted,
      * loops, and starts as soon as it is ready.
      */
-    private val player by lazy {
+    internal val player by lazy {
         ExoPlayer.Builder(requireContext())
             .setTrackSelector(
                 DefaultTrackSelector(requireContext())
@@ -140,12 +147,12 @@ class VideoAddWaterMarkFragment :
                 playWhenReady = true
             }
     }
-    private var markScale = 0.3F
-    private var markAlpha = 1F
+    internal var markScale = 0.3F
+    internal var markAlpha = 1F
     internal var markPosition = MarkPosition.MarkPositionItem.TOP_LEFT
 
 
-    private fun updateVisibility() {
+    internal fun updateVisibility() {
         binding?.tvIsAddImage?.isVisible = selectedImage != null
         binding?.tvIsAddVideo?.isVisible = selectedVideo != null
         binding?.ivPreview?.isVisible = selectedVideo == null
@@ -161,11 +168,8 @@ class VideoAddWaterMarkFragment :
                 binding?.tvIsAddVideo?.isVisible == true
         // Clicks are replaced by a no-op while disabled because the list items still take touches
         // even when the RecyclerView is disabled.
-        if (isEnable) markPositionAdapter.setOnItemClickListener { item, _, _, _ ->
-            markPosition = item
-            updateMarkView()
-        }
-        else markPositionAdapter.setOnItemClickListener { _, _, _, _ -> }
+        if (isEnable) markPositionAdapter.setOnItemClickListener(WatermarkPickerListener(this, 0))
+        else markPositionAdapter.setOnItemClickListener { _, _, _ -> }
         items.forEach {
             binding?.root?.findViewById<View>(it)?.apply {
                 // Disabled controls are dimmed to 60% opacity rather than hidden, so the layout
@@ -181,7 +185,7 @@ class VideoAddWaterMarkFragment :
         }
     }
 
-    private fun updateMarkView() {
+    internal fun updateMarkView() {
         // Padding is passed as 0 here, matching paddingMask.
         videoSize?.let {
             binding?.markView?.setVideoSize(
@@ -213,11 +217,12 @@ class VideoAddWaterMarkFragment :
         }
         binding?.tvChange?.background = DrawableFactory.getCustomGradientDrawable(
             ThemeResource(
-                radius = 24.dp
+                cornerRadius = 24.dp
             )
         )
         binding?.tvChange?.setOnClickListener {
             if (selectedImage == null || selectedVideo == null) return@setOnClickListener
+            lifecycleScope.launch(block = AddMarkOnVideoCoroutine(this@VideoAddWaterMarkFragment, selectedImage!!.uri(), selectedVideo!!.uri()))
         }
         binding?.playerView?.hideController()
         binding?.playerView?.player = player
@@ -288,6 +293,17 @@ class VideoAddWaterMarkFragment :
             player.play()
             wasPlaying = false
         }
+    }
+
+    /** The first media of the album picker's result, or null when it holds none. */
+    private fun getSelectedMedia(intent: Intent): AlbumMedia? {
+        @Suppress("DEPRECATION")
+        val medias = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ParcelableCompat.getResultDatesExtra(intent)
+        } else {
+            intent.getParcelableArrayListExtra<AlbumMedia>("RESULT_DATES")
+        }
+        return medias?.firstOrNull()
     }
 
     companion object {

@@ -61,7 +61,7 @@ class VideoProgressDialog : BaseSimpleDialogFragment<WaterDialogVideoProgressBin
                     paint.strokeWidth = 1.getDp()
                 }
             binding?.tvConfig?.background = ThemeDrawables.getCustomGradientDrawable(
-                ThemeResource(radiusSize = 24.getDp())
+                ThemeResource(cornerRadius = 24.getDp())
             )
         }
     }
