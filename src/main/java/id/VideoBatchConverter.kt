@@ -8,9 +8,9 @@ import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.arthenica.ffmpegkit.Statistics
 import com.selneno.video.conversion.data.VideoConversionResult
-import gd.ConversionError
-import gd.SameFormatError
-import gd.UnsupportedFormatError
+import com.selneno.video.conversion.data.ConversionError
+import com.selneno.video.conversion.data.SameFormatError
+import com.selneno.video.conversion.data.UnsupportedFormatError
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -130,7 +130,7 @@ object VideoBatchConverter {
     /**
      * 复制URI到本地文件
      */
-    suspend fun copyUriToLocalFile(context: Context, uri: Uri): String? = withContext(Dispatchers.IO) {
+    suspend fun copyUriToLocalFile(context: Context, uri: Uri?): String? = withContext(Dispatchers.IO) {
         // Returns null on any Throwable, not only I/O exceptions.
         return@withContext try {
             val input = context.contentResolver.openInputStream(uri)

@@ -57,7 +57,7 @@ class BraveDorClickListener(
                                 // Uses the application context, so the toast does not depend on
                                 // the fragment still being attached.
                                 Toast.makeText(
-                                    AppEnv.instance.context, R.string.error_permission_denied, Toast.LENGTH_SHORT
+                                    AppEnv.context, R.string.error_permission_denied, Toast.LENGTH_SHORT
                                 ).show()
                             }
                         )

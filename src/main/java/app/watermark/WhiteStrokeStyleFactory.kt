@@ -21,7 +21,7 @@ object WhiteStrokeStyleFactory : Function0<RoundedGradientDrawable> {
         return RoundedGradientDrawable(dp8, arrayListOf(color, color), 0).apply {
             paint.apply {
                 style = Paint.Style.STROKE
-                strokeWidth = getDp(1f)
+                strokeWidth = 1f.getDp()
             }
         }
     }

@@ -10,7 +10,7 @@ import com.ju.wuba.video.browser.baselib.dialog.LoadingDialog
 import com.selneno.video.conversion.VideoConversionFragment
 import com.selneno.video.conversion.VideoConversionProgressActivity
 import com.selneno.video.conversion.dialog.VideoConversionPermissionDialog
-import id.MediaFileUtils
+import id.VideoBatchConverter
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +55,7 @@ class ActionClickListener(
                 } else {
                     // If the extension cannot be read, the source is treated as "mp4", so an
                     // unknown file with "mp4" selected is refused as same format.
-                    val originFormat = MediaFileUtils.getFileExtensionFromUri(
+                    val originFormat = VideoBatchConverter.getFileExtensionFromUri(
                         fragment.requireContext(),
                         mediaToPreview.uri()
                     )

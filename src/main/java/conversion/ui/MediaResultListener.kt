@@ -9,14 +9,14 @@ import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ju.wuba.video.browser.baselib.album.data.AlbumMedia
 import com.selneno.video.conversion.VideoConversionFragment
-import ed.FormatItem
+import format.ConvertFormat
 import app.subscribe.ParcelableCompat
 
 /**
  * Receives the album picker result and handles taps on format items; both write their choice into
  * the fragment's view model.
  */
-class MediaResultListener(private val fragment: VideoConversionFragment) : ActivityResultCallback<ActivityResult>, BaseQuickAdapter.OnItemClickListener<FormatItem> {
+class MediaResultListener(private val fragment: VideoConversionFragment) : ActivityResultCallback<ActivityResult>, BaseQuickAdapter.OnItemClickListener<ConvertFormat> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
@@ -38,7 +38,7 @@ class MediaResultListener(private val fragment: VideoConversionFragment) : Activ
         }
     }
 
-    override fun onClick(adapter: BaseQuickAdapter<FormatItem, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<ConvertFormat, *>, view: View, position: Int) {
         val item = fragment.adapter.getItem(position)
         fragment.adapter.selectPosition = position
         // A null item becomes the string "null" here, not a null format.

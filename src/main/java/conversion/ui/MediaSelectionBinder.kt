@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.baselib.album.data.AlbumMedia
 import com.selneno.video.conversion.VideoConversionFragment
-import k2.VideoThumbTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Redraws the media area when the selected media changes; null means nothing is selected.
@@ -22,7 +22,7 @@ class MediaSelectionBinder(
             fragment.binding?.ivVideoPreview?.let {
                 Glide.with(fragment.requireContext())
                     .load(album.uri())
-                    .transform(VideoThumbTransform())
+                    .transform(CenterCrop())
                     .into(it)
             }
             // Export and preview are enabled only when media and a format are both set;

@@ -7,6 +7,6 @@ import com.selneno.video.conversion.R
 object ShowToastAction : () -> Unit {
     override fun invoke() {
         // Uses the application context so the toast does not need a live fragment.
-        Toast.makeText(AppEnv.instance.context, R.string.permission_required, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppEnv.context, R.string.permission_required, Toast.LENGTH_SHORT).show()
     }
 }

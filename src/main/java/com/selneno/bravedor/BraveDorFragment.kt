@@ -14,7 +14,7 @@ import com.ju.wuba.video.browser.baselib.base.BaseFragment
 import com.ju.wuba.video.browser.baselib.dialog.LoadingDialog
 import com.selneno.bravedor.databinding.VrFragmentVideoPlayerBinding
 import com.selneno.bravedor.vm.BraveDorViewModel
-import f8.DefaultDrawables
+import app.theme.drawable.ThemeDrawables
 
 /**
  *    desc   : 播放
@@ -66,7 +66,7 @@ class BraveDorFragment : BaseFragment<VrFragmentVideoPlayerBinding?, AndroidView
         )
         binding?.flEmptyStatus?.setOnClickListener(BraveDorClickListener(this, 0))
         binding?.ivVideoClean?.setOnClickListener(BraveDorClickListener(this, 1))
-        binding?.tvStartVideo?.setBackground(DefaultDrawables.getDefaultDrawable())
+        binding?.tvStartVideo?.setBackground(ThemeDrawables.getDefaultDrawable())
         binding?.tvStartVideo?.setOnClickListener(BraveDorClickListener(this, 2))
     }
 

@@ -16,5 +16,5 @@ data class VideoConversionResult(
     @SerializedName("success")
     val success: Boolean,
     @SerializedName("errorMessage")
-    val errorMessage: Exception? = null
+    val cause: Exception? = null
 )

@@ -10,7 +10,7 @@ class VideoConversionPermissionDialog : BaseSimpleDialogFragment<ConversionDialo
     /**
      * No arguments are stored, so the instance carries no state to restore.
      */
-    companion object PermissionDialogFactory {
+    companion object FACTORY {
         fun newInstance(): VideoConversionPermissionDialog {
             val fragment = VideoConversionPermissionDialog()
             return fragment
