@@ -73,7 +73,7 @@ class BraveDorClickListener(
             }
             else -> {
                 //拷贝当前选中的视频到内部空间，展示loading对话框
-                fragment.loadingDialog.value.show(fragment.childFragmentManager, "loading")
+                fragment.loadingDialog.show(fragment.childFragmentManager, "loading")
                 // Runs in the fragment's lifecycle scope, so the copy is cancelled if the fragment
                 // is destroyed. The loading dialog was already shown before launch.
                 fragment.lifecycleScope.launch {
@@ -97,7 +97,7 @@ class BraveDorClickListener(
                                 fragment.requireContext(),
                                 "",
                                 videoPath.toString(),
-                                isVr = true
+                                isVrVideo = true
                             )
                         )
                     }

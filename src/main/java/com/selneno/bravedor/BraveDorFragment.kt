@@ -25,7 +25,8 @@ class BraveDorFragment : BaseFragment<VrFragmentVideoPlayerBinding?, AndroidView
      * Scoped to this fragment, so the selected media survives configuration changes but not
      * leaving the fragment.
      */
-    private val playerViewModel: BraveDorViewModel by viewModels()
+    internal val playerViewModelLazy = viewModels<BraveDorViewModel>()
+    private val playerViewModel: BraveDorViewModel by playerViewModelLazy
 
     /**
      * Created on first use; dismissLoading checks isAdded so a dialog never shown is not
