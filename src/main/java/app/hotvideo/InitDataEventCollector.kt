@@ -30,6 +30,7 @@ suspend fun VideoDetailActivity.initDataEventCollector(owner: LifecycleOwner, st
                         infoVisible = true
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -41,7 +41,7 @@ class SetWallpaperOnGrant(
                             // returned intent is launched through the activity's result launcher.
                             if (action == "set_paper_first") {
                                 if (intent != null) {
-                                    activity.resultLauncher.launch(intent)
+                                    activity.launcher.launch(intent)
                                 }
                             } else if (action == "set_paper_success") {
                                 ToastHelper.showSettingSucToast(activity, "设置成功")

@@ -20,7 +20,7 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
             ACTION_WALLPAPER -> {
                 // The loading dialog is only dismissed in the saved branch, so a failed save
                 // leaves it showing.
-                activity.loadingDialog.value.show()
+                activity.mLoading.show()
                 activity.lifecycleScope.launch {
                     // A null currentResource still passes the text "null" as the source, because
                     // toString is called on the null value.
@@ -38,7 +38,7 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
             else -> {
                 // With no current resource nothing happens at all, not even the permission dialog.
                 activity.currentResource?.let{
-                    val isVideo =it.resource.isVideo()
+                    val isVideo =isVideo(it.resource)
                     // The dialog is shown first and handed to all three outcome actions.
                     val permissionDlg = StoragePermissions.showStorePermission(activity)
                     StoragePermissions.checkStoragePermission(activity,

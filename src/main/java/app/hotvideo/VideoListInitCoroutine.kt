@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * newer list arrives.
  */
 internal suspend fun VideoListActivity.initVideoList() {
-    this.viewModel.localVideoFlow.collectLatest { videoList: List<HotVideoResource> ->
+    this.viewModel.getLocalVideoFlow().collectLatest { videoList: List<HotVideoResource> ->
         if (videoList.isNotEmpty()) {
             Logger2.debug("LOG_HOT_VIDEO", "热门视频列表" + videoList)
             this.mHotAdapter.setDiffNewData(videoList.toMutableList())

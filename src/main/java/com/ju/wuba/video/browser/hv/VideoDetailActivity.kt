@@ -16,7 +16,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.ThinkingTracker
 import app.config.AppConfig
 import app.datastore.EventBus
-import utils.WallpaperUtils
+import app.datastore.LiveWallpaperUtils
+import app.hotvideo.VideoDetailClickListener
 import app.dialog.PlayerLoadingDialog
 import wallpaper.LiveWallpaperClient
 import app.util3.dp
@@ -40,13 +41,8 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
             finish()
         }
         binding?.ivBack?.setOnClickListener { finish() }
-        binding?.llSave?.setOnClickListener {
-            // Taps do nothing until the list has put a resource on screen.
-            currentResource?.let {
-                mLoading.show()
-                viewModel.saveVideo(it)
-            }
-        }
+        // Taps do nothing until the list has put a resource on screen.
+        binding?.llSave?.setOnClickListener(VideoDetailClickListener(this@VideoDetailActivity, 2))
         binding?.llWallpaperSet?.setOnClickListener {
             currentResource?.let {
                 mLoading.show()
@@ -60,7 +56,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
 
         //初始化-收集数据列表
         lifecycleScope.launch {
-            viewModel.videoListFlow.collect { list ->
+            viewModel.getLocalVideoFlow().collect { list ->
                 hotResourceList.clear()
                 hotResourceList.addAll(list)
                 val index = hotResourceList.indexOfFirst { it.id == mSourceId }
@@ -143,7 +139,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
     }
 
     internal fun dismissDialog() {
-        if (mLoading.isShowing) {
+        if (mLoading.isShowing()) {
             mLoading.dismiss()
         }
     }
@@ -195,7 +191,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
         // The video file goes to the client before the running check, so it is handed over on both
         // paths: when the wallpaper is already active and when the user still has to pick it.
         LiveWallpaperClient.getClient().setLiveVideoWallpaper(File(path), null)
-        if (WallpaperUtils.isLiveWallpaperRunning(this, componentName)) {
+        if (LiveWallpaperUtils.isLiveWallpaperRunning(this, componentName)) {
             callback?.invoke("set_paper_success", path, null)
         } else {
             val intent = Intent()
@@ -238,12 +234,15 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
     private var initialized: Boolean = true
     //当前显示的视频信息
     internal var currentResource: HotVideoResource? = null
-    private val hotResourceList = ArrayList<HotVideoResource>()
+    internal val hotResourceList = ArrayList<HotVideoResource>()
     //底层-视频信息view model
     internal val viewModel by viewModels<HotVideoViewModel>()
     /** 播放 loading */
     internal val mLoading: PlayerLoadingDialog by lazy { PlayerLoadingDialog(this) }
     private var pendingSelectUpdate = true
+    /** Whether the info panel was hidden (on the first tap on the video) and whether the toolbar and buttons show. */
+    internal var infoHidden = false
+    internal var infoVisible = true
     private var pendingScrollUpdate = true
 
 
@@ -251,7 +250,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
      * This must stay a property initializer, because result launchers have to be registered before
      * the activity reaches STARTED.
      */
-    private val launcher = registerForActivityResult(
+    internal val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         dismissDialog()

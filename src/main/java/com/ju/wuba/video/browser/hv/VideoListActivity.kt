@@ -62,10 +62,11 @@ class VideoListActivity : BaseBindActivity<ActivityHotVideoListBinding>() {
         // getOrNull guards against a click on a position that a diff update has already removed.
         mHotAdapter.setOnItemClickListener { _, _, position ->
             mHotAdapter.data.getOrNull(position)?.let { item ->
-                val intent = HotVideoActivity.newIntent(
+                val intent = VideoDetailActivity.newIntent(
                     this@VideoListActivity,
-                    item.id,
-                    folderName
+                    position,
+                    tabId,
+                    item.id
                 )
                 startActivity(intent)
             }
@@ -84,7 +85,7 @@ class VideoListActivity : BaseBindActivity<ActivityHotVideoListBinding>() {
         lifecycleScope.launch {
             // The list is copied with toMutableList, so the adapter never holds the flow's own
             // list.
-            viewModel.hotVideoList.collect { list ->
+            viewModel.getLocalVideoFlow().collect { list ->
                 mHotAdapter.setDiffNewData(list.toMutableList())
             }
         }

@@ -22,12 +22,12 @@ class HotVideoListAdapter(val glide: RequestManager) :
      */
     private val requestOptions =
         RequestOptions().format(DecodeFormat.PREFER_RGB_565)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .frame(30)
 
     override fun convert(holder: BaseViewHolder, item: HotVideoResource) {
 
-        holder.itemView.findViewById<ImageView>(R.id.videoPreviewImg).also {
+        holder.itemView.findViewById<ImageView>(R.id.videoPreviewImg)?.also {
             // The same transformation is applied to static images and to animated WebP drawables,
             // so both kinds of preview get the same look.
             glide.load(item.previewUrl)

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
 import app.datastore.VideoAlbumSaver
 import app.datastore.Logger2
+import app.datastore.EventBus
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.hv.bean.HotVideoResource
@@ -141,7 +142,7 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
                 // 用Glide将图片下载到本地或者从缓存取出
                 val imageFile = Glide.with(PrivacyPlayerApplication.context!!)
                     .asFile()
-                    .load(imageUrlFix(source))
+                    .load(source.imageUrlFix())
                     .submit()
                     .get()
                 ImageUtils.save(
@@ -228,6 +229,19 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
 
         // 保存结果
         return saveResultWallpaper(transformedBitmap)
+    }
+
+
+    /**
+     * 下载视频作为动态壁纸: the downloaded file's path is posted on EventBus, where the detail
+     * screen sets it as the live wallpaper; a failed download posts nothing.
+     */
+    fun downloadWallpaperVideo(resource: HotVideoResource) {
+        viewModelScope.launch {
+            saveSourceToAlbum(getApplication(), resource.resource, false) { success, path ->
+                if (success) EventBus.post(path)
+            }
+        }
     }
 
 
