@@ -2,7 +2,7 @@ package app.wallpaper.ui
 
 import android.view.View
 import feedad.AdRemoveListener
-import app.ui.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
 import com.ju.wuba.video.browser.wallpaper.CategoryFragment

@@ -23,8 +23,8 @@ class DetailClickListener(private val activity: WallpaperDetailActivity, private
                 }
                 2 -> {
                     // Set wallpaper action
-                    downloadRequested = false
-                    currentWallpaper?.let {
+                    isDownloadMode = false
+                    currentResource?.let {
                         // The event is sent only when currentWallpaper is non-null, but the
                         // setting step below is launched either way.
                         ThinkingTracker.uploadEvent("wallpaper_detail_set", mapOf(
@@ -45,8 +45,8 @@ class DetailClickListener(private val activity: WallpaperDetailActivity, private
                 }
                 else -> {
                     // Download action
-                    downloadRequested = true
-                    currentWallpaper?.let {
+                    isDownloadMode = true
+                    currentResource?.let {
                         ThinkingTracker.uploadEvent("wallpaper_detail_download", mapOf(
                             "resource_name" to it.wallpaperRes.name,
                             "resource_type" to it.categoryTitle,

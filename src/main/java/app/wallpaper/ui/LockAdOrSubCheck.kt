@@ -1,7 +1,7 @@
 package app.wallpaper.ui
 
 import app.config.isVip
-import app.datastore.PayOptions
+import app.datastore.PayChannelConfig
 import com.ju.wuba.video.browser.u.isBuyU
 import com.ju.wuba.video.browser.wallpaper.WallpaperDetailActivity
 
@@ -19,7 +19,7 @@ suspend fun WallpaperDetailActivity.lockAdOrSubCheck() {
             it.wallpaperRes.vip == "1" -> {
                 // When the subscription page is not to be shown, a rewarded ad unlocks the
                 // resource instead.
-                if (PayOptions.isNoneShowSub()) {
+                if (PayChannelConfig.isNoneShowSub()) {
                     mLoading.show()
                     mWaitingRewardAdHandler.startLoad()
                 } else {

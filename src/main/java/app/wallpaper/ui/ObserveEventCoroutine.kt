@@ -9,6 +9,7 @@ import app.datastore.UiState
 import com.ju.wuba.video.browser.u.gone
 import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.wallpaper.WallpaperDetailActivity
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun WallpaperDetailActivity.observeEvent(owner: LifecycleOwner, state: Lifecycle.State) {
     EventBus.getFlowEvent(UiState.Message::class.java.simpleName).collect {
@@ -33,5 +34,16 @@ suspend fun WallpaperDetailActivity.observeEvent(owner: LifecycleOwner, state: L
                 }
             }
         }
+    }
+}
+
+/** Runs observeEvent (the tap-on-page messages) for owner while it is at least state. */
+class ObserveEventCoroutine(
+    private val activity: WallpaperDetailActivity,
+    private val state: Lifecycle.State,
+    private val owner: LifecycleOwner
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.observeEvent(owner, state)
     }
 }

@@ -15,7 +15,7 @@ class RefreshTipState(private val activity: WallpaperDetailActivity) : suspend (
             activity.binding?.ivTip?.gone()
         } else {
             // If no resource data is loaded yet, the badge is left as it is.
-            with(activity.resourceData ?: return) {
+            with(activity.currentResource ?: return) {
                 when {
                     // VIP status of the user is checked before this. For non-VIP users, the vip
                     // flag wins over the ad flag when both are "1".

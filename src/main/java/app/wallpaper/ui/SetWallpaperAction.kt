@@ -28,8 +28,8 @@ class SetWallpaperAction(
                 activity.viewModel.saveDynamicWallpaperOrAlbum(
                     activity,
                     resource.wallpaperRes.source
-                ) { isSuccess: Boolean, absoluteFile: String ->
-                    if (isSuccess && absoluteFile.isNotBlank()) {
+                ) { isSuccess: Boolean, absoluteFile: String? ->
+                    if (isSuccess && !absoluteFile.isNullOrBlank()) {
                         // The "set_paper_first" type carries an intent that must be launched
                         // through resultLauncher. If that intent is null, nothing more happens
                         // after the dialog is dismissed.
@@ -37,7 +37,7 @@ class SetWallpaperAction(
                             activity.dismissDialog()
                             if (type == "set_paper_first") {
                                 intent?.let {
-                                    activity.resultLauncher.launch(it)
+                                    activity.startActivityLauncher.launch(it)
                                 }
                             } else if (type == "set_paper_success") {
                                 ToastHelper.showSettingSucToast(activity, "设置成功")

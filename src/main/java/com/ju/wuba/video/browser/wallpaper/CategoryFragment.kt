@@ -1,8 +1,8 @@
 package com.ju.wuba.video.browser.wallpaper
 
-import adplacer.AdPlacerConfig
+import app.feed.visibility.PositioningBuilder as AdPlacerConfig
 import app.ads.AdConstants
-import adtracker.AdTracker
+import app.feed.ad.FeedAdPositionFilter as AdTracker
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,11 +21,11 @@ import com.ju.wuba.video.browser.wallpaper.data.WallpaperResourceData
 import com.ju.wuba.video.browser.wallpaper.vm.WallpaperViewModel
 import app.datastore.Logger2
 import kotlinx.coroutines.launch
-import wallpaperlist.WallpaperListResult
+import wallpaper.category.WallpaperCategoryWithData
 import app.wallpaper.ui.CategoryItemListener
-import wallpaperui.DefaultCategoryComparator
+import app.wallpaper.ui.DefaultCategoryComparator
 import app.wallpaper.ui.ObserveWallpapersCoroutine
-import wallpaperui.SpecialCategoryComparator
+import app.wallpaper.ui.SpecialCategoryComparator
 import app.wallpaper.ui.VipStateCollector
 
 class CategoryFragment : BaseFragment<FragmentWallpaperChildBinding>() {
@@ -60,7 +60,7 @@ class CategoryFragment : BaseFragment<FragmentWallpaperChildBinding>() {
         }
     }
 
-    internal fun getWallpaperDataList(data: WallpaperListResult): List<WallpaperResourceData> {
+    internal fun getWallpaperDataList(data: WallpaperCategoryWithData): List<WallpaperResourceData> {
         // The shared list is cleared before refilling, so each result replaces the previous one
         // rather than appending to it.
         wallpaperList.clear()

@@ -31,16 +31,16 @@ import com.ju.wuba.video.browser.wallpaper.vm.WallpaperViewModel
 import app.datastore.RewardAdLoader
 import app.datastore.XposedDetector
 import app.datastore.checkStoragePermission
-import common.isLiveWallpaperRunning
+import app.datastore.LiveWallpaperUtils.isLiveWallpaperRunning
 import app.datastore.showStorePermission
 import app.datastore.toast
 import app.wallpaper.ui.AuthorizationFailedAction
 import app.wallpaper.ui.BackPressCallback
-import detail.DefaultCategoryComparator
+import app.wallpaper.ui.DefaultCategoryComparator
 import app.wallpaper.ui.DetailClickListener
 import app.wallpaper.ui.DownloadFailedAction
 import app.wallpaper.ui.LoadWallpaperListCoroutine
-import detail.MatchedCategoryComparator
+import app.wallpaper.ui.SpecialCategoryComparator
 import app.wallpaper.ui.ObserveEventCoroutine
 import app.wallpaper.ui.PermissionGrantFailedHandler
 import app.wallpaper.ui.RefreshTipState
@@ -51,7 +51,7 @@ import app.dialog.PlayerLoadingDialog
 import app.util3.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import videowallpaper.VideoWallpaper
+import wallpaper.LiveWallpaperClient
 import java.io.File
 
 /**
@@ -59,7 +59,11 @@ import java.io.File
  * one behind a reward ad.
  */
 class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>() {
-    private var isDownloadMode = false
+    internal var isDownloadMode = false
+    /** Whether the info panel was hidden (first tap on a page), whether it shows, and whether the toolbar, buttons and banner show. */
+    internal var infoHidden = false
+    internal var infoVisible = false
+    internal var isAdVisible = true
     /**
      * Intent extras written by newIntent; missing extras fall back to position 0, wallpaper id 0,
      * category id -1 and an empty category name.
@@ -139,7 +143,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
      * Registered as a field initializer because the Activity Result API requires registration
      * before the activity reaches STARTED; registering later throws.
      */
-    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+    internal val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             MultiTargetCallback(this@WallpaperDetailActivity, 12)
@@ -150,7 +154,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
      * dismissing a dialog that is not showing.
      */
     internal fun dismissDialog() {
-        if (mLoading.isShowing) {
+        if (mLoading.isShowing()) {
             mLoading.dismiss()
         }
     }
@@ -237,7 +241,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
         val authorText =
             getString(R.string.label_wallpaper_info, currentResource?.wallpaperRes?.author.toString())
         binding?.tvWallpaperInfo?.text = authorText
-        lifecycleScope.launch(block = RefreshTipState(this@WallpaperDetailActivity, null))
+        lifecycleScope.launch(block = RefreshTipState(this@WallpaperDetailActivity))
     }
 
     /**
@@ -248,7 +252,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
     internal fun setLiveVideoWallpaper(path: String, callback: ((String, String, Intent?) -> Unit)?) {
         // Must name the same service class as the component placed in the intent below.
         val name = ComponentName(packageName, "com.ju.wuba.video.browser.photo.wallpaper.LiveWallPaper")
-        VideoWallpaper.getClient().setLiveVideoWallpaper(File(path), null)
+        LiveWallpaperClient.getClient().setLiveVideoWallpaper(File(path), null)
         if (isLiveWallpaperRunning(this, name)) {
             callback?.invoke("set_paper_success", path, null)
         } else {
@@ -269,7 +273,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
     internal fun sortWallpaperBean(list: ArrayList<WallpaperResourceData>): List<WallpaperResourceData> {
         // The category named by this string resource uses its own ordering
         return if (categoryName == getString(2131886388)) {
-            list.sortedWith(MatchedCategoryComparator())
+            list.sortedWith(SpecialCategoryComparator())
         } else {
             list.sortedWith(DefaultCategoryComparator())
         }
@@ -304,13 +308,12 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
         // Loading the list and observing events both run in lifecycleScope, so they are cancelled
         // when the activity is destroyed. Events are collected on Main.immediate while at least
         // RESUMED.
-        lifecycleScope.launch(block = LoadWallpaperListCoroutine(this@WallpaperDetailActivity, null))
+        lifecycleScope.launch(block = LoadWallpaperListCoroutine(this@WallpaperDetailActivity))
         lifecycleScope.launch(
             Dispatchers.Main.immediate,
             block = ObserveEventCoroutine(
                 this@WallpaperDetailActivity,
                 Lifecycle.State.RESUMED,
-                null,
                 this@WallpaperDetailActivity
             )
         )

@@ -17,7 +17,7 @@ import media.database.MediaDatabase
 import hc.WallpaperFetcher
 import wallpaper.category.WallpaperCategoryWithData
 import app.wallpaper.WallpaperLoadState
-import kc.DownloadWallpaperWork
+import download.downloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -104,7 +104,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
 
     private suspend fun downLoadVideo(url: String, listener: DownloadListener) {
         withContext(Dispatchers.IO) {
-            DownloadWallpaperWork(url, listener)
+            downloadTask(url, listener)
         }
     }
 
