@@ -133,7 +133,7 @@ object VideoBatchConverter {
     suspend fun copyUriToLocalFile(context: Context, uri: Uri?): String? = withContext(Dispatchers.IO) {
         // Returns null on any Throwable, not only I/O exceptions.
         return@withContext try {
-            val input = context.contentResolver.openInputStream(uri)
+            val input = context.contentResolver.openInputStream(uri!!)
             val outputFile = File(context.filesDir, "normalConvert_${System.currentTimeMillis()}.mp4")
             input.use { inStream -> outputFile.outputStream().use { fos -> inStream?.copyTo(fos) } }
             outputFile.absolutePath

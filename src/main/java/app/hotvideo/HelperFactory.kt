@@ -8,5 +8,5 @@ import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
  */
 object HelperFactory : kotlin.jvm.functions.Function0<PlayerServiceHelper> {
     override fun invoke(): PlayerServiceHelper =
-        PlayerServiceHelper(PrivacyPlayerApplication.Companion.getContext())
+        PlayerServiceHelper(PrivacyPlayerApplication.Companion.getContext()!!)
 }

@@ -57,8 +57,8 @@ class VideoConversionFragment :
     }
 
     override fun createObserver() {
-        viewModel.selectedMedia.observe(viewLifecycleOwner, MediaSelectionBinder(this))
-        viewModel.selectedFormat.observe(viewLifecycleOwner, FormatSelectionBinder(this))
+        viewModel.selectedMedia.observe(viewLifecycleOwner, MediaSelectionBinder(this)::invoke)
+        viewModel.selectedFormat.observe(viewLifecycleOwner, FormatSelectionBinder(this)::invoke)
     }
 
     /** 选择本地视频 */

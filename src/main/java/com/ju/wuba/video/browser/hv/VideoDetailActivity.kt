@@ -93,7 +93,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
                     pendingScrollUpdate = false
                     currentResource = hotResourceList[position]
                     refreshView()
-                    ThinkingTracker.uploadEvent("hot_video_detail_show", mapOf("name" to currentResource?.name))
+                    ThinkingTracker.uploadEvent("hot_video_detail_show", mapOf("name" to currentResource?.name.orEmpty()))
                     Log.i("LOG_HOT_VIDEO", "onPageScrolled: 当前列表位置$position,$currentResource")
                 }
             }
@@ -105,7 +105,7 @@ class VideoDetailActivity : BaseBindActivity<ActivityLockVideoDetailBinding>(){
                 refreshView()
                 //埋点
                 if (!pendingScrollUpdate)
-                    ThinkingTracker.uploadEvent("hot_video_detail_show", mapOf("name" to currentResource?.name))
+                    ThinkingTracker.uploadEvent("hot_video_detail_show", mapOf("name" to currentResource?.name.orEmpty()))
             }
         })
     }
