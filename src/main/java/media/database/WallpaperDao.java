@@ -1,10 +1,17 @@
 package media.database;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
 
+import java.util.List;
+
 import kotlinx.coroutines.flow.Flow;
+
+import com.ju.wuba.video.browser.wallpaper.data.WallpaperResourceData;
+import com.ju.wuba.video.browser.wallpaper.data.WallpaperResult;
 
 import wallpaper.category.WallpaperCategoryWithData;
 
@@ -20,4 +27,12 @@ public interface WallpaperDao {
     @Transaction
     @Query("SELECT * FROM WallpaperResult WHERE categoryId = ?")
     Flow<WallpaperCategoryWithData> queryWallpaperListByCategoryIdFlow(long categoryId);
+
+    /** Stores the categories fetched from the server; a category already stored is replaced. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertCategories(List<WallpaperResult> categories);
+
+    /** Stores the wallpapers fetched from the server; a wallpaper already stored is replaced. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertWallpapers(List<WallpaperResourceData> wallpapers);
 }

@@ -6,12 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ju.wuba.video.browser.wallpaper.data.WallpaperResource;
 import com.ju.wuba.video.browser.wallpaper.data.WallpaperResourceData;
@@ -31,8 +33,74 @@ import wallpaper.category.WallpaperCategoryWithData;
 public final class WallpaperDaoImpl implements WallpaperDao {
   public final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<WallpaperResult> __insertionAdapterOfWallpaperResult;
+
+  private final EntityInsertionAdapter<WallpaperResourceData> __insertionAdapterOfWallpaperResourceData;
+
   public WallpaperDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfWallpaperResult = new EntityInsertionAdapter<WallpaperResult>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `WallpaperResult` (`categoryId`,`categoryName`,`sort`) VALUES (?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final WallpaperResult entity) {
+        statement.bindLong(1, entity.getCategoryId());
+        statement.bindString(2, entity.getCategoryName());
+        statement.bindLong(3, entity.getSort());
+      }
+    };
+    this.__insertionAdapterOfWallpaperResourceData = new EntityInsertionAdapter<WallpaperResourceData>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR REPLACE INTO `WallpaperResourceData_New` (`wallpaperId`,`wallpaperCategoryId`,`categoryTitle`,`rowId`,`author`,`hot_sort`,`name`,`preview`,`sort`,`source`,`vip`,`ad`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final WallpaperResourceData entity) {
+        statement.bindLong(1, entity.getWallpaperId());
+        statement.bindLong(2, entity.getWallpaperCategoryId());
+        statement.bindString(3, entity.getCategoryTitle());
+        final WallpaperResource res = entity.getWallpaperRes();
+        statement.bindLong(4, res.getRowId());
+        statement.bindString(5, res.getAuthor());
+        statement.bindString(6, res.getHot_sort());
+        statement.bindString(7, res.getName());
+        statement.bindString(8, res.getPreview());
+        statement.bindString(9, res.getSort());
+        statement.bindString(10, res.getSource());
+        statement.bindString(11, res.getVip());
+        statement.bindString(12, res.getAd());
+      }
+    };
+  }
+
+  @Override
+  public void insertCategories(final List<WallpaperResult> categories) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfWallpaperResult.insert(categories);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertWallpapers(final List<WallpaperResourceData> wallpapers) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfWallpaperResourceData.insert(wallpapers);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.ju.wuba.video.browser.u.screenHeight
 import com.ju.wuba.video.browser.u.screenWidth
 import app.wallpaper.WallpaperViewAction
 import media.database.MediaDatabase
-import hc.WallpaperFetcher
+import app.wallpaper.WallpaperFetcher
 import wallpaper.category.WallpaperCategoryWithData
 import app.wallpaper.WallpaperLoadState
 import download.downloadTask
