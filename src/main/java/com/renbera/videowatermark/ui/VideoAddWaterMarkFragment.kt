@@ -122,6 +122,8 @@ class VideoAddWaterMarkFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it.data?.let {
                 selectedImage = getSelectedMedia(it)
+                // The picked image is drawn on the preview as the mark.
+                selectedImage?.let { image -> lifecycleScope.launch(block = LoadPictureIntoMarkView(this@VideoAddWaterMarkFragment, image)) }
                 updateVisibility()
             }
         }
