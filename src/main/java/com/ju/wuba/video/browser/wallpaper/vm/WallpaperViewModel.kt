@@ -14,10 +14,10 @@ import com.ju.wuba.video.browser.u.screenHeight
 import com.ju.wuba.video.browser.u.screenWidth
 import app.wallpaper.WallpaperViewAction
 import media.database.MediaDatabase
-import hc.WallpaperFetcher
+import app.wallpaper.WallpaperFetcher
 import wallpaper.category.WallpaperCategoryWithData
 import app.wallpaper.WallpaperLoadState
-import kc.DownloadWallpaperWork
+import download.downloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -104,7 +104,7 @@ class WallpaperViewModel(application: Application) : AndroidViewModel(applicatio
 
     private suspend fun downLoadVideo(url: String, listener: DownloadListener) {
         withContext(Dispatchers.IO) {
-            DownloadWallpaperWork(url, listener)
+            downloadTask(url, listener)
         }
     }
 
