@@ -184,7 +184,7 @@ class MultiTargetCallback(
                 if (result.resultCode == Activity.RESULT_OK) {
                     val list = result.data?.let {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ParcelableCompat.getCancelExtra(it)
+                            ParcelableCompat.getResultDatesExtra(it)
                         } else {
                             @Suppress("DEPRECATION")
                             it.getParcelableArrayListExtra("RESULT_DATES")
