@@ -34,12 +34,12 @@ object FeedAds {
     // The code id is kept by the caller's contract but not used by the load itself
     fun load(
         adIndex: Int,
-        count: Int,
+        widthDp: Int? = null,
         codeId: String? = null,
         callback: FeedLoadCallback? = null,
     ): Job {
         return loadScope.launch {
-            val result = PangleAds.loadFeed(slot = adIndex, count = count, tag = null)
+            val result = PangleAds.loadFeed(slot = adIndex, index = widthDp, codeId = null)
             result.onSuccess { callback?.onLoaded(it)                                       }
             result.onFailure { callback?.onFailed(it)                                       }
         }
@@ -50,7 +50,7 @@ object FeedAds {
         activity: AppCompatActivity,
         slotId: Int,
         container: ViewGroup,
-        count: Int,
+        widthDp: Int? = null,
         codeId: String? = null,
         waitForContainer: Boolean = false,
         onShow: (() -> Unit)? = null,
@@ -100,7 +100,7 @@ object FeedAds {
         }
         // Unlike load, the placement is passed as the tag.
         return loadScope.launch {
-            val result = PangleAds.loadFeed(slot = slotId, count = count, tag = placement)
+            val result = PangleAds.loadFeed(slot = slotId, index = widthDp, codeId = placement)
             result.onSuccess { loadCallback.onLoaded(it)                                    }
             result.onFailure { loadCallback.onFailed(it)                                    }
         }
@@ -146,7 +146,7 @@ object FeedAds {
         PangleAds.showFeed(
             activity = activity,
             container = container,
-            adIndex = adIndex,
+            slot = adIndex,
             codeId = placement,
             listener = object : ExpressAdListener {
                 override fun onShow() { onShow?.invoke()                                                        }
@@ -214,7 +214,7 @@ object FeedAds {
                 cachedExpressView = resolved
 
                 val ratio = AdAspectRatios.aspectRatioFor(adIndex)
-                container.attachRenderedView(resolved, ratio)
+                attachRenderedView(container, resolved, ratio)
 
                 feedAd.bindInteraction(container, resolved, object : FeedAd.FeedAdInteractionListener {
                     override fun onShow(view: View?) {
@@ -255,9 +255,9 @@ object FeedAds {
         // After 4000 ms the timeout task runs whether or not the render finished; it gets the
         // guard to check for that.
         container.postDelayed(FeedRenderTimeoutTask(
-            guard = guard,
+            renderGate = guard,
             adIndex = adIndex,
-            placement = placement,
+            tag = placement ?: "",
             codeId = slotCodeId,
             container = container,
             listener = listener),

@@ -48,13 +48,13 @@ internal object RemoteAdBridge : AdRuntimeDelegate {
         val remoteIndex = toRemoteIndex(localAdIndex, sceneTag, onAdError) ?: return
         FeedAds.loadAndShow(
             activity = activity,
-            adIndex = remoteIndex,
-            adContainer = adContainer,
-            adType = adType,
-            sceneTag = sceneTag,
-            onAdShow = onAdShow,
-            onAdClose = onAdClose,
-            onAdError = onAdError,
+            slotId = remoteIndex,
+            container = adContainer,
+            widthDp = adType,
+            placement = sceneTag,
+            onShow = onAdShow,
+            onDismiss = onAdClose,
+            onError = onAdError,
         )
     }
 
@@ -71,8 +71,8 @@ internal object RemoteAdBridge : AdRuntimeDelegate {
         } ?: return
         FeedAds.load(
             adIndex = remoteIndex,
-            adType = adType,
-            sceneTag = sceneTag,
+            widthDp = adType,
+            codeId = sceneTag,
             callback = object : FeedLoadCallback() {
                 override fun onLoaded(rawAd: Any) {
                     callback?.onLoaded(rawAd)
@@ -100,11 +100,11 @@ internal object RemoteAdBridge : AdRuntimeDelegate {
         FeedAds.showLoaded(
             activity = activity,
             adIndex = remoteIndex,
-            adContainer = adContainer,
-            sceneTag = sceneTag,
-            onAdShow = onAdShow,
-            onAdClose = onAdClose,
-            onAdError = onAdError,
+            container = adContainer,
+            placement = sceneTag,
+            onShow = onAdShow,
+            onDismiss = onAdClose,
+            onError = onAdError,
         )
     }
 
@@ -122,11 +122,11 @@ internal object RemoteAdBridge : AdRuntimeDelegate {
         } ?: return
         FeedAds.renderRaw(
             activity = activity,
-            adContainer = adContainer,
+            container = adContainer,
             adIndex = remoteIndex,
             rawAd = rawAd,
-            sceneTag = sceneTag,
-            callback = object : FeedEventCallback() {
+            placement = sceneTag,
+            listener = object : FeedEventCallback() {
                 override fun onRenderSuccess(adView: View, width: Float, height: Float) {
                     callback?.onRenderSuccess(adView, width, height)
                 }

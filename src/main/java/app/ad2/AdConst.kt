@@ -62,7 +62,7 @@ fun View.scaleTo(width: Float): View {
 fun AppCompatActivity.showInfoAd(
     slotId: Int,
     frame: FrameLayout,
-    width: Float = ScreenMetricsHolder.instance.getScreenWidth() - getDp(20f) * 2,
+    width: Float = ScreenMetricsHolder.instance.getScreenWidth() - getDp(20) * 2,
     onShow: AdShowCallback? = null,
     onClose: AdCloseCallback? = null
 ) {

@@ -17,7 +17,7 @@ object AdRequestRegistry {
     /**
      * 根据本地key获取广告信息
      */
-    fun get(localIndex: Int): AdRequestInfo? = requests[localIndex]
+    operator fun get(localIndex: Int): AdRequestInfo? = requests[localIndex]
 
     /**
      * 注册单个广告

@@ -7,7 +7,7 @@ import app.datastore.EventBus
 import app.datastore.MainPageSelect
 import app.datastore.UiState
 import app.datastore.WallPreviewState
-import app.initializer.AdPopupCloser
+import app.initializer.AdActivityManager as AdPopupCloser
 import app.launch.VipEntryLauncher
 import com.ju.wuba.video.browser.ui.mine.AboutActivity
 

@@ -138,9 +138,9 @@ internal class AdNativeCarouselController(
             activity = appCompatActivity,
             slotId = adSlotId,
             container = target,
-            expressWidthDp = screenWidthDp.toInt(),
-            sceneTag = sceneTag,
-            requireReadyContainer = requireReadyContainer,
+            widthDp = screenWidthDp.toInt(),
+            placement = sceneTag,
+            waitForContainer = requireReadyContainer,
             onShow = {
                 requesting = false
                 Logger2.info(
@@ -166,7 +166,7 @@ internal class AdNativeCarouselController(
                     "${logPrefix}dismiss index=$carouselIndex traceId=$traceId target=$targetName ${ViewDebugger.snapshot(targetName, target)}"
                 )
             },
-            onFail = { error ->
+            onError = { error ->
                 requesting = false
                 Logger2.info(
                     "LOG_AD_CAROUSEL",
@@ -177,7 +177,6 @@ internal class AdNativeCarouselController(
                 requestFailedListener?.invoke(error)
                 scheduleRetryAfterInterval()
             },
-            traceId = traceId
         )
     }
 

@@ -1,5 +1,6 @@
 package app.ads
 
+import app.adshow.AdShowManager
 import app.config.isVip
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 

@@ -26,7 +26,7 @@ class InterAdController(
         }
         // The load-failure flag reaches onAdFinish but is not passed on to adResultCallback, which
         // only sees success.
-        loadJob = InterstitialAdLoader.instance.loadAndShow(activity, adIndex, maxAdShowDuration = 6300L) { result ->
+        loadJob = InterstitialAdLoader.loadAndShow(activity, adIndex, timeoutMillis = 6300L) { result ->
             onAdFinish?.invoke(adIndex, result.success, result.isLoadFail)
         }
     }

@@ -33,11 +33,10 @@ class InterAdHelper(
 
         loadJob = InterstitialAdLoader.loadAndShow(
             activity,
-            interactIndex = adIndex,
+            adIndex = adIndex,
             6300L,
             1000L,
-            onClose = { showHintDialog?.invoke() },
-            onFinish = { outcome ->
+            onResult = { outcome ->
                 onAdFinish?.invoke(adIndex, outcome.success, outcome.isLoadFail)
             }
         )

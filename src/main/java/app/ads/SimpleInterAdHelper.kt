@@ -29,9 +29,9 @@ class SimpleInterAdHelper(
         // goes straight to onResult.
         loadJob = InterstitialAdLoader.loadAndShow(
             activity,
-            interactIndex = adIndex,
+            adIndex = adIndex,
             6300L,
-            onFinish = { outcome ->
+            onResult = { outcome ->
                 onAdFinish?.invoke(adIndex, outcome.success, outcome.isLoadFail)
             }
         )

@@ -17,9 +17,9 @@ class UnlockAdFunHelper(
         loadJob?.cancel()
         loadJob = InterstitialAdLoader.loadAndShow(
             activity,
-            interactIndex = AdConstants.UNLOCK_FUN_INTERACT,
+            adIndex = AdConstants.UNLOCK_FUN_INTERACT,
             6300L,
-            onFinish = { outcome ->
+            onResult = { outcome ->
                 loadJob = null
                 onResult?.invoke(outcome.success)
             }
@@ -29,7 +29,7 @@ class UnlockAdFunHelper(
     fun loadRewardOrInterAdCallback(onResult: ((Boolean?) -> Unit)? = null) {
         // When insert release is on, the reward ad is skipped entirely and only the interstitial
         // is shown.
-        if (AppConfig.adControl.isInsertRelease()) {
+        if (AppConfig.adControl.isInsertRelease) {
             loadInterAdCallback(onResult)
             return
         }
@@ -37,10 +37,10 @@ class UnlockAdFunHelper(
         loadJob?.cancel()
         loadJob = RewardBridge.loadAndShow(
             activity,
-            interactIndex = AdConstants.UNLOCK_FUN_VIDEO,
+            adIndex = AdConstants.UNLOCK_FUN_VIDEO,
             6300L,
             successPolicy = SuccessPolicy.REQUIRE_REWARD,
-            onFinish = { outcome ->
+            onComplete = { outcome ->
                 loadJob = null
                 if (outcome.success) {
                     // REQUIRE_REWARD makes success mean the reward was earned, not just that the

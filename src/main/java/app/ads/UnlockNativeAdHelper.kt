@@ -31,9 +31,9 @@ class UnlockNativeAdHelper(
 
         loadJob = InterstitialAdLoader.loadAndShow(
             activity,
-            interactIndex = AdConstants.UNLOCK_FUN_NATIVE,
+            adIndex = AdConstants.UNLOCK_FUN_NATIVE,
             6300L,
-            onFinish = { outcome ->
+            onResult = { outcome ->
                 onAdFinish?.invoke(AdConstants.UNLOCK_FUN_NATIVE, outcome.success, outcome.isLoadFail)
             }
         )

@@ -1,7 +1,7 @@
 package app.exposure
 
 import com.bytedance.applog.exposure.ViewExposureParam
-import exposure.ExposureConfig
+import com.bytedance.applog.exposure.ExposureConfig
 
 /**
  * Java callers can leave out trailing defaults. By default, every scroll is accepted.

@@ -9,10 +9,10 @@ class DownloadCompleteListener(
     override fun invoke(path: String) {
         dialog.dismissAllowingStateLoss()
         // 下载完成
-        dialog.downloadState = DownloadState.COMPLETED
+        dialog.downloadState = DownloadState.DOWNLOAD_COMPLETED
         // 保存apk路径
         dialog.apkPath = path
         dialog.onApkDownloadComplete?.invoke(path)
-        dialog.refreshUi()
+        dialog.updateDownloadButtonText()
     }
 }

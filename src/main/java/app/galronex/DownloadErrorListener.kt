@@ -16,6 +16,6 @@ class DownloadErrorListener(
                 Toast.LENGTH_SHORT
             ).show()
         }
-        dialog.refreshUi()
+        dialog.updateDownloadButtonText()
     }
 }

@@ -6,7 +6,7 @@ class DownloadProgressListener(private val dialog: GalroNexDownloadBottomSheetDi
     (Int) -> Unit {
     override fun invoke(progress: Int) {
         // 更新进度条
-        dialog.progress = progress
-        dialog.refreshUi()
+        dialog.downloadProgress = progress
+        dialog.updateDownloadButtonText()
     }
 }

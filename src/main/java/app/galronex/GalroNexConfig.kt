@@ -1,12 +1,12 @@
 package app.galronex
 
 import app.config.NormalConfigBase
-import app.datastore.getGalroNexConfig
+import app.datastore.galroNexConfig
 import kotlinx.coroutines.MainScope
 import java.util.concurrent.TimeUnit
 
 class GalroNexConfig : NormalConfigBase(
-    getGalroNexConfig(),
+    galroNexConfig,
     TimeUnit.MINUTES.toMillis(15),
     true
 ) {

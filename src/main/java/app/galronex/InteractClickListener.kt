@@ -27,11 +27,11 @@ class InteractClickListener(
 
                 ThinkingTracker.uploadEvent(
                     "simulate_ad_click", mapOf(
-                        "ad_type" to "插屏", "ad_name" to activity.adBean?.appName.toString()
+                        "ad_type" to "插屏", "ad_name" to activity.mockBean?.appName.toString()
                     )
                 )
                 val dialog =
-                    GalroNexDownloadBottomSheetDialog.newInstance(activity.adBean, "插屏")
+                    GalroNexDownloadBottomSheetDialog.newInstance(activity.mockBean, "插屏")
                 dialog.onApkDownloadComplete = { apkPath ->
                     val apkFile = File(apkPath)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -40,7 +40,7 @@ class InteractClickListener(
                             val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES).apply {
                                 data = Uri.parse("package:${activity.packageName}")
                             }
-                            activity.installPermissionLauncher.launch(intent)
+                            activity.installPermissionLauncher?.launch(intent)
                         } else {
                             DownloadAppHelper.installApk(activity, apkFile)
                         }

@@ -17,14 +17,14 @@ class InteractResumeInstallObserver(private val activity: MockInteractActivity) 
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // 检查安装权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                activity?.g != null && activity?.packageManager?.canRequestPackageInstalls() == true
+                activity?.pendingApkFile != null && activity?.packageManager?.canRequestPackageInstalls() == true
             ) {
                 Logger2.info("MockAds", "[repeatOnLifecycle] Rechecking install permission...")
-                Logger2.info("MockAds", "the apk path is ${activity.g?.absolutePath}")
+                Logger2.info("MockAds", "the apk path is ${activity.pendingApkFile?.absolutePath}")
                 // g is read and then cleared before launching, so each file is installed at most
                 // once even if the activity resumes again.
-                val apk = activity?.g ?: return@repeatOnLifecycle
-                activity?.g = null
+                val apk = activity?.pendingApkFile ?: return@repeatOnLifecycle
+                activity?.pendingApkFile = null
                 // 稍微延迟一下再安装
                 activity?.lifecycleScope?.launch {
                     // Waits 1500 ms before installing; the launched job is cancelled if

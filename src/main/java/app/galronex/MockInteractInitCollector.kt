@@ -43,8 +43,8 @@ class MockInteractInitCollector(private val activity: MockInteractActivity) {
                         Lifecycle.Event.ON_PAUSE -> {
                             // Clearing playWhenReady as well as pausing keeps the player from
                             // starting again by itself.
-                            e?.playWhenReady = false
-                            e?.pause()
+                            player?.playWhenReady = false
+                            player?.pause()
                         }
 
                         else -> {}

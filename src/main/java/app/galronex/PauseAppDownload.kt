@@ -9,6 +9,6 @@ import app.state.DownloadState
  */
  suspend fun GalroNexDownloadBottomSheetDialog.pauseAppDownload() {
     DownloadController.pause()
-    downloadState = DownloadState.PAUSED
-    refreshUi()
+    downloadState = DownloadState.NOT_COMPLETED
+    updateDownloadButtonText()
 }

@@ -10,5 +10,5 @@ import app.state.DownloadState
  suspend fun GalroNexDownloadBottomSheetDialog.resumeAppDownload() {
     DownloadController.resume()
     downloadState = DownloadState.DOWNLOADING
-    refreshUi()
+    updateDownloadButtonText()
 }

@@ -42,8 +42,8 @@ class RewardInitCollector(private val activity: MockRewardVideoActivity) {
                         Lifecycle.Event.ON_PAUSE -> {
                             // Sets playWhenReady to false before pausing so the player does not
                             // resume playing on its own.
-                            e?.playWhenReady = false
-                            e?.pause()
+                            player?.playWhenReady = false
+                            player?.pause()
                         }
 
                         else -> {}

@@ -17,12 +17,12 @@ class RewardResumeInstallObserver(private val activity: MockRewardVideoActivity)
         activity.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // 检查安装权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-                activity?.g != null && activity?.packageManager?.canRequestPackageInstalls() == true
+                activity?.file != null && activity?.packageManager?.canRequestPackageInstalls() == true
             ) {
                 Logger2.info("MockAds", "[repeatOnLifecycle] Rechecking install permission...")
-                val apk = activity?.g ?: return@repeatOnLifecycle
+                val apk = activity?.file ?: return@repeatOnLifecycle
                 // Clearing g first means a later resume finds null and skips the install.
-                activity?.g = null
+                activity?.file = null
                 // 稍微延迟一下再安装
                 activity?.lifecycleScope?.launch {
                     delay(1500)

@@ -8,9 +8,9 @@ class SimulateAdClickListener(private val adView: MockAdsNativeView) : (View) ->
     override fun invoke(it: View) {
         ThinkingTracker.uploadEvent(
             "simulate_ad_click", mapOf(
-                "ad_type" to "信息流", "ad_name" to adView.adBean?.appName.toString()
+                "ad_type" to "信息流", "ad_name" to adView.mockBean?.appName.toString()
             )
         )
-        adView.onDownloadClick?.invoke(adView.adBean)
+        adView.mockBean?.let { adView.onDownloadClick?.invoke(it) }
     }
 }

@@ -24,7 +24,7 @@ fun IntrusionCaptureFragment.load(adIndex: Int, widthDp: Int) {
         activity = activity,
         slotId = adIndex,
         container = frame,
-        count = 1,
+        widthDp = widthDp,
         // A failed ad leaves no empty card behind.
         onError = { card.visibility = View.GONE },
     )

@@ -9,10 +9,10 @@ import app.analytics.ThinkingTracker
 import app.browser.HistoryGroup
 import app.datastore.toast
 import app.download.DownloadController
-import app.download.DownloadState
-import app.galronex.DownloadFailureCallback
-import app.galronex.DownloadProgressCallback
-import app.galronex.DownloadSuccessCallback
+import app.state.DownloadState
+import app.galronex.DownloadErrorListener as DownloadFailureCallback
+import app.galronex.DownloadProgressListener as DownloadProgressCallback
+import app.galronex.DownloadCompleteListener as DownloadSuccessCallback
 import app.galronex.PauseDownloadJob
 import app.galronex.StartDownloadJob
 import app.provider.ItemProvider
@@ -178,11 +178,11 @@ class ItemClickListener(
                                     "ad_name" to dialog.adBean?.appName.toString(),
                                 ),
                             )
-                            if (dialog.downloadState != DownloadState.COMPLETED) {
+                            if (dialog.downloadState != DownloadState.DOWNLOAD_COMPLETED) {
                                 // State and views are updated before the download starts, so the
                                 // next tap takes the branch for the new state's ordinal.
                                 dialog.downloadState = DownloadState.DOWNLOADING
-                                dialog.refreshDownloadViews()
+                                dialog.updateDownloadButtonText()
                                 DownloadController.downloadApkResumedProcess(
                                     url,
                                     DownloadProgressCallback(dialog),
@@ -199,7 +199,7 @@ class ItemClickListener(
                             // The dialog is dismissed before the completion callback receives the
                             // file path.
                             dialog.dismissAllowingStateLoss()
-                            dialog.onDownloadComplete?.invoke(dialog.downloadedFile.toString())
+                            dialog.onApkDownloadComplete?.invoke(dialog.apkPath.toString())
                         }
                     }
                 }

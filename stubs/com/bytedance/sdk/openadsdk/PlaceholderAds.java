@@ -1,8 +1,11 @@
 // Stands in for the ad loading and rendering inside the Pangle ad SDK (not served by any registry).
-// No ad is fetched: every request is answered with a placeholder ad, a plain grey view marked
-// "广告" where the ad has a view. Shown ads report shown and then closed (a splash closes when
-// tapped or after 3 s; full-screen and reward ads, which show no view here, report shown, video
-// complete, rewarded for reward ads, and closed at once). Callbacks arrive on the main thread.
+// No ad is fetched: every request is answered with a placeholder ad. Where the ad has a view it is a
+// plain solid panel with the word "广告" and a close control ("×"). A splash reports shown, then
+// closed when its close control is tapped (skipped) or after 3 s (countdown over). An express ad
+// reports rendered and shown; its close control stands for the dislike menu and dismisses it. Showing
+// a full-screen or reward ad opens a placeholder screen (PlaceholderAdActivity) that reports shown
+// when it opens and, when closed, video complete, reward verified and arrived (reward ads), then
+// closed. Callbacks arrive on the main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -14,6 +17,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -32,6 +36,29 @@ final class PlaceholderAds {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.GRAY);
         return view;
+    }
+
+    /** The placeholder panel with its close control at the top end; a tap on the control runs onClose. */
+    static FrameLayout placeholderPanel(Context context, final Runnable onClose) {
+        FrameLayout panel = new FrameLayout(context);
+        panel.addView(placeholderView(context), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView close = new TextView(context);
+        close.setText("×");
+        close.setTextColor(Color.WHITE);
+        close.setTextSize(20f);
+        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
+        close.setPadding(pad, 0, pad, 0);
+        close.setContentDescription("关闭");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onClose.run();
+            }
+        });
+        panel.addView(close, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        return panel;
     }
 
     static final class AdManager implements TTAdManager {
@@ -99,7 +126,7 @@ final class PlaceholderAds {
 
         @Override
         public void loadFeedAd(AdSlot adSlot, final FeedAdListener listener) {
-            final FeedAd ad = new FeedAd();
+            final FeedAd ad = new FeedAd(context);
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
@@ -120,13 +147,16 @@ final class PlaceholderAds {
 
         @Override
         public void showSplashView(ViewGroup container) {
-            TextView view = placeholderView(container.getContext());
-            view.setOnClickListener(new View.OnClickListener() {
+            final FrameLayout view = placeholderPanel(container.getContext(), new Runnable() {
+                @Override
+                public void run() {
+                    close(1);
+                }
+            });
+            view.getChildAt(0).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (closed) return;
-                    if (listener != null) listener.onSplashAdClick(SplashAd.this);
-                    close(1);
+                    if (!closed && listener != null) listener.onSplashAdClick(SplashAd.this);
                 }
             });
             container.addView(view, new ViewGroup.LayoutParams(
@@ -157,11 +187,15 @@ final class PlaceholderAds {
 
         @Override
         public void showFullScreenVideoAd(Activity activity) {
-            MAIN.post(new Runnable() {
+            PlaceholderAdActivity.show(activity, new PlaceholderAdActivity.Session() {
                 @Override
-                public void run() {
+                public void onShown() {
+                    if (listener != null) listener.onAdShow();
+                }
+
+                @Override
+                public void onClosed() {
                     if (listener == null) return;
-                    listener.onAdShow();
                     listener.onVideoComplete();
                     listener.onAdClose();
                 }
@@ -186,11 +220,15 @@ final class PlaceholderAds {
 
         @Override
         public void showRewardVideoAd(Activity activity) {
-            MAIN.post(new Runnable() {
+            PlaceholderAdActivity.show(activity, new PlaceholderAdActivity.Session() {
                 @Override
-                public void run() {
+                public void onShown() {
+                    if (listener != null) listener.onAdShow();
+                }
+
+                @Override
+                public void onClosed() {
                     if (listener == null) return;
-                    listener.onAdShow();
                     listener.onVideoComplete();
                     listener.onRewardVerify(true, rewardAmount, rewardName, 0, null);
                     listener.onRewardArrived(true, 0, new Bundle());
@@ -229,19 +267,17 @@ final class PlaceholderAds {
             MAIN.post(new Runnable() {
                 @Override
                 public void run() {
-                    TextView placeholder = placeholderView(context);
-                    // A long press stands for the dislike menu: the ad is dismissed.
-                    placeholder.setOnLongClickListener(new View.OnLongClickListener() {
+                    // The close control stands for the dislike menu: the ad is dismissed.
+                    final FrameLayout placeholder = placeholderPanel(context, new Runnable() {
                         @Override
-                        public boolean onLongClick(View v) {
+                        public void run() {
                             if (dislikeCallback != null) {
                                 dislikeCallback.onShow();
                                 dislikeCallback.onSelected(0, "不感兴趣", false);
                             }
-                            return true;
                         }
                     });
-                    placeholder.setOnClickListener(new View.OnClickListener() {
+                    placeholder.getChildAt(0).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (listener != null) listener.onAdClicked(v, 1);
@@ -273,5 +309,27 @@ final class PlaceholderAds {
     }
 
     static final class FeedAd implements TTFeedAd {
+        private final Context context;
+        private View view;
+
+        FeedAd(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public View getAdView() {
+            if (view == null) {
+                final FrameLayout panel = placeholderPanel(context, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (view != null && view.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
+                    }
+                });
+                view = panel;
+            }
+            return view;
+        }
     }
 }

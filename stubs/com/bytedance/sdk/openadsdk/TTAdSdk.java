@@ -1,6 +1,6 @@
 // Stands in for com.bytedance.sdk.openadsdk.TTAdSdk of the Pangle ad SDK (not served by any
 // registry): init and start of the SDK, and its TTAdManager. This plain stand-in starts at once and
-// hands out placeholder ads (PlaceholderAds); nothing is fetched. The app's AdSdkGate keeps it unused.
+// hands out placeholder ads (PlaceholderAds); nothing is fetched. The app's AdSdkGate opens ads once it has started.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;

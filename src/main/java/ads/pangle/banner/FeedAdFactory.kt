@@ -17,7 +17,7 @@ object FeedAdFactory {
             is FeedAd -> raw
             is TTFeedAd -> NativeFeedAd(raw)
             is TTNativeAd -> NativeFeedAd(raw)
-            is TTNativeExpressAd -> ExpressFeedAd(raw)
+            is TTNativeExpressAd -> NativeExpressAdWrapper(raw)
             else -> null
         }
     }

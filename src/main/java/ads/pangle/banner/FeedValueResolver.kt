@@ -8,7 +8,7 @@ internal fun <T> resolveFeedValue(
     fromCallback: T?,
     expressValue: () -> T?,
     adValue: () -> T?,
-): ResolvedFeedValue<T> {
+): ResolvedFeedValue<T?> {
     val express = expressValue()
     val ad = adValue()
     return if (fromCallback != null) {

@@ -24,9 +24,9 @@ internal class NativeExpressAdWrapper(private val ad: TTNativeExpressAd) : FeedA
      */
     override fun resolveRenderedView(shellView: View?): ResolvedFeedValue<View?> {
         return resolveFeedValue(
-            shellView = shellView,
-            resolver = { ad.expressAdView },
-            fallback = EmptyViewSupplier
+            fromCallback = shellView,
+            expressValue = { ad.expressAdView },
+            adValue = EmptyViewSupplier
         )
     }
 

@@ -112,7 +112,7 @@ object PangleFeedAdManager {
             // Skips the fallback when a render callback already arrived, the activity is closing,
             // or the container already holds a view, so a late timeout never reports failure over
             // a shown ad.
-            if (terminalEventGuard.isTerminal || activity.isFinishing || container.childCount > 0) {
+            if (terminalEventGuard.terminalEvent() != null || activity.isFinishing || container.childCount > 0) {
                 return@postDelayed
             }
             PangleAdLog.event(adIndex, traceId, "feed render callback missing after timeout, codeId=" + codeId)

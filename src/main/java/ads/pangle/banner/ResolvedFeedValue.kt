@@ -6,7 +6,7 @@ package ads.pangle.banner
 data class ResolvedFeedValue<T>(
     val value: T,
     val source: String,
-    val callbackValue: T?,
-    val expressValue: T?,
-    val adValue: T?,
+    val fromCallback: T?,
+    val fromExpress: T?,
+    val fromAd: T?,
 )

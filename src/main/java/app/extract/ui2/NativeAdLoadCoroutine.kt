@@ -3,6 +3,7 @@ package app.extract.ui2
 import ads.pangle.FeedAds
 import app.ads.AdConstants
 import com.ju.wuba.video.browser.extract.view.ExtractSuccessActivity
+import com.ju.wuba.video.browser.u.screenWidthDp
 import kotlinx.coroutines.delay
 
 /**
@@ -18,7 +19,7 @@ suspend fun ExtractSuccessActivity.loadNativeAd() {
             activity = this,
             slotId = AdConstants.RESOURCE_EXTRACT_RESULT_NATIVE,
             container = adFrame,
-            count = 1,
+            widthDp = screenWidthDp.toInt(),
             placement = "提取结果信息流",
             onError = NativeAdErrorLogger,
         )

@@ -49,8 +49,7 @@ class PicInfoLoadJob(
                     activity = fragment.requireActivity() as AppCompatActivity,
                     slotId = AdConstants.PRIVACY_PICTURE_VIP_STATUS_NATIVE,
                     container = nativeFrame,
-                    // FeedAds takes no ad width; widthDp is what the slot is laid out for.
-                    count = 1,
+                    widthDp = widthDp,
                     placement = "隐私图片会员信息流",
                     onShow = {
                         fragment.hasInitialized = false

@@ -43,7 +43,7 @@ private suspend fun PrivacyVideoFragment.loadInfo() {
                 activity = requireActivity() as AppCompatActivity,
                 slotId = AdConstants.PRIVACY_VIDEO_VIP_STATUS_NATIVE,
                 container = it,
-                count = 1,
+                widthDp = (screenWidthDp - 48).roundToInt().coerceAtLeast(0),
                 placement = "隐私视频会员信息流",
                 onShow = {
                     hasPendingLoad = false

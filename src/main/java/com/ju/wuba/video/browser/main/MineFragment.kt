@@ -192,7 +192,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     activity = requireActivity() as AppCompatActivity,
                     slotId = AdConstants.MINE_INFO,
                     container = frame,
-                    count = 1,
+                    widthDp = screenWidthDp.toInt(),
                     placement = "我的页信息流",
                     onShow = {
                         adLoading = false

@@ -17,12 +17,12 @@ internal class AdClickHandler(private val activity: MockRewardVideoActivity) : (
             "simulate_ad_click",
             mapOf(
                 "ad_type" to "\u6fc0\u52b1\u89c6\u9891",
-                "ad_name" to activity.galroNexBean?.appName.toString(),
+                "ad_name" to activity.adBean?.appName.toString(),
             )
         )
 
-        val bottomSheetDialog = GalroNexDownloadBottomSheetDialog.newInstance(activity.galroNexBean, "\u6fc0\u52b1\u89c6\u9891")
-        bottomSheetDialog.setOnApkDownloadComplete(ApkInstallCallback(activity))
+        val bottomSheetDialog = GalroNexDownloadBottomSheetDialog.newInstance(activity.adBean, "\u6fc0\u52b1\u89c6\u9891")
+        bottomSheetDialog.onApkDownloadComplete = ApkInstallCallback(activity)
         bottomSheetDialog.show(activity.supportFragmentManager, "galroNexDownload")
     }
 
@@ -34,10 +34,10 @@ internal class AdClickHandler(private val activity: MockRewardVideoActivity) : (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val canInstall = activity.packageManager.canRequestPackageInstalls()
                 if (!canInstall) {
-                    activity.pendingApkFile = apkFile
+                    activity.file = apkFile
                     val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
                     intent.data = Uri.parse("package:${activity.packageName}")
-                    activity.installPermissionLauncher.launch(intent)
+                    activity.resultLauncher.launch(intent)
                     return
                 }
             }

@@ -12,7 +12,7 @@ import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.DialogGalroNexDownloadBottomSheetBinding
 import com.ju.wuba.video.browser.mockabs.data.GalroNexBean
 import com.ju.wuba.video.browser.ui.base.BaseBottomSheetDialogFragment
-import download.DownloadState
+import app.state.DownloadState
 import app.download.DownloadController
 import app.datastore.Logger2
 import app.datastore.clickable
@@ -24,7 +24,8 @@ import app.datastore.clickable
 class GalroNexDownloadBottomSheetDialog : BaseBottomSheetDialogFragment<DialogGalroNexDownloadBottomSheetBinding>() {
 
     internal var adBean: GalroNexBean? = null
-    private var downloadProgress = 0
+    internal var downloadProgress = 0
+    internal var apkPath: String? = null
     internal var downloadState = DownloadState.NOT_STARTED
     var onApkDownloadComplete: ((String) -> Unit)? = null
 

@@ -51,6 +51,7 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
     }
     internal var player: ExoPlayer? = null
     internal var mockBean: GalroNexBean? = null
+    internal var pendingApkFile: File? = null
     private var videoFile: File? = null
 
     override fun onDestroy() {
@@ -154,10 +155,10 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
         // The spans open pages with the matching bean field: scope, policy URL, or none for the
         // report and authorization list.
         ssb.clickable(infoString.indexOf(text1), infoString.indexOf(text1) + text1.length, R.color.blue_2D7FF9, {
-            PermissionCenterActivity.startPermissionDetail(this@MockInteractActivity, mockBean?.scope.toString())
+            PermissionCenterActivity.startPermissionDetail(this@MockInteractActivity, mockBean?.introductionInfo.toString())
         }, false)
         ssb.clickable(infoString.indexOf(text2), infoString.indexOf(text2) + text2.length, R.color.blue_2D7FF9, {
-            PermissionCenterActivity.startActionPrivacy(this@MockInteractActivity, mockBean?.policyUrl.toString())
+            PermissionCenterActivity.startActionPrivacy(this@MockInteractActivity, mockBean?.packageName.toString())
         }, false)
         ssb.clickable(infoString.indexOf(text3), infoString.indexOf(text3) + text3.length, R.color.blue_2D7FF9, {
             PermissionCenterActivity.startActionReport(this@MockInteractActivity)
@@ -173,9 +174,9 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
         lifecycleScope.launch { InteractResumeInstallObserver(this@MockInteractActivity) }
         // The launcher must be registered before the activity is started, so this happens during
         // init.
-        resultLauncher2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
     }
 
-    private var resultLauncher2: ActivityResultLauncher<Intent>? = null
+    internal var installPermissionLauncher: ActivityResultLauncher<Intent>? = null
 }

@@ -34,7 +34,7 @@ import app.analytics.ThinkingTracker
 import app.channel.ChannelConfig
 import app.datastore.Logger2
 import app.datastore.clickable
-import extensions.setOnSingleClickListener
+import app.util3.setOnSingleClickListener
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -167,7 +167,7 @@ class MockRewardVideoActivity :
         }
         // "下载广告" 按钮部分
         binding?.tvStartDownload?.let {
-            it.setOnSingleClickListener(StartDownloadClickAction(this@MockRewardVideoActivity))
+            it.setOnSingleClickListener(AdClickHandler(this@MockRewardVideoActivity))
         }
         // Null fields become "null" here and are shown in the formatted info text.
         val appName = "${adBean?.appName}"
@@ -188,7 +188,7 @@ class MockRewardVideoActivity :
         // Page indices 0 to 3 map to the web, permission, function and private links.
         span.clickable(webStartIndex, webStartIndex + webText.length, R.color.color_003377, {
             startActivity(GalroNexInfoActivity.newIntent(this@MockRewardVideoActivity, 0, adBean))
-        }, release = false)
+        }, underline = false)
         span.clickable(
             permissionStartIndex,
             permissionStartIndex + permissionText.length,
@@ -196,7 +196,7 @@ class MockRewardVideoActivity :
             {
                 startActivity(GalroNexInfoActivity.newIntent(this@MockRewardVideoActivity, 1, adBean))
             },
-            release = false
+            underline = false
         )
         span.clickable(
             functionStartIndex,
@@ -205,7 +205,7 @@ class MockRewardVideoActivity :
             {
                 startActivity(GalroNexInfoActivity.newIntent(this@MockRewardVideoActivity, 2, adBean))
             },
-            release = false
+            underline = false
         )
         span.clickable(
             privateStartIndex,
@@ -214,7 +214,7 @@ class MockRewardVideoActivity :
             {
                 startActivity(GalroNexInfoActivity.newIntent(this@MockRewardVideoActivity, 3, adBean))
             },
-            release = false
+            underline = false
         )
         val textView = binding?.tvAdInfo
         // Without LinkMovementMethod the clickable spans receive no taps.

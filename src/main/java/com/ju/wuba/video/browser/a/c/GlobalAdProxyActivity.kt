@@ -56,7 +56,7 @@ class GlobalAdProxyActivity :
                     InterstitialAdLoader.showLoaded(
                         this@GlobalAdProxyActivity,
                         AdConstants.GLOBAL_INTERACT,
-                        adDisplayedHandler = AdDisplayedHandler(this@GlobalAdProxyActivity,)
+                        onResult = AdDisplayedHandler(this@GlobalAdProxyActivity,)
                     )
                 }
 
