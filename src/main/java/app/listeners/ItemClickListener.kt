@@ -15,7 +15,7 @@ import app.galronex.DownloadProgressListener as DownloadProgressCallback
 import app.galronex.DownloadCompleteListener as DownloadSuccessCallback
 import app.galronex.PauseDownloadJob
 import app.galronex.StartDownloadJob
-import app.provider.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider as ItemProvider
 import app.reminder.AboutDebugResolver
 import billing.debug.DebugSubscriptionProductDto
 import com.chad.library.adapter.base.BaseBinderAdapter
@@ -91,13 +91,13 @@ class ItemClickListener(
                     val index = bindingAdapterPosition - adapter.headerLayoutCount
                     val itemViewType = holder.itemViewType
                     // providers are kept per view type in the adapter's lazily created array
-                    val provider = (adapter.B.value as SparseArray<*>).get(itemViewType) as ItemProvider<Any>
+                    val provider = ((BaseProviderMultiAdapter::class.java.getDeclaredField("mItemProviders\$delegate").apply { isAccessible = true }.get(adapter) as Lazy<*>).value as SparseArray<*>).get(itemViewType) as ItemProvider<Any>
                     provider.onClick(holder, view, adapter.data[index], index)
                 }
             }
-            2 -> Snackbar.a(target as Snackbar, argument as View.OnClickListener, view)
-            3 -> BaseConversionPlayer.togglePlayPauseOnClick(target as BaseConversionPlayer, argument as ImageView)
-            4 -> BaseExtractPlayer.togglePlaybackWithIcon(target as BaseExtractPlayer, argument as ImageView)
+            2 -> { (argument as View.OnClickListener).onClick(view); (target as Snackbar).dismiss() }
+            3 -> (target as BaseConversionPlayer).togglePlayPauseOnClick(argument as ImageView)
+            4 -> (target as BaseExtractPlayer).togglePlaybackWithIcon(argument as ImageView)
             5 -> {
                 val dialog = target as ConfirmSubscriptionDialog
                 val binding = argument as DialogSubConfirmBinding
@@ -112,7 +112,7 @@ class ItemClickListener(
                 val group = argument as HistoryGroup
                 // onDateClick is non-null here, unlike the optional callbacks in the other
                 // branches, which do nothing when unset.
-                adapter.onDateClick.invoke(group.date)
+                adapter.onToggle.invoke(group.date)
             }
             7 -> {
                 val adapter = target as IntrusionCaptureAdapter
@@ -130,21 +130,21 @@ class ItemClickListener(
                 // The model flag flips first, the view mirrors it, then the adapter is told the
                 // selection changed.
                 image.isSelected = !image.isSelected
-                vh.selectView.isSelected = image.isSelected
-                vh.adapter.notifySelectionChanged()
+                vh.checkView.isSelected = image.isSelected
+                (vh.bindingAdapter as ExtractMediaAdapter).reportSelectedCount()
             }
             10 -> {
                 val vh = target as ExtractMediaAdapter.VideoVH
                 val video = argument as MediaItem2.Video
                 video.isSelected = !video.isSelected
-                vh.selectView.isSelected = video.isSelected
-                vh.adapter.notifySelectionChanged()
+                vh.checkView.isSelected = video.isSelected
+                (vh.bindingAdapter as ExtractMediaAdapter).reportSelectedCount()
             }
             11 -> {
                 val activity = target as ExtractSuccessActivity
                 val adapter = argument as ExtractMediaAdapter
                 activity.interAdHelper.loadInterAdCallback()
-                activity.startDownload(adapter.selectedItems)
+                activity.startDownload(adapter.getSelectedItems())
             }
             12 -> {
                 val binding = target as FragmentMineBinding
@@ -174,7 +174,7 @@ class ItemClickListener(
                             ThinkingTracker.uploadEvent(
                                 "simulate_ad_download",
                                 mapOf(
-                                    "ad_type" to dialog.adType,
+                                    "ad_type" to dialog.adType.toString(),
                                     "ad_name" to dialog.adBean?.appName.toString(),
                                 ),
                             )
@@ -207,12 +207,12 @@ class ItemClickListener(
             14 -> {
                 val adapter = target as PlayListAdapter
                 val videos = argument as PlaylistWithVideos
-                adapter.onItemClick?.invoke(videos)
+                adapter.onPlaylistClick?.invoke(videos)
             }
             15 -> {
                 val adapter = target as PlayListVideoAdapter
                 val media = argument as PlayMedia
-                adapter.onItemClick?.invoke(media)
+                adapter.onVideoClick?.invoke(media)
             }
             16 -> {
                 val activity = target as SubscriptionDebugActivity

@@ -2,8 +2,8 @@ package app.listeners
 
 import android.util.SparseArray
 import android.view.View
-import app.binder.ItemBinder
-import app.provider.ItemProvider
+import com.chad.library.adapter.base.binder.BaseItemBinder as ItemBinder
+import com.chad.library.adapter.base.provider.BaseItemProvider as ItemProvider
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -44,7 +44,7 @@ class ViewLongClickListener(
                     val index = bindingAdapterPosition - providerAdapter.headerLayoutCount
                     val itemViewType = holder.itemViewType
                     // providers are kept per view type in the adapter's lazily created array
-                    val provider = (providerAdapter.B.value as SparseArray<*>).get(itemViewType) as ItemProvider<Any>
+                    val provider = ((BaseProviderMultiAdapter::class.java.getDeclaredField("mItemProviders\$delegate").apply { isAccessible = true }.get(providerAdapter) as Lazy<*>).value as SparseArray<*>).get(itemViewType) as ItemProvider<Any>
                     handled = provider.onLongClick(holder, view, providerAdapter.data[index], index)
                 }
             }

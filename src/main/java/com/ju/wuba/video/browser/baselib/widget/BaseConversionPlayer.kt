@@ -197,7 +197,7 @@ class BaseConversionPlayer : FrameLayout {
         exoPlayer.seekTo(exoPlayer.currentPosition + 10000) // 10秒 = 10000毫秒
     }
 
-    private fun togglePlayPauseOnClick(playOrPauseBt: ImageView) {
+    internal fun togglePlayPauseOnClick(playOrPauseBt: ImageView) {
         if (exoPlayer.isPlaying) {
             exoPlayer.pause()
         } else {

@@ -389,6 +389,17 @@ class BaseExtractPlayer : FrameLayout {
 
     private var mediaItems = emptyList<MediaItem>()
 
+    /** Play/pause toggle of the controller's button: the icon shows the action the next tap takes. */
+    internal fun togglePlaybackWithIcon(icon: ImageView) {
+        if (exoPlayer.isPlaying) {
+            exoPlayer.pause()
+            icon.setImageResource(R.drawable.ic_play_arrow)
+        } else {
+            exoPlayer.play()
+            icon.setImageResource(R.drawable.ic_pause)
+        }
+    }
+
     fun pause() {
         exoPlayer.pause()
     }

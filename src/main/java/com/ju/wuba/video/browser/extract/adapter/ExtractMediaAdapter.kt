@@ -80,7 +80,7 @@ class ExtractMediaAdapter(
         reportSelectedCount()
     }
 
-    private fun reportSelectedCount() {
+    internal fun reportSelectedCount() {
         // The count covers videos and images across the whole list, not per section.
         val count = items.count { (it is MediaItem.Image && it.isSelected) || (it is MediaItem.Video && it.isSelected) }
         onSelectionCountChanged?.invoke(count)
@@ -121,7 +121,7 @@ class ExtractMediaAdapter(
 
     inner class ImageVH(view: View) : RecyclerView.ViewHolder(view) {
         private val ivImage: ShapeableImageView = itemView.findViewById(R.id.iv_image)!!
-        private val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)!!
+        internal val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)!!
         private val container: LinearLayout? = itemView.findViewById(R.id.root)
         private val placeholder = itemView.findViewById<AppCompatImageView>(R.id.view_holder)!!
         fun bind(item: MediaItem.Image) {
@@ -149,7 +149,7 @@ class ExtractMediaAdapter(
     inner class VideoVH(view: View) : RecyclerView.ViewHolder(view) {
         private val ivPreview: ShapeableImageView = itemView.findViewById(R.id.iv_preview)!!
         private val playView: AppCompatImageView = itemView.findViewById(R.id.iv_play)!!
-        private val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)!!
+        internal val checkView: AppCompatImageView = itemView.findViewById(R.id.iv_check)!!
         private val container: LinearLayout? = itemView.findViewById(R.id.root)
         private val placeholder = itemView.findViewById<AppCompatImageView>(R.id.view_holder)!!
         fun bind(item: MediaItem.Video) {
