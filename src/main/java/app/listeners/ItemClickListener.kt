@@ -207,12 +207,12 @@ class ItemClickListener(
             14 -> {
                 val adapter = target as PlayListAdapter
                 val videos = argument as PlaylistWithVideos
-                adapter.onPlaylistClick?.invoke(videos)
+                adapter.onItemClick?.invoke(videos)
             }
             15 -> {
                 val adapter = target as PlayListVideoAdapter
                 val media = argument as PlayMedia
-                adapter.onVideoClick?.invoke(media)
+                adapter.onItemClick?.invoke(media)
             }
             16 -> {
                 val activity = target as SubscriptionDebugActivity

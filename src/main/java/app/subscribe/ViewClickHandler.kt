@@ -50,9 +50,9 @@ class ViewClickHandler(private val target: Any, private val action: Int) : View.
             }
             6 -> (target as InputNameDialog).dismiss()
             7 -> (target as LockVideoResultDialog).apply {
-                // The flag is cleared before dismissal so the host sees the dialog as closed at
-                // once.
-                isShowing = false
+                // The flag is cleared before dismissal so the host hears of the close through
+                // the dialog's onDismiss callback.
+                suppressDismiss = false
                 // State loss is allowed so dismissing after onSaveInstanceState does not throw.
                 dismissAllowingStateLoss()
             }
