@@ -21,11 +21,13 @@ public final class a_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ProfileInstaller.b(this.b, this.c, this.d);
+                // ProfileInstaller.result's runnable (lambda$result$0).
+                this.b.onResultReceived(this.c, this.d);
                 return;
             // Any kind other than 0 takes this path.
             default:
-                ProfileInstaller.a(this.b, this.c, this.d);
+                // ProfileInstaller.diagnostic's runnable (lambda$diagnostic$1).
+                this.b.onDiagnosticReceived(this.c, this.d);
                 return;
         }
     }

@@ -2,6 +2,10 @@ package androidx.profileinstaller;
 
 import android.content.Context;
 
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Runnable that runs one of two ProfileInstallerInitializer steps with the stored context.
  */
@@ -18,11 +22,15 @@ public final class b implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                ProfileInstallerInitializer.b(this.b);
+                // ProfileInstallerInitializer.installAfterDelay's runnable: its writeInBackground, which
+                // writes the profile on a one-thread executor.
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>())
+                        .execute(new b(this.b, 1));
                 return;
-            // Every nonzero kind runs c, so only 0 selects b.
+            // Every nonzero kind writes the profile at once, so only 0 goes through the executor.
             default:
-                ProfileInstallerInitializer.c(this.b);
+                // writeInBackground's runnable.
+                ProfileInstaller.writeProfile(this.b);
                 return;
         }
     }

@@ -19,11 +19,12 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Any track selection invalidation is forwarded to DownloadHelper.b.
+ * The track selection invalidation listener that DownloadHelper gives its track selector: it
+ * ignores the call.
  */
 class ViewAndLogUtil : TrackSelector.InvalidationListener {
     override fun onTrackSelectionsInvalidated() {
-        DownloadHelper.b()
+        // DownloadHelper's listener body (lambda$new$2 in media3 1.4.1) is empty.
     }
 
     companion object {
@@ -114,7 +115,8 @@ class ViewAndLogUtil : TrackSelector.InvalidationListener {
         ): String {
             // Each append helper changes the given builder in place and also returns its whole
             // text so far.
-            to.append(from.exceptionLabel())
+            // RecyclerView.exceptionLabel() is package-private: the same text from its public parts.
+            to.append(" $from, adapter:${from.adapter}, layout:${from.layoutManager}, context:${from.context}")
             return to.toString()
         }
 

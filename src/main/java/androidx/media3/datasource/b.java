@@ -1,13 +1,17 @@
 package androidx.media3.datasource;
 
-import functions.ValueSupplier;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Executors;
 
 /**
- * Supplier that defers to DataSourceBitmapLoader.a on each get call.
+ * Supplier of DataSourceBitmapLoader's default executor: a new single-thread executor on each get call.
  */
-public final class b implements ValueSupplier {
+public final class b implements Supplier {
     @Override
     public final Object get() {
-        return DataSourceBitmapLoader.a();
+        // The body of DataSourceBitmapLoader's default executor supplier (lambda$static$0).
+        return MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
     }
 }

@@ -18,8 +18,9 @@ class MainBindingInitializer(private val fragment: MainFragment) :
         }
         binding.clMainWallpaper.setOnClickListener(ActionClickListener(2))
         fragment.mHotAdapter.setOnItemClickListener(MainFragmentCallbacks(fragment))
-        // The regular adapter uses a shared listener built with argument 5, unlike the hot list's
-        // own callbacks.
-        fragment.mAdapter.setOnItemClickListener(androidx.camera.core.internal.AdSwitches(5))
+        // The regular adapter's item click opens the wallpaper tab like the wallpaper entry (kind 5
+        // of the decompiled shared listener androidx.camera.core.internal.AdSwitches, which can't
+        // be built), unlike the hot list's own callbacks.
+        fragment.mAdapter.setOnItemClickListener { _, view, _ -> ActionClickListener(2).onClick(view) }
     }
 }

@@ -15,8 +15,9 @@ class PayResultHandler(
     override fun invoke(granted: Boolean) {
         fragment.safeDismissLoading()
         if (granted) {
-            // The result callback is a shared lambda class kept under its generated name
-            fragment.activity?.startForResult(payIntentProvider(), callback = { androidx.camera.core.internal.AdSwitches(4).onActivityResult(it) })
+            // The pay page's result is not read (kind 4 of the decompiled shared lambda class
+            // androidx.camera.core.internal.AdSwitches, which can't be built, only casts it)
+            fragment.activity?.startForResult(payIntentProvider(), callback = {})
         }
     }
 

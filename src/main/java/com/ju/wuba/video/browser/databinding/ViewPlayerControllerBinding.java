@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ju.wuba.video.browser.R;
-import com.ju.wuba.video.browser.ui.view.PrivacyTimeBar;
+import com.ju.wuba.video.browser.playlist.view.PrivacyTimeBar;
 
 /**
  * Binds the view_player_controller layout, which is a merge layout: its children are added
