@@ -10,5 +10,6 @@ object ReplayBeanRepo {
     @Volatile
     var replayBean: RefundReplyBean? = null
 
+    @JvmName("replayBeanValue")
     fun getReplayBean(): RefundReplyBean? = replayBean
 }

@@ -22,8 +22,8 @@ class LiveWallpaperClient private constructor() {
     }
 
     companion object {
-        private val client by lazy { LiveWallpaperClient() }
+        private val instance by lazy { LiveWallpaperClient() }
 
-        fun getClient(): LiveWallpaperClient = client
+        fun getClient(): LiveWallpaperClient = instance
     }
 }

@@ -29,9 +29,11 @@ object FeedAds {
     private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     fun destroy(adIndex: Int) { PangleAds.destroyFeed(adIndex) }
+    @JvmStatic
     fun destroyRaw(rawAd: Any?) { FeedAdFactory.fromRawAd(rawAd)?.destroy() }
 
     // The code id is kept by the caller's contract but not used by the load itself
+    @JvmStatic
     fun load(
         adIndex: Int,
         widthDp: Int? = null,
@@ -164,6 +166,7 @@ object FeedAds {
     }
 
     // Allow callers to render/show raw ads (without PangleAds) via a factory
+    @JvmStatic
     fun renderRaw(
         activity: Activity,
         container: ViewGroup,

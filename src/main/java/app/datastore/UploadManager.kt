@@ -56,8 +56,8 @@ class UploadManager private constructor() {
     }
 
     companion object {
-        private val manager by lazy { UploadManager() }
+        private val instance by lazy { UploadManager() }
 
-        fun getManager(): UploadManager = manager
+        fun getManager(): UploadManager = instance
     }
 }

@@ -10,7 +10,7 @@ import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.datastore.Logger
-import privacy.file.getNameWithoutExtensionPrivacy
+import privacy.file.nameWithoutExtensionPrivacy
 import java.io.File
 import java.io.FileInputStream
 
@@ -39,7 +39,7 @@ suspend fun insert(media: PrivacyMedia): Boolean = withContext(Dispatchers.IO) {
         // The exported name and folder come from originPath, while the bytes are read from path,
         // so the copy lands where the original used to live.
         val tempName = File(media.originPath)
-            .getNameWithoutExtensionPrivacy()
+            .nameWithoutExtensionPrivacy
         val tempFileParent = File(media.originPath).parentFile
         var tempFileName = "$tempName.${media.extension}"
         var tempFile =  File(tempFileParent, "$tempFileName")

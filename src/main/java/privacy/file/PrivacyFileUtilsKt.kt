@@ -267,9 +267,3 @@ suspend fun moveToDir(
     }
     return@withContext mediaList
 }
-
-/**
- * The file's name without its extension; a library file's ".abc" ending is dropped first.
- */
-fun File.getNameWithoutExtensionPrivacy(): String =
-    name.removeSuffix(".abc").substringBeforeLast('.')

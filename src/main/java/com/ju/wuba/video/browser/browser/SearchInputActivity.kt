@@ -72,6 +72,7 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
 
     override fun ActivitySearchInputBinding.init() = init(this)
 
+    @JvmName("initBinding")
     fun init(binding: ActivitySearchInputBinding) {
 
         historyAdapter = HistoryListItemAdapter(

@@ -50,6 +50,7 @@ class LVideoPlayActivity : BaseBindActivity<EncryptedLocalVideoPreviewBinding>()
 
     override fun EncryptedLocalVideoPreviewBinding.init() = init(this)
 
+    @JvmName("initBinding")
     fun init(binding: EncryptedLocalVideoPreviewBinding) {
         ImmersionBar.with(this, false).fullScreen(true).init()
         StatusBarUtils.hideStatusBar(this)

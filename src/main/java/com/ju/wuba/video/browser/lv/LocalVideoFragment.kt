@@ -68,6 +68,7 @@ class LocalVideoFragment : BaseFragment<ActivityLocalVideoBinding>() {
 
     override fun ActivityLocalVideoBinding.init(savedInstanceState: Bundle?) = init(this, savedInstanceState)
 
+    @JvmName("initBinding")
     fun init(
         viewBinding: ActivityLocalVideoBinding,
         savedInstanceState: Bundle?,

@@ -35,6 +35,7 @@ class RetainSubscribeDialog : SimpleDialogFragment<DialogRetainSubscribeBinding>
     var clickSub: ((RetainOfferUiModel) -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
 
+    @JvmName("setClickSubListener")
     fun setClickSub(callback: (RetainOfferUiModel) -> Unit) {
         clickSub = callback
     }

@@ -31,10 +31,12 @@ class ExtractLoadingDialog : SimpleDialogFragment<DialogExtractLoadingBinding>()
     /** Set once the dialog is dismissed or cancelled, so the animation stops. */
     var dismissed = false
 
+    @JvmName("setOnCanceledListener")
     fun setOnCanceled(listener: () -> Unit) {
         onCanceled = listener
     }
 
+    @JvmName("setOnCompletedListener")
     fun setOnCompleted(listener: () -> Unit) {
         onCompleted = listener
     }

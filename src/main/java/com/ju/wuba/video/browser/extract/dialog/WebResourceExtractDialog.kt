@@ -19,6 +19,7 @@ class WebResourceExtractDialog : SimpleDialogFragment<DialogWebResourceExtractBi
     var onCancel: (() -> Unit)? = null
     var onConfirm: (() -> Unit)? = null
 
+    @JvmName("setOnConfirmListener")
     fun setOnConfirm(listener: () -> Unit) {
         onConfirm = listener
     }

@@ -15,6 +15,7 @@ class ConfirmSubscriptionDialog : SimpleDialogFragment<DialogSubConfirmBinding>(
 
     var onConfirm: ((Boolean) -> Unit)? = null
 
+    @JvmName("setOnConfirmListener")
     fun setOnConfirm(callback: (Boolean) -> Unit) {
         onConfirm = callback
     }

@@ -15,6 +15,7 @@ class ReconfirmSubscriptionDialog : SimpleDialogFragment<DialogSubPrivacyReconfi
 
     var onConfirm: (() -> Unit)? = null
 
+    @JvmName("setOnConfirmListener")
     fun setOnConfirm(callback: () -> Unit) {
         onConfirm = callback
     }
