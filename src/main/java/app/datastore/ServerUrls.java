@@ -2,8 +2,11 @@ package app.datastore;
 
 public final class ServerUrls {
 
+    /** The one setting of the server address: a run points it at the local server stand-in (README). */
+    public static final String SERVER_URL_PROPERTY = "app.server.url";
+
     public static final String getServerUrl() {
-        return "http://baidu.com";
+        return System.getProperty(SERVER_URL_PROPERTY, "http://baidu.com");
     }
 
     public static final String getCdKeyUrl() {
