@@ -23,7 +23,9 @@ if "Kotlin compilation failed" in out or re.search(r"\[ERROR\] \S+\.kt:", out):
     sources = [f for f in glob.glob(os.path.join(target, "staged-src", "**", "*.java"), recursive=True)
                if os.path.relpath(f, os.path.join(target, "staged-src")) not in for_good]
     sources += glob.glob(os.path.join(target, "generated-sources", "r", "**", "*.java"), recursive=True)
-    sources += glob.glob(os.path.join(root, "stubs", "**", "*.java"), recursive=True)
+    # stubs/server (the server stand-in) is a test source root, not part of the app
+    sources += [f for f in glob.glob(os.path.join(root, "stubs", "**", "*.java"), recursive=True)
+                if not os.path.relpath(f, os.path.join(root, "stubs")).startswith("server" + os.sep)]
     with tempfile.TemporaryDirectory() as tmp:
         open(os.path.join(tmp, "sources"), "w").write("\n".join(sources))
         javac = subprocess.run(["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "100000",
