@@ -1,0 +1,305 @@
+package app.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import appserver.AppServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * Starts the app as the Android launcher does and plays a user's steps; not a test that CI runs
+ * (build/app/pom.xml leaves it out of the default run). See the README: "Start the app".
+ *
+ *     mvn -B -o test -Dtest=StartApp -Dsteps=<steps file>
+ *
+ * Robolectric creates the Application the manifest names; this class resolves the manifest's
+ * MAIN/LAUNCHER activity through the package manager, starts it, and then does the host's part:
+ * it starts the activities the app asks for, finishes those that finish, and plays the steps
+ * (one a line, '#' starts a comment):
+ *
+ *     tap <text> | tap @<id>       click the shown view with that text (or its clickable parent)
+ *     type @<id> <text>            type text into an edit field
+ *     back                         press the back key on the topmost window
+ *     wait <ms>                    let the main looper and the clock run that long
+ *     intent [action=A] [component=pkg/.Cls] [data=URI] [extra.K=V] [extra-int.K=N] [extra-bool.K=B]
+ *     shortcut <id or label>       open one of the app's launcher shortcuts (ShortcutManager)
+ *
+ * After each step it prints the foreground activity, the dialogs and toasts, the visible views,
+ * and saves a PNG of the screen under target/start-app/. The server stand-in (stubs/server) runs
+ * on a free local port and app.server.url points at it.
+ */
+private class StepError(message: String) : Exception(message)
+
+private fun fail(message: String): Nothing = throw StepError(message)
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val out = File(System.getProperty("steps.out", "target/start-app"))
+    private var toastsSeen = 0
+
+    companion object {
+        @JvmStatic
+        @org.junit.BeforeClass
+        fun startServer() {
+            AppServer.startForRun()
+        }
+    }
+
+    @Test
+    fun start() {
+        val steps = projectFile(System.getProperty("steps") ?: error("give the steps file: -Dsteps=<file>"))
+        out.mkdirs()
+        out.listFiles()?.forEach { it.delete() }
+        println("== application ${app.javaClass.name}, server ${System.getProperty("app.server.url")}")
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).firstOrNull()
+            ?: error("the manifest declares no enabled MAIN/LAUNCHER activity")
+        main.setComponent(ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        startActivity(main)
+        settle()
+        report(0, "launch ${launcher.activityInfo.name}")
+        var n = 0
+        for (raw in steps.readLines()) {
+            val line = raw.substringBefore('#').trim()
+            if (line.isEmpty()) continue
+            n++
+            try {
+                play(line)
+            } catch (e: StepError) {
+                println("!! step not played: ${e.message}")
+            } catch (e: Throwable) {
+                println("!! the app failed in this step: $e")
+                e.printStackTrace(System.out)
+            }
+            settle()
+            report(n, line)
+        }
+    }
+
+    /** A path as given (Maven runs this in build/app), else relative to the project folder above. */
+    private fun projectFile(path: String): File {
+        var dir: File? = File(System.getProperty("user.dir")).absoluteFile
+        while (dir != null) {
+            val file = File(dir, path)
+            if (File(path).isAbsolute || file.exists()) return if (File(path).isAbsolute) File(path) else file
+            dir = dir.parentFile
+        }
+        error("no steps file $path")
+    }
+
+    private fun play(line: String) {
+        val cmd = line.substringBefore(' ')
+        val arg = line.substringAfter(' ', "").trim()
+        when (cmd) {
+            "tap" -> {
+                val view = find(arg) ?: fail("no shown view '$arg'")
+                var target: View? = view
+                while (target != null && !target.isClickable) target = target.parent as? View
+                (target ?: view).performClick()
+            }
+            "type" -> {
+                val view = find(arg.substringBefore(' ')) as? EditText ?: fail("no edit field ${arg.substringBefore(' ')}")
+                view.requestFocus()
+                view.setText(arg.substringAfter(' ', ""))
+            }
+            "back" -> {
+                val root = roots().lastOrNull() ?: fail("no window")
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+                root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            }
+            "wait" -> advance(arg.toLong())
+            "intent" -> startActivity(parseIntent(arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            "shortcut" -> {
+                val manager = app.getSystemService(ShortcutManager::class.java)!!
+                val shortcut = (manager.dynamicShortcuts + manager.pinnedShortcuts + manager.manifestShortcuts)
+                    .firstOrNull { it.id == arg || it.shortLabel?.toString() == arg }
+                    ?: fail("no shortcut '$arg' (the app added ${manager.dynamicShortcuts.map { it.id }})")
+                startActivity(shortcut.intents!!.last().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+            else -> fail("unknown step '$cmd'")
+        }
+    }
+
+    private fun parseIntent(arg: String): Intent {
+        val intent = Intent()
+        for (token in arg.split(' ').filter { it.isNotBlank() }) {
+            val key = token.substringBefore('=')
+            val value = token.substringAfter('=')
+            when {
+                key == "action" -> intent.action = value
+                key == "data" -> intent.data = android.net.Uri.parse(value)
+                key == "category" -> intent.addCategory(value)
+                key == "component" -> intent.component = ComponentName.unflattenFromString(value)
+                key.startsWith("extra-int.") -> intent.putExtra(key.substringAfter('.'), value.toInt())
+                key.startsWith("extra-bool.") -> intent.putExtra(key.substringAfter('.'), value.toBoolean())
+                key.startsWith("extra.") -> intent.putExtra(key.substringAfter('.'), value)
+                else -> fail("unknown intent part '$token'")
+            }
+        }
+        return intent
+    }
+
+    /** The host's part of a start: resolve the component, pause the current activity, run the new one. */
+    private fun startActivity(intent: Intent) {
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        val name = info?.let { it.targetActivity ?: it.name } ?: intent.component?.className
+        val cls = name?.let { runCatching { Class.forName(it, false, app.classLoader) }.getOrNull() }
+        if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
+            println("-- no activity of this app for $intent")
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause() }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
+        stack.add(controller)
+        controller.setup()
+        stack.dropLast(1).filter { !it.get().isFinishing }.forEach { runCatching { it.stop() } }
+    }
+
+    /** Runs the main looper until it is idle, starting the activities asked for and ending the finished ones. */
+    private fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                startActivity(next)
+                return@repeat
+            }
+            val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }
+            if (finished.isEmpty()) return
+            val wasTop = stack.last() in finished
+            finished.forEach { c ->
+                stack.remove(c)
+                if (!c.get().isDestroyed) runCatching { c.pause().stop().destroy() }
+            }
+            if (wasTop) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+        }
+    }
+
+    /** Lets `ms` of clock time pass in steps, giving background threads (network, disk) real time too. */
+    private fun advance(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 100L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(minOf(step, 20L))
+            settle()
+            left -= step
+        }
+    }
+
+    private fun roots(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        // the activity windows first, then dialogs and popups above them, as the window manager stacks them
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
+    }
+
+    private fun find(what: String): View? {
+        for (root in roots().reversed()) {
+            val views = shown(root)
+            val hit = if (what.startsWith("@")) {
+                val id = idOf(what.substring(1))
+                views.firstOrNull { id != 0 && it.id == id }
+            } else {
+                views.firstOrNull { textOf(it) == what }
+                    ?: views.firstOrNull { textOf(it)?.contains(what) == true }
+            }
+            if (hit != null) return hit
+        }
+        return null
+    }
+
+    private fun idOf(name: String): Int =
+        app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 }
+            ?: app.resources.getIdentifier(name, "id", "android")
+
+    private fun textOf(view: View): String? =
+        (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+            ?: view.contentDescription?.toString()
+
+    private fun shown(view: View): List<View> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val list = mutableListOf(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) list += shown(view.getChildAt(i))
+        return list
+    }
+
+    private fun report(n: Int, step: String) {
+        println("\n== step $n: $step")
+        val top = stack.lastOrNull()?.get()
+        println("activity: ${top?.javaClass?.name ?: "(none)"}   stack: ${stack.map { it.get().javaClass.simpleName }}")
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { println("dialog: ${it.javaClass.name}") }
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).forEach { println("toast: ${toastText(it)}") }
+        toastsSeen = toasts.size
+        val roots = roots()
+        for (root in roots) {
+            println("window: ${root.javaClass.simpleName} ${root.width}x${root.height}")
+            for (v in shown(root)) {
+                val id = if (v.id > 0) runCatching { "@" + v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+                val text = textOf(v)
+                if (id != null || text != null) println("  ${id ?: "-"} ${v.javaClass.simpleName} ${text?.let { "\"${it.replace('\n', ' ')}\"" } ?: ""}")
+            }
+        }
+        screenshot(n, roots)
+    }
+
+    private fun toastText(toast: Toast): String =
+        runCatching { Toast::class.java.getDeclaredField("mText").apply { isAccessible = true }.get(toast)?.toString() }
+            .getOrNull() ?: ((toast.view as? TextView)?.text?.toString() ?: "(custom toast)")
+
+    private fun screenshot(n: Int, roots: List<View>) {
+        val base = roots.firstOrNull() ?: return
+        val width = roots.maxOf { it.width }.coerceAtLeast(1)
+        val height = roots.maxOf { it.height }.coerceAtLeast(1)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.WHITE)
+        for (root in roots) {
+            if (root !== base) canvas.drawColor(Color.argb(128, 0, 0, 0))
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            val x = if (root.width < width && at[0] == 0) (width - root.width) / 2f else at[0].toFloat()
+            val y = if (root.height < height && at[1] == 0) (height - root.height) / 2f else at[1].toFloat()
+            canvas.save()
+            canvas.translate(x, y)
+            runCatching { root.draw(canvas) }.onFailure { println("!! drawing ${root.javaClass.simpleName}: $it") }
+            canvas.restore()
+        }
+        val file = File(out, "step-%02d.png".format(n))
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${file.absoluteFile.normalize()} (clock ${SystemClock.uptimeMillis()} ms)")
+    }
+}
