@@ -66,6 +66,7 @@ class StartApp {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val out = File(System.getProperty("steps.out", "target/start-app"))
     private var toastsSeen = 0
+    private val resultTo = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
 
     companion object {
         @JvmStatic
@@ -86,14 +87,16 @@ class StartApp {
             ?: error("the manifest declares no enabled MAIN/LAUNCHER activity")
         main.setComponent(ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        println("\n== step 0: launch ${launcher.activityInfo.name}")
         startActivity(main)
         settle()
-        report(0, "launch ${launcher.activityInfo.name}")
+        report(0)
         var n = 0
         for (raw in steps.readLines()) {
             val line = raw.substringBefore('#').trim()
             if (line.isEmpty()) continue
             n++
+            println("\n== step $n: $line")
             try {
                 play(line)
             } catch (e: StepError) {
@@ -103,7 +106,7 @@ class StartApp {
                 e.printStackTrace(System.out)
             }
             settle()
-            report(n, line)
+            report(n)
         }
     }
 
@@ -192,9 +195,14 @@ class StartApp {
     private fun settle() {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
+            val caller = stack.lastOrNull()
+            val forResult = caller?.let { shadowOf(it.get()).nextStartedActivityForResult }
+            val next = forResult?.intent ?: shadowOf(app).nextStartedActivity
             if (next != null) {
                 startActivity(next)
+                if (caller != null && forResult != null && forResult.requestCode >= 0 && stack.last() !== caller) {
+                    resultTo[stack.last()] = caller to next
+                }
                 return@repeat
             }
             val finished = stack.filter { it.get().isFinishing || it.get().isDestroyed }
@@ -202,6 +210,12 @@ class StartApp {
             val wasTop = stack.last() in finished
             finished.forEach { c ->
                 stack.remove(c)
+                // the result of an activity started for a result goes back to the one that asked
+                resultTo.remove(c)?.let { (caller, request) ->
+                    if (!caller.get().isFinishing) {
+                        shadowOf(caller.get()).receiveResult(request, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent)
+                    }
+                }
                 if (!c.get().isDestroyed) runCatching { c.pause().stop().destroy() }
             }
             if (wasTop) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
@@ -257,8 +271,7 @@ class StartApp {
         return list
     }
 
-    private fun report(n: Int, step: String) {
-        println("\n== step $n: $step")
+    private fun report(n: Int) {
         val top = stack.lastOrNull()?.get()
         println("activity: ${top?.javaClass?.name ?: "(none)"}   stack: ${stack.map { it.get().javaClass.simpleName }}")
         ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { println("dialog: ${it.javaClass.name}") }
