@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
   public final TextView exoDuration;
 
   @NonNull
-  public final LinearLayout exoFfwd;
+  public final ImageView exoFfwd;
 
   @NonNull
   public final ImageButton exoPlayPause;
@@ -45,7 +46,7 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
   public final PrivacyTimeBar exoProgress;
 
   @NonNull
-  public final LinearLayout exoRew;
+  public final ImageView exoRew;
 
   @NonNull
   public final TextView tvControllerTitle;
@@ -58,9 +59,9 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
 
   private ViewPlayerControllerBinding(@NonNull View rootView,
       @NonNull LinearLayout exoBottomBar, @NonNull TextView exoDuration,
-      @NonNull LinearLayout exoFfwd, @NonNull ImageButton exoPlayPause,
+      @NonNull ImageView exoFfwd, @NonNull ImageButton exoPlayPause,
       @NonNull FrameLayout exoPlayPauseContainer, @NonNull TextView exoPosition,
-      @NonNull PrivacyTimeBar exoProgress, @NonNull LinearLayout exoRew,
+      @NonNull PrivacyTimeBar exoProgress, @NonNull ImageView exoRew,
       @NonNull TextView tvControllerTitle, @NonNull TextView tvMoreAction,
       @NonNull TextView tvSpeedAction) {
     this.rootView = rootView;
@@ -119,7 +120,7 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
       }
 
       id = R.id.exo_ffwd;
-      LinearLayout exoFfwd = ViewBindings.findChildViewById(rootView, id);
+      ImageView exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
@@ -149,7 +150,7 @@ public final class ViewPlayerControllerBinding implements ViewBinding {
       }
 
       id = R.id.exo_rew;
-      LinearLayout exoRew = ViewBindings.findChildViewById(rootView, id);
+      ImageView exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,10 +34,10 @@ public final class PlayListViewPlayerControllerBinding implements ViewBinding {
   public final TextView exoDuration;
 
   @NonNull
-  public final LinearLayout exoFfwd;
+  public final ImageView exoFfwd;
 
   @NonNull
-  public final TextView exoNext;
+  public final ImageView exoNext;
 
   @NonNull
   public final ImageButton exoPlayPause;
@@ -48,13 +49,13 @@ public final class PlayListViewPlayerControllerBinding implements ViewBinding {
   public final TextView exoPosition;
 
   @NonNull
-  public final TextView exoPrev;
+  public final ImageView exoPrev;
 
   @NonNull
   public final PrivacyTimeBar exoProgress;
 
   @NonNull
-  public final LinearLayout exoRew;
+  public final ImageView exoRew;
 
   @NonNull
   public final TextView tvControllerTitle;
@@ -67,9 +68,9 @@ public final class PlayListViewPlayerControllerBinding implements ViewBinding {
 
   private PlayListViewPlayerControllerBinding(@NonNull View rootView,
       @NonNull LinearLayout exoBottomBar, @NonNull TextView exoDuration,
-      @NonNull LinearLayout exoFfwd, @NonNull TextView exoNext, @NonNull ImageButton exoPlayPause,
+      @NonNull ImageView exoFfwd, @NonNull ImageView exoNext, @NonNull ImageButton exoPlayPause,
       @NonNull FrameLayout exoPlayPauseContainer, @NonNull TextView exoPosition,
-      @NonNull TextView exoPrev, @NonNull PrivacyTimeBar exoProgress, @NonNull LinearLayout exoRew,
+      @NonNull ImageView exoPrev, @NonNull PrivacyTimeBar exoProgress, @NonNull ImageView exoRew,
       @NonNull TextView tvControllerTitle, @NonNull TextView tvMoreAction,
       @NonNull TextView tvSpeedAction) {
     this.rootView = rootView;
@@ -131,13 +132,13 @@ public final class PlayListViewPlayerControllerBinding implements ViewBinding {
       }
 
       id = R.id.exo_ffwd;
-      LinearLayout exoFfwd = ViewBindings.findChildViewById(rootView, id);
+      ImageView exoFfwd = ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
       id = R.id.exo_next;
-      TextView exoNext = ViewBindings.findChildViewById(rootView, id);
+      ImageView exoNext = ViewBindings.findChildViewById(rootView, id);
       if (exoNext == null) {
         break missingId;
       }
@@ -161,7 +162,7 @@ public final class PlayListViewPlayerControllerBinding implements ViewBinding {
       }
 
       id = R.id.exo_prev;
-      TextView exoPrev = ViewBindings.findChildViewById(rootView, id);
+      ImageView exoPrev = ViewBindings.findChildViewById(rootView, id);
       if (exoPrev == null) {
         break missingId;
       }
@@ -173,7 +174,7 @@ public final class PlayListViewPlayerControllerBinding implements ViewBinding {
       }
 
       id = R.id.exo_rew;
-      LinearLayout exoRew = ViewBindings.findChildViewById(rootView, id);
+      ImageView exoRew = ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }
