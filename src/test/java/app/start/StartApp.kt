@@ -8,6 +8,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -87,6 +88,9 @@ class StartApp {
             ?: error("the manifest declares no enabled MAIN/LAUNCHER activity")
         main.setComponent(ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
+        // the device's part: the sticky battery state that a phone always holds
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
         println("\n== step 0: launch ${launcher.activityInfo.name}")
         startActivity(main)
         settle()
