@@ -1,5 +1,8 @@
 package app.privacy.ui
 
+import app.subscription.SubscriptionEvent.ShowMessage as SubscriptionMessage
+import subscription.SubscriptionStartAction as SubscribeAction
+
 data class SubscriptionButtonState(
     val action: SubscribeAction,
     val message: SubscriptionMessage
