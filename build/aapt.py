@@ -112,6 +112,9 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-I", FRAMEWORK, "-S", os.path.join(root, "src", "main", "res")]
 for d in res_dirs:
     cmd += ["-S", d]
+assets = os.path.join(root, "src", "main", "assets")
+if os.path.isdir(assets):
+    cmd += ["-A", assets]
 cmd += ["--extra-packages", ":".join(packages), "-J", r_dir, "-F", apk]
 subprocess.run(cmd, check=True)
 

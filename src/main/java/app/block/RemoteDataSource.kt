@@ -1,5 +1,6 @@
 package app.block
 
+import app.datastore.ServerUrls
 import com.ju.wuba.video.browser.block.data.BlockList
 import com.ju.wuba.video.browser.block.data.IPLocationBean
 import retrofit2.Retrofit
@@ -13,7 +14,7 @@ class RemoteDataSource {
      */
     private val apiService: BlockApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://www.ipplus360.com/")
+            .baseUrl(ServerUrls.orSetting("https://www.ipplus360.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BlockApiService::class.java)

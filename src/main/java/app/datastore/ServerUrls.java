@@ -9,6 +9,11 @@ public final class ServerUrls {
         return System.getProperty(SERVER_URL_PROPERTY, "http://baidu.com");
     }
 
+    /** A fixed outside address the code names (e.g. the IP-location service): the same setting points it at this machine. */
+    public static final String orSetting(String fixedUrl) {
+        return System.getProperty(SERVER_URL_PROPERTY, fixedUrl);
+    }
+
     public static final String getCdKeyUrl() {
         return "";
     }

@@ -200,8 +200,9 @@ class StartApp {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             val caller = stack.lastOrNull()
+            // Robolectric records each start in two lists: take it from both
             val forResult = caller?.let { shadowOf(it.get()).nextStartedActivityForResult }
-            val next = forResult?.intent ?: shadowOf(app).nextStartedActivity
+            val next = shadowOf(app).nextStartedActivity.let { forResult?.intent ?: it }
             if (next != null) {
                 startActivity(next)
                 if (caller != null && forResult != null && forResult.requestCode >= 0 && stack.last() !== caller) {
