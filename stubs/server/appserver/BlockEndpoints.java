@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's own server (see AppServer): the region / IP block check of
  * app.block.BlockApiService - getBlackList answers the block rules of data/block_list.json and
  * getLocation the caller's IP location in ipplus360's form, the address from data/location.txt or
- * the setting appserver.location (e.g. "中国 广东省 深圳市 南山区", which the rules block). Plain JSON.
+ * the setting appserver.location (e.g. "广东省深圳市南山区", which the rules block). Plain JSON.
  */
 package appserver;
 

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 
 /**
  * The block-rule list and the caller's IP location (ipplus360's getLocation answers
- * {"code":200,"data":"中国 广东省 深圳市 …","msg":…,"success":true}).
+ * {"code":200,"data":"广东省深圳市南山区","msg":…,"success":true}, the address as AddressParser reads it).
  */
 interface BlockApiService {
     @GET("getBlackList")
