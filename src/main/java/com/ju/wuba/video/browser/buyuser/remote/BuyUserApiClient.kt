@@ -1,5 +1,6 @@
 package com.ju.wuba.video.browser.buyuser.remote
 
+import app.datastore.ServerUrls
 import app.subscription.normalizePayBackSubscriptionBaseUrl
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -8,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 
 class BuyUserApiClient(
-    private val baseUrl: String = "https://service.example/",
+    private val baseUrl: String = ServerUrls.orSetting("https://service.example/"),
 ) : BuyUserFetcher {
     /**
      * Built once on first use and shared by every request from this client.
