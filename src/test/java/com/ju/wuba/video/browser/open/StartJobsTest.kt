@@ -52,12 +52,14 @@ class StartJobsTest {
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): OpenActivity =
         Robolectric.buildActivity(OpenActivity::class.java, intent).setup().get().also { runFor(100) }
 
-    /** The clock and the main looper run for [ms]; background threads get real time too. */
-    private fun runFor(ms: Long) {
+    /** The clock and the main looper run for [ms] or until [done]; background threads (network) get real time too. */
+    private fun runFor(ms: Long, done: () -> Boolean = { false }): Boolean {
         repeat((ms / 100).toInt()) {
+            if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
+        return done()
     }
 
     private fun consent(activity: OpenActivity) = activity.supportFragmentManager.findFragmentByTag("privacy") as? PrivacyArgeeDialog
@@ -90,9 +92,8 @@ class StartJobsTest {
     fun coldSplashAdShowsThenTheStartGoesOnWhenItCloses() {
         AppConfig.privacyConfirm = true
         val activity = launch()
-        runFor(1000)
+        assertTrue(runFor(2000) { activity.findViewById<ViewGroup>(R.id.adContainer)!!.childCount > 0 })
         assertEquals(AdConstants.SPLASH_COLD, activity.adIdSplash)
-        assertTrue(activity.findViewById<ViewGroup>(R.id.adContainer)!!.childCount > 0)
         assertNull(nextStarted())
         runFor(3000)
         assertEquals(MainActivity::class.java.name, nextStarted())
@@ -103,9 +104,10 @@ class StartJobsTest {
         AppConfig.privacyConfirm = true
         runBlocking { PangleAdSwitchRepository.setSplashEnabled(false) }
         val activity = launch()
-        runFor(1000)
+        var next: String? = null
+        assertTrue(runFor(2000) { nextStarted()?.also { next = it } != null })
+        assertEquals(MainActivity::class.java.name, next)
         assertEquals(0, activity.findViewById<ViewGroup>(R.id.adContainer)!!.childCount)
-        assertEquals(MainActivity::class.java.name, nextStarted())
         runBlocking { PangleAdSwitchRepository.setSplashEnabled(true) }
     }
 
@@ -121,7 +123,7 @@ class StartJobsTest {
         assertEquals(OpenActivity::class.java.name, hot.component?.className)
 
         val splash = Robolectric.buildActivity(OpenActivity::class.java, hot).setup().get()
-        runFor(1000)
+        assertTrue(runFor(2000) { splash.findViewById<ViewGroup>(R.id.adContainer)!!.childCount > 0 })
         assertEquals(AdConstants.SPLASH_HOT, splash.adIdSplash)
         runFor(3000)
         // without a PIN a hot start just ends its splash, uncovering the screen below
