@@ -13,13 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.io.FileInputStream
 
 @RunWith(RobolectricTestRunner::class)
-// PrivacyPlayerApplication is still on build/pending.txt
-@Config(application = Application::class)
 class AppConfigTest {
 
     private val realLogin = LoginInfo(

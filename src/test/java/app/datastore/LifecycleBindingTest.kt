@@ -1,6 +1,5 @@
 package app.datastore
 
-import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -10,12 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A subscription bound with lifecycleOwner lives until its owner is destroyed, then is disposed. */
 @RunWith(RobolectricTestRunner::class)
-// PrivacyPlayerApplication is still on build/pending.txt
-@Config(application = Application::class)
 class LifecycleBindingTest {
 
     @Test

@@ -9,12 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** A value written with save() is what a later read of the "settings" store gives back. */
 @RunWith(RobolectricTestRunner::class)
-// PrivacyPlayerApplication is still on build/pending.txt
-@Config(application = Application::class)
 class SettingsDataStoreTest {
 
     @Test

@@ -13,14 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 /** Every compiled ViewBinding inflates its layout and finds each view it binds there. */
 @RunWith(RobolectricTestRunner::class)
-// PrivacyPlayerApplication is still on build/pending.txt
-@Config(application = Application::class)
 class BindingLayoutsTest {
 
     private fun bindingClasses(): List<Class<*>> {

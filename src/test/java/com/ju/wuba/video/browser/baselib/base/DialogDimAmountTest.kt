@@ -1,6 +1,5 @@
 package com.ju.wuba.video.browser.baselib.base
 
-import android.app.Application
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
@@ -15,13 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** A dialog's window takes its dim amount and its cancel rules from its DialogDimAmount. */
 @RunWith(RobolectricTestRunner::class)
-// PrivacyPlayerApplication is still on build/pending.txt
-@Config(application = Application::class)
 class DialogDimAmountTest {
 
     class HostActivity : AppCompatActivity() {
