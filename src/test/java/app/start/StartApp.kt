@@ -19,6 +19,10 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import appserver.AppServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +52,8 @@ import java.time.Duration
  *     type @<id> <text>            type text into an edit field
  *     back                         press the back key on the topmost window
  *     wait <ms>                    let the main looper and the clock run that long
+ *     home                         press home: the app goes to the background
+ *     launch                       tap the launcher icon (the app's task comes back, or a new start)
  *     intent [action=A] [component=pkg/.Cls] [data=URI] [extra.K=V] [extra-int.K=N] [extra-bool.K=B]
  *     shortcut <id or label>       open one of the app's launcher shortcuts (ShortcutManager)
  *
@@ -83,16 +89,11 @@ class StartApp {
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
         println("== application ${app.javaClass.name}, server ${System.getProperty("app.server.url")}")
-        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = app.packageManager.queryIntentActivities(main, 0).firstOrNull()
-            ?: error("the manifest declares no enabled MAIN/LAUNCHER activity")
-        main.setComponent(ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         // the device's part: the sticky battery state that a phone always holds
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
-        println("\n== step 0: launch ${launcher.activityInfo.name}")
-        startActivity(main)
+        println("\n== step 0: launch")
+        launch()
         settle()
         report(0)
         var n = 0
@@ -103,13 +104,13 @@ class StartApp {
             println("\n== step $n: $line")
             try {
                 play(line)
+                settle()
             } catch (e: StepError) {
                 println("!! step not played: ${e.message}")
             } catch (e: Throwable) {
                 println("!! the app failed in this step: $e")
                 e.printStackTrace(System.out)
             }
-            settle()
             report(n)
         }
     }
@@ -136,7 +137,10 @@ class StartApp {
                 (target ?: view).performClick()
             }
             "type" -> {
-                val view = find(arg.substringBefore(' ')) as? EditText ?: fail("no edit field ${arg.substringBefore(' ')}")
+                val found = find(arg.substringBefore(' '))
+                // a code entry (e.g. a PIN view) takes the typing in the edit field inside it
+                val view = (found as? EditText ?: (found as? ViewGroup)?.let { shown(it).firstOrNull { v -> v is EditText } } as? EditText)
+                    ?: fail("no edit field ${arg.substringBefore(' ')}")
                 view.requestFocus()
                 view.setText(arg.substringAfter(' ', ""))
             }
@@ -146,6 +150,8 @@ class StartApp {
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
             "wait" -> advance(arg.toLong())
+            "launch" -> launch()
+            "home" -> stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() } ?: fail("no activity")
             "intent" -> startActivity(parseIntent(arg).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             "shortcut" -> {
                 val manager = app.getSystemService(ShortcutManager::class.java)!!
@@ -156,6 +162,23 @@ class StartApp {
             }
             else -> fail("unknown step '$cmd'")
         }
+    }
+
+    /**
+     * The launcher icon: the app's task comes back to the front when it has activities (a return from the
+     * background), else the manifest's MAIN/LAUNCHER activity (the one enabled now) starts.
+     */
+    private fun launch() {
+        stack.lastOrNull()?.let { top ->
+            if (!top.get().isFinishing) top.restart().resume()
+            return
+        }
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).firstOrNull()
+            ?: fail("the manifest declares no enabled MAIN/LAUNCHER activity")
+        println("-- launcher: ${launcher.activityInfo.name}")
+        startActivity(main.setComponent(ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED))
     }
 
     private fun parseIntent(arg: String): Intent {
@@ -221,9 +244,11 @@ class StartApp {
                         shadowOf(caller.get()).receiveResult(request, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent)
                     }
                 }
-                if (!c.get().isDestroyed) runCatching { c.pause().stop().destroy() }
+                if (!c.get().isDestroyed) runCatching { c.pause() }
             }
+            // as Android orders it: the screen below comes back before the finished ones stop and go
             if (wasTop) stack.lastOrNull()?.let { runCatching { it.restart().resume() } }
+            finished.filter { !it.get().isDestroyed }.forEach { c -> runCatching { c.stop() }; runCatching { c.destroy() } }
         }
     }
 
@@ -279,7 +304,10 @@ class StartApp {
     private fun report(n: Int) {
         val top = stack.lastOrNull()?.get()
         println("activity: ${top?.javaClass?.name ?: "(none)"}   stack: ${stack.map { it.get().javaClass.simpleName }}")
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { println("dialog: ${it.javaClass.name}") }
+        val fragments = stack.mapNotNull { it.get() as? FragmentActivity }.flatMap { all(it.supportFragmentManager) }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct().forEach { d ->
+            println("dialog: ${(fragments.firstOrNull { (it as? DialogFragment)?.dialog === d } ?: d).javaClass.name}")
+        }
         val toasts = shadowOf(app).shownToasts
         toasts.drop(toastsSeen).forEach { println("toast: ${toastText(it)}") }
         toastsSeen = toasts.size
@@ -294,6 +322,9 @@ class StartApp {
         }
         screenshot(n, roots)
     }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun toastText(toast: Toast): String =
         runCatching { Toast::class.java.getDeclaredField("mText").apply { isAccessible = true }.get(toast)?.toString() }

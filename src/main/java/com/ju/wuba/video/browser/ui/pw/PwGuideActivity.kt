@@ -43,7 +43,7 @@ class PwGuideActivity : BaseBindActivity<ActivityPasswordGuideBinding>() {
             tvDescription.setText(getString(R.string.open_click_private_space_native_tip))
         }
         tvSettingPassword.setOnClickListener {
-
+            startActivity(PwSetActivity.newIntent(this@PwGuideActivity, "教程页"))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ju.wuba.video.browser.ui.pw
 
 import android.os.Bundle
+import app.subscribe.ViewClickHandler
 import com.ju.wuba.video.browser.databinding.FragmentPasswordGuideBinding
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 
@@ -18,9 +19,7 @@ class PwGuideFragment : BaseFragment<FragmentPasswordGuideBinding>() {
     }
 
     override fun FragmentPasswordGuideBinding.init(bundle: Bundle?) {
-        tvSettingPassword.setOnClickListener {
-
-        }
+        tvSettingPassword.setOnClickListener(ViewClickHandler(this@PwGuideFragment, 13))
     }
 
 }

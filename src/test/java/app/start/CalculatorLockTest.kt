@@ -1,0 +1,168 @@
+package app.start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.hardware.Camera
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.config.AppConfig
+import app.datastore.CipherHelper
+import app.media.IntrusionSettings
+import app.video.browser.AppEnv
+import appserver.AppServer
+import com.ju.wuba.video.browser.R
+import com.ju.wuba.video.browser.main.MainActivity
+import com.ju.wuba.video.browser.open.OpenActivity
+import com.ju.wuba.video.browser.ui.CalculatorActivity
+import com.ju.wuba.video.browser.ui.nu.FirstSetIconActivity
+import com.ju.wuba.video.browser.ui.pw.PwGuideActivity
+import com.ju.wuba.video.browser.ui.pw.PwSetActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+import java.io.File
+import java.time.Duration
+
+/** The calculator disguise (issue 14, job 3.5): PIN set in the app, start from the launcher, sums, unlock. */
+@RunWith(RobolectricTestRunner::class)
+class CalculatorLockTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            AppServer.startForRun()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pinSetInTheAppSendsTheNextLauncherStartToTheCalculatorWhoseRightPinUnlocks() {
+        AppConfig.isPrivacyConfirm = true // the consent of the first start
+        val guide = start<PwGuideActivity>(PwGuideActivity.newIntent(app))
+        guide.findViewById<View>(R.id.tv_setting_password)!!.performClick()
+        val set = start<PwSetActivity>(next(PwSetActivity::class.java))
+        val code = set.findViewById<ViewGroup>(R.id.password_view)!!
+        (0 until code.childCount).map { code.getChildAt(it) }.filterIsInstance<EditText>().single().setText("123456")
+        assertEquals(FirstSetIconActivity::class.java.name, next(FirstSetIconActivity::class.java).component!!.className)
+        assertEquals("123456", CipherHelper.decrypt(AppConfig.settingPassword))
+
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val entry = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+        assertEquals(OpenActivity::class.java.name, entry.name)
+        start<OpenActivity>(launcher.setClassName(entry.packageName, entry.name))
+        run(5000) // the splash ad closes itself
+        val calculator = start<CalculatorActivity>(next(CalculatorActivity::class.java))
+        keys(calculator, "123456=")
+
+        assertTrue(calculator.isFinishing)
+        assertTrue(next(MainActivity::class.java).getBooleanExtra("ext_from_cal", false))
+    }
+
+    @Test
+    fun aWrongPinIsJustANumberAndTheIntrusionCaptureTakesItsPhoto() {
+        AppEnv.init(app) // as the app's start-up does once consent is given
+        IntrusionSettings.putIntrusionEnable(true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        val calculator = start<CalculatorActivity>(CalculatorActivity.newIntent(app, "123456", false, 0, "app启动"))
+
+        keys(calculator, "654321=")
+
+        assertFalse(calculator.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals("654321", display(calculator))
+        val photos = File(app.filesDir, "intrusion_capture")
+        repeat(20) { if (photos.list().isNullOrEmpty()) { run(100); Thread.sleep(100) } }
+        assertEquals(1, photos.list()!!.size)
+    }
+
+    @Test
+    fun sumsFollowTheCalculatorsRules() {
+        val calculator = start<CalculatorActivity>(CalculatorActivity.newIntent(app, "123456", false))
+        val cases = listOf(
+            "1+2×3=" to "7",       // × and ÷ before + and -
+            "5+×2=" to "10",       // a second operator replaces the first
+            "8÷0=" to "0",         // division by zero clears
+            "7÷2=" to "3.5",
+            ".5+1=" to "1.5",      // a leading point gets its 0
+            "50%" to "0.5",
+            "-4×2=" to "-8",       // a leading minus belongs to the number
+            "12+34C5=" to "17",    // C clears the number being typed
+            "123B=" to "12",       // B (back) drops the last key
+            "9+=" to "0",          // an incomplete sum clears
+        )
+        for ((typed, shown) in cases) {
+            keys(calculator, "A$typed")
+            assertEquals(typed, shown, display(calculator))
+        }
+    }
+
+    @Test
+    fun theRightPinUnlocksByTheStartType() {
+        // a hot start (4) goes back to where the user was; the free-VIP shortcut (2) to its main entry
+        val hot = start<CalculatorActivity>(CalculatorActivity.newIntent(app, "2580", false, 4, "app启动"))
+        keys(hot, "2580=")
+        assertTrue(hot.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val freeVip = start<CalculatorActivity>(CalculatorActivity.newIntent(app, "2580", false, 2, "免费领会员"))
+        keys(freeVip, "2580=")
+        assertEquals(0, next(MainActivity::class.java).getIntExtra("ext_from", -1))
+    }
+
+    private inline fun <reified T : Activity> start(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    /** The next activity the app started of that class (ad screens the app starts on the way are passed by). */
+    private fun next(cls: Class<*>): Intent {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("${cls.simpleName} was not started")
+            if (intent.component?.className == cls.name) return intent
+        }
+    }
+
+    /** Lets clock time pass on the main looper, giving background work real time too. */
+    private fun run(ms: Long) {
+        repeat((ms / 100).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps the calculator's keys: digits, . + - × ÷ % =, A (AC), C, B (back). */
+    private fun keys(calculator: CalculatorActivity, keys: String) {
+        for (key in keys) {
+            val id = when (key) {
+                in '0'..'9' -> calculator.resources.getIdentifier("fl_$key", "id", calculator.packageName)
+                '.' -> R.id.fl_point
+                '+' -> R.id.fl_add
+                '-' -> R.id.fl_minus
+                '×' -> R.id.fl_multi
+                '÷' -> R.id.fl_divide
+                '%' -> R.id.fl_percentage
+                '=' -> R.id.fl_equal
+                'A' -> R.id.fl_ac
+                'C' -> R.id.fl_c
+                else -> R.id.fl_back
+            }
+            calculator.findViewById<View>(id)!!.performClick()
+        }
+    }
+
+    private fun display(calculator: CalculatorActivity) = calculator.findViewById<TextView>(R.id.ed_key)!!.text.toString()
+}
