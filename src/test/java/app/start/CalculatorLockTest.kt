@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import app.datastore.CipherHelper
 import app.media.IntrusionSettings
 import app.video.browser.AppEnv
 import appserver.AppServer
+import com.blankj.utilcode.util.Utils
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.open.OpenActivity
@@ -25,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +52,14 @@ class CalculatorLockTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The settings of this test's application, as in a new process; a phone's battery state. */
+    @Before
+    fun newProcess() {
+        Utils.init(app)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+    }
 
     @Test
     fun pinSetInTheAppSendsTheNextLauncherStartToTheCalculatorWhoseRightPinUnlocks() {
