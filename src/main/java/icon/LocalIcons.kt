@@ -1,5 +1,9 @@
 package icon
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import app.config.AppConfig
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.bean.AppIconBean
 
@@ -13,3 +17,22 @@ fun getNewUserLocalIconList(): List<AppIconBean> = listOf(
     AppIconBean("私密视频浏览器", R.mipmap.ic_launcher_round, "com.ju.wuba.video.browser.open.OpenActivity"),
     AppIconBean("计算器", R.drawable.ic_calculator_icon, "com.ju.wuba.video.browser.open.CalculatorEntryAlias"),
 )
+
+/**
+ * Enables the chosen icon's launcher component and disables the others, so the launcher shows
+ * only the chosen one, and stores it as AppConfig.changeAppIconName.
+ */
+fun switchLauncherIcon(context: Context, icon: AppIconBean) {
+    getNewUserLocalIconList().forEach {
+        context.packageManager.setComponentEnabledSetting(
+            ComponentName(context.packageName, it.componentName),
+            if (it.componentName == icon.componentName) {
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+            } else {
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+            },
+            PackageManager.DONT_KILL_APP
+        )
+    }
+    AppConfig.changeAppIconName = icon.componentName
+}

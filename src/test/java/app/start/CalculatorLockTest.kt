@@ -18,8 +18,11 @@ import appserver.AppServer
 import com.blankj.utilcode.util.Utils
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.main.MainActivity
+import com.ju.wuba.video.browser.open.CalculatorEntryActivity
 import com.ju.wuba.video.browser.open.OpenActivity
 import com.ju.wuba.video.browser.ui.CalculatorActivity
+import com.ju.wuba.video.browser.ui.changeicon.SetIconActivity
+import com.ju.wuba.video.browser.ui.changeicon.SetIconDialog
 import com.ju.wuba.video.browser.ui.nu.FirstSetIconActivity
 import com.ju.wuba.video.browser.ui.pw.PwGuideActivity
 import com.ju.wuba.video.browser.ui.pw.PwSetActivity
@@ -76,12 +79,34 @@ class CalculatorLockTest {
         val entry = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
         assertEquals(OpenActivity::class.java.name, entry.name)
         start<OpenActivity>(launcher.setClassName(entry.packageName, entry.name))
-        run(5000) // the splash ad closes itself
         val calculator = start<CalculatorActivity>(next(CalculatorActivity::class.java))
         keys(calculator, "123456=")
 
         assertTrue(calculator.isFinishing)
         assertTrue(next(MainActivity::class.java).getBooleanExtra("ext_from_cal", false))
+    }
+
+    @Test
+    fun theCalculatorIconChosenInTheAppStartsTheDisguiseThroughItsOwnEntry() {
+        AppConfig.isPrivacyConfirm = true
+        AppConfig.settingPassword = CipherHelper.encrypt("2580")
+        val page = start<SetIconActivity>(SetIconActivity.newIntent(app))
+        page.findViewById<View>(R.id.rlChooseIcon)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (page.supportFragmentManager.findFragmentByTag("changeIcon") as SetIconDialog).requireDialog()
+        var item: View? = shown(dialog.window!!.decorView).first { (it as? TextView)?.text == "计算器" }
+        while (!item!!.isClickable) item = item.parent as View
+        item.performClick()
+        dialog.findViewById<View>(R.id.tv_confirm)!!.performClick()
+
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val entry = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo
+        assertEquals("com.ju.wuba.video.browser.open.CalculatorEntryAlias", entry.name)
+        assertEquals(CalculatorEntryActivity::class.java.name, entry.targetActivity)
+        start<CalculatorEntryActivity>(launcher.setClassName(entry.packageName, entry.name))
+        val calculator = next(CalculatorActivity::class.java)
+        assertEquals("2580", calculator.getStringExtra("password"))
+        assertEquals(0, calculator.getIntExtra("start_type", -1))
     }
 
     @Test
@@ -139,12 +164,16 @@ class CalculatorLockTest {
     private inline fun <reified T : Activity> start(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()
 
-    /** The next activity the app started of that class (ad screens the app starts on the way are passed by). */
-    private fun next(cls: Class<*>): Intent {
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("${cls.simpleName} was not started")
-            if (intent.component?.className == cls.name) return intent
+    /** The next activity the app starts of that class, waiting up to [ms] (ad screens started on the way are passed by). */
+    private fun next(cls: Class<*>, ms: Long = 15000): Intent {
+        repeat((ms / 100).toInt()) {
+            while (true) {
+                val intent = shadowOf(app).nextStartedActivity ?: break
+                if (intent.component?.className == cls.name) return intent
+            }
+            run(100)
         }
+        throw AssertionError("${cls.simpleName} was not started")
     }
 
     /** Lets clock time pass on the main looper, giving background work real time too. */
@@ -174,6 +203,9 @@ class CalculatorLockTest {
             calculator.findViewById<View>(id)!!.performClick()
         }
     }
+
+    private fun shown(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
 
     private fun display(calculator: CalculatorActivity) = calculator.findViewById<TextView>(R.id.ed_key)!!.text.toString()
 }

@@ -88,20 +88,22 @@ class ShortcutStartTest {
         val open = next(OpenActivity::class.java)
         assertEquals(type, open.getIntExtra("start_type", -1))
         val splash = start<OpenActivity>(open)
-        run(5000) // the splash ad closes by itself
-        assertTrue(splash.isFinishing)
-        return next(target)
+        return next(target).also { assertTrue(splash.isFinishing) }
     }
 
     private inline fun <reified T : Activity> start(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()
 
-    /** The next activity the app started of that class (ad screens started on the way are passed by). */
-    private fun next(cls: Class<*>): Intent {
-        while (true) {
-            val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("${cls.simpleName} was not started")
-            if (intent.component?.className == cls.name) return intent
+    /** The next activity the app starts of that class, waiting up to [ms] (ad screens started on the way are passed by). */
+    private fun next(cls: Class<*>, ms: Long = 15000): Intent {
+        repeat((ms / 100).toInt()) {
+            while (true) {
+                val intent = shadowOf(app).nextStartedActivity ?: break
+                if (intent.component?.className == cls.name) return intent
+            }
+            run(100)
         }
+        throw AssertionError("${cls.simpleName} was not started")
     }
 
     /** Lets clock time pass on the main looper, giving background work real time too. */

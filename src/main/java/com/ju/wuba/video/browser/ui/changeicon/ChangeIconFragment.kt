@@ -1,7 +1,5 @@
 package com.ju.wuba.video.browser.ui.changeicon
 
-import android.content.ComponentName
-import android.content.pm.PackageManager
 import android.os.Bundle
 import app.config.AppConfig
 import app.subscribe.ViewClickHandler
@@ -9,6 +7,7 @@ import com.ju.wuba.video.browser.bean.AppIconBean
 import com.ju.wuba.video.browser.databinding.FragmentChangeIconBinding
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 import icon.getNewUserLocalIconList
+import icon.switchLauncherIcon
 
 /**
  * 更换图标：shows the launcher icon in use and opens SetIconDialog to pick another; the pick
@@ -35,24 +34,9 @@ class ChangeIconFragment : BaseFragment<FragmentChangeIconBinding>() {
         binding?.tvChooseApp?.text = icon.appName
     }
 
-    /**
-     * Enables the chosen icon's launcher component and disables the others, so the launcher shows
-     * only the chosen one.
-     */
+    /** The chosen icon becomes the launcher's (switchLauncherIcon). */
     internal fun changeIcon(icon: AppIconBean) {
-        val context = requireContext()
-        getNewUserLocalIconList().forEach {
-            context.packageManager.setComponentEnabledSetting(
-                ComponentName(context.packageName, it.componentName),
-                if (it.componentName == icon.componentName) {
-                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED
-                } else {
-                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED
-                },
-                PackageManager.DONT_KILL_APP
-            )
-        }
-        AppConfig.changeAppIconName = icon.componentName
+        switchLauncherIcon(requireContext(), icon)
         showCurrentIcon()
     }
 
