@@ -150,8 +150,14 @@ class CalculatorLockTest {
 
     @Test
     fun theRightPinUnlocksByTheStartType() {
-        // a hot start (4) goes back to where the user was; the free-VIP shortcut (2) to its main entry
-        val hot = start<CalculatorActivity>(CalculatorActivity.newIntent(app, "2580", false, 4, "app启动"))
+        // a return from the background (the hot splash, start type 1) gives the calculator start type 4:
+        // the right PIN goes back to where the user was; the free-VIP shortcut's (2) to its main entry
+        AppConfig.isPrivacyConfirm = true
+        AppConfig.settingPassword = CipherHelper.encrypt("2580")
+        start<OpenActivity>(OpenActivity.newIntent(app, 1))
+        val hotStart = next(CalculatorActivity::class.java)
+        assertEquals(4, hotStart.getIntExtra("start_type", -1))
+        val hot = start<CalculatorActivity>(hotStart)
         keys(hot, "2580=")
         assertTrue(hot.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
