@@ -137,7 +137,10 @@ class StartApp {
                 (target ?: view).performClick()
             }
             "type" -> {
-                val view = find(arg.substringBefore(' ')) as? EditText ?: fail("no edit field ${arg.substringBefore(' ')}")
+                val found = find(arg.substringBefore(' '))
+                // a code entry (e.g. a PIN view) takes the typing in the edit field inside it
+                val view = (found as? EditText ?: (found as? ViewGroup)?.let { shown(it).firstOrNull { v -> v is EditText } } as? EditText)
+                    ?: fail("no edit field ${arg.substringBefore(' ')}")
                 view.requestFocus()
                 view.setText(arg.substringAfter(' ', ""))
             }
