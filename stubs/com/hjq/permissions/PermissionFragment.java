@@ -31,8 +31,20 @@ public final class PermissionFragment extends Fragment {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
-        fragment.start();
+        // As the library does: added without running the transaction at once (the caller may be in
+        // one, e.g. a fragment asking from its view setup), and asking once it has resumed.
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
+    }
+
+    private boolean requested;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!requested) {
+            requested = true;
+            start();
+        }
     }
 
     private void start() {

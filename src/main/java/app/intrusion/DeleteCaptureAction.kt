@@ -19,9 +19,10 @@ class DeleteCaptureAction(
     }
 
     private fun delete() {
-        // Runs on the dialog's lifecycle scope, so dismissing or destroying the dialog cancels the
-        // work; a cancel after the DAO delete leaves the file and adapter row behind.
-        dialog.lifecycleScope.launch(Dispatchers.IO) {
+        // Runs on the capture screen's lifecycle scope: the dialog is dismissed as soon as this
+        // starts, and on its scope the work was cancelled after the DAO delete, leaving the file
+        // and the adapter row behind.
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             fragment.captureDao.delete(capture)
             File(capture.filePath).apply { delete() }
             withContext(Dispatchers.Main) {

@@ -3,6 +3,7 @@ package app.subscribe
 import android.view.View
 import app.analytics.ThinkingTracker
 import icon.getNewUserLocalIconList
+import icon.switchLauncherIcon
 import app.config.AppConfig
 import com.ju.wuba.video.browser.databinding.ActivityCalculatorBinding
 import com.ju.wuba.video.browser.subscribe.SubscribeNormalActivity
@@ -67,6 +68,8 @@ class ViewClickHandler(private val target: Any, private val action: Int) : View.
                         val bean = getNewUserLocalIconList().firstOrNull { it.appName == selectIcon }
                         // An unmatched icon stores the text "null"
                         AppConfig.changeAppIconName = bean?.componentName.toString()
+                        // The launcher shows the chosen icon from now on.
+                        bean?.let { switchLauncherIcon(host, it) }
                     }
 
                     host.startActivity(

@@ -87,8 +87,8 @@ class IntrusionCaptureFragment :
     private fun requestCameraForCapture() {
         val dialog = BasePermissionDesDialog().apply {
             arguments = Bundle().apply {
-                putString("title", getString(R.string.capture_permission_title))
-                putString("content", getString(R.string.capture_permission_content))
+                putString("title", this@IntrusionCaptureFragment.getString(R.string.capture_permission_title))
+                putString("content", this@IntrusionCaptureFragment.getString(R.string.capture_permission_content))
             }
         }
         dialog.show(childFragmentManager, "cameraPermission")

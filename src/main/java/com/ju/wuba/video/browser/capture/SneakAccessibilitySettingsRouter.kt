@@ -1,15 +1,23 @@
 package com.ju.wuba.video.browser.capture
 
 import android.content.Intent
-import android.provider.Settings
+import android.os.Bundle
+import app.video.browser.AppEnv
+import com.ju.wuba.video.browser.baselib.base.BaseHostActivity
 
 /**
- * Opens the system accessibility settings, where the user turns on the app's service that intrusion
- * capture needs. EXTRA_RETURN_TO_MAIN_ON_BACK marks an intent started from the main entrance.
+ * Where the user turns intrusion capture on. In this app capture needs only the camera (a wrong
+ * calculator PIN takes a front-camera photo, see app.intrusion.IntrusionCamera), so the settings
+ * page is the capture screen opened to turn capture on ("enable"), which asks for the camera.
+ * EXTRA_RETURN_TO_MAIN_ON_BACK marks an intent started from the main entrance.
  */
 object SneakAccessibilitySettingsRouter {
 
     const val EXTRA_RETURN_TO_MAIN_ON_BACK = "extra_return_to_main_on_back"
 
-    fun createIntent(): Intent = Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)
+    fun createIntent(): Intent = BaseHostActivity.newIntent(
+        AppEnv.context,
+        "IntrusionCaptureFragment",
+        Bundle().apply { putBoolean("enable", true) }
+    )
 }

@@ -60,6 +60,13 @@ open class BaseHostActivity : AppCompatActivity() {
             }, bundle)
         }
 
+        /** The intent that opens the fragment registered under fragmentSimpleName, without starting it. */
+        fun newIntent(context: Context, fragmentSimpleName: String, bundle: Bundle? = null): Intent =
+            Intent(context, BaseHostActivity::class.java).apply {
+                putExtra(EXTRA_FRAGMENT_NAME, fragmentSimpleName)
+                if (bundle != null) putExtra(EXTRA_BUNDLE, bundle)
+            }
+
         private fun launch(context: Context, intent: Intent, bundle: Bundle?) {
             if (bundle != null) {
                 intent.putExtra(EXTRA_BUNDLE, bundle)
