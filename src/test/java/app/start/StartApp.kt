@@ -92,6 +92,8 @@ class StartApp {
         // the device's part: the sticky battery state that a phone always holds
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        // and the free space of its data partition (Robolectric's StatFs reports none: the app's saves check it)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
         println("\n== step 0: launch")
         launch()
         settle()
