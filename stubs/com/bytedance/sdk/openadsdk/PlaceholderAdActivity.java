@@ -18,21 +18,21 @@ public final class PlaceholderAdActivity extends Activity {
         void onClosed();
     }
 
-    /** One full-screen ad shows at a time: the session of the screen being opened. */
-    private static Session pending;
+    /** The sessions of the screens being opened, each under the id its screen's intent carries (two ads may open at once). */
+    private static final java.util.HashMap<Integer, Session> pending = new java.util.HashMap<>();
+    private static int lastId;
 
     private Session session;
 
     static void show(Activity activity, Session session) {
-        pending = session;
-        activity.startActivity(new Intent(activity, PlaceholderAdActivity.class));
+        pending.put(++lastId, session);
+        activity.startActivity(new Intent(activity, PlaceholderAdActivity.class).putExtra("session", lastId));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session = pending;
-        pending = null;
+        session = pending.remove(getIntent().getIntExtra("session", lastId));
         setContentView(PlaceholderAds.placeholderPanel(this, new Runnable() {
             @Override
             public void run() {
