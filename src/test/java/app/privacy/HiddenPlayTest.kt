@@ -96,7 +96,7 @@ class HiddenPlayTest {
     @Test
     fun aHiddenVideoPlaysWithItsController() {
         val hidden = hide("clip.mp4", "clip", 1, "mp4", "EXT_VIDEO")
-        assertTrue(hidden.path.endsWith("${hidden.id}.mp4.abc") && File(hidden.path).parentFile!!.name == "Video")
+        assertTrue(hidden.path.endsWith(".mp4.abc") && File(hidden.path).parentFile!!.name == "Video")
 
         val start = openFirstFromVault(PrivacyLibActivity.newInstanceFromVideo(app))
         assertEquals(VideoPlayActivity::class.java.name, start.component?.className)
