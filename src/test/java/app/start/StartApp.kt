@@ -97,6 +97,8 @@ class StartApp {
         // and its front camera (Robolectric's camera stands for it)
         @Suppress("DEPRECATION")
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        // and the free space of its data partition (Robolectric's StatFs reports none: the app's saves check it)
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
         println("\n== step 0: launch")
         launch()
         settle()
