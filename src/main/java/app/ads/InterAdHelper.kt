@@ -23,8 +23,9 @@ class InterAdHelper(
         onAdFinish = { interactIndex, success, loadFailed ->
             if (interactIndex == adIndex) {
                 Logger2.debug("LOG_AD", "loadInterAdCallback onAdFinish")
-                // A failed load shows the hint dialog before the caller gets success = false.
-                if (loadFailed) {
+                // A failed load shows the hint dialog before the caller gets success = false; a
+                // closed ad (success without a timeout) shows it too, as the ad's onClose did.
+                if (loadFailed || success) {
                     showHintDialog?.invoke()
                 }
                 onResult?.invoke(success)

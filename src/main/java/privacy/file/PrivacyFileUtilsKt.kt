@@ -1,6 +1,8 @@
 package privacy.file
 
 import android.os.Environment.getExternalStoragePublicDirectory
+import android.util.Base64
+import app.datastore.AesCipher
 import app.datastore.Logger2
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import kotlinx.coroutines.Dispatchers
@@ -114,13 +116,13 @@ val File.nameWithoutExtensionPrivacy: String
 // 密钥
 val k = "YOUR_KEY_HERE"
 
-// 扩展属性：加密字符串（当前原样返回）
+// 扩展属性：加密字符串（AesCipher 加密，URL 安全的 Base64，可作文件名）
 val String.encrypt: String
-    get() = this
+    get() = AesCipher.encrypt(this)?.let { Base64.encodeToString(it, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) } ?: this
 
-// 扩展属性：解密字符串（当前原样返回）
+// 扩展属性：解密字符串（AesCipher 补齐的零字节去掉；不是密文时原样返回）
 val String.decrypt: String
-    get() = this
+    get() = runCatching { AesCipher.decrypt(Base64.decode(this, Base64.URL_SAFE))?.trimEnd('\u0000') }.getOrNull() ?: this
 
 /**
  * 文件管理

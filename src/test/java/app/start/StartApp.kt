@@ -1,6 +1,8 @@
 package app.start
 
+import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -49,6 +52,7 @@ import java.time.Duration
  * (one a line, '#' starts a comment):
  *
  *     tap <text> | tap @<id>       click the shown view with that text (or its clickable parent)
+ *     tap @<id>:<n>                the n-th shown view with that id (e.g. the second cell of a list)
  *     type @<id> <text>            type text into an edit field
  *     back                         press the back key on the topmost window
  *     wait <ms>                    let the main looper and the clock run that long
@@ -56,6 +60,8 @@ import java.time.Duration
  *     launch                       tap the launcher icon (the app's task comes back, or a new start)
  *     intent [action=A] [component=pkg/.Cls] [data=URI] [extra.K=V] [extra-int.K=N] [extra-bool.K=B]
  *     shortcut <id or label>       open one of the app's launcher shortcuts (ShortcutManager)
+ *     media video|image <name>     put a video / picture file on the device, listed in its MediaStore (DeviceMedia)
+ *     grant <permission>           the user allows it (on the system's dialog or settings page the app opened)
  *
  * After each step it prints the foreground activity, the dialogs and toasts, the visible views,
  * and saves a PNG of the screen under target/start-app/. The server stand-in (stubs/server) runs
@@ -74,6 +80,10 @@ class StartApp {
     private val out = File(System.getProperty("steps.out", "target/start-app"))
     private var toastsSeen = 0
     private val resultTo = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
+    private val media = DeviceMedia.install()
+    /** A system page (not of this app) started for a result, e.g. the all-files access settings; answered by `grant`. */
+    private var systemPage: Pair<ActivityController<out Activity>, Intent>? = null
+    private var permissionAsked: ShadowActivity.PermissionsRequest? = null
 
     companion object {
         @JvmStatic
@@ -92,6 +102,9 @@ class StartApp {
         // the device's part: the sticky battery state that a phone always holds
         @Suppress("DEPRECATION")
         app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        // a phone where the app has no all-files access yet (Android's default for it is to ask)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
         println("\n== step 0: launch")
         launch()
         settle()
@@ -157,7 +170,32 @@ class StartApp {
                     ?: fail("no shortcut '$arg' (the app added ${manager.dynamicShortcuts.map { it.id }})")
                 startActivity(shortcut.intents!!.last().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
+            "media" -> when (arg.substringBefore(' ')) {
+                "video" -> println("-- on the device: " + media.addVideo(arg.substringAfter(' ')))
+                "image" -> println("-- on the device: " + media.addImage(arg.substringAfter(' ')))
+                else -> fail("media video|image <name>")
+            }
+            "grant" -> grant(arg)
             else -> fail("unknown step '$cmd'")
+        }
+    }
+
+    /** The user allows [permission]; a settings page or permission dialog the app opened for it answers now. */
+    private fun grant(permission: String) {
+        if (permission == Manifest.permission.MANAGE_EXTERNAL_STORAGE) {
+            shadowOf(app.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        }
+        shadowOf(app).grantPermissions(permission)
+        systemPage?.let { (caller, request) ->
+            systemPage = null
+            shadowOf(caller.get()).receiveResult(request, Activity.RESULT_CANCELED, null)
+        }
+        val top = stack.lastOrNull()?.get() ?: return
+        shadowOf(top).lastRequestedPermission?.takeIf { it !== permissionAsked }?.let { asked ->
+            permissionAsked = asked
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { top.checkSelfPermission(asked.requestedPermissions[it]) })
         }
     }
 
@@ -227,6 +265,8 @@ class StartApp {
                 startActivity(next)
                 if (caller != null && forResult != null && forResult.requestCode >= 0 && stack.last() !== caller) {
                     resultTo[stack.last()] = caller to next
+                } else if (caller != null && forResult != null && forResult.requestCode >= 0) {
+                    systemPage = caller to next
                 }
                 return@repeat
             }
@@ -272,8 +312,8 @@ class StartApp {
         for (root in roots().reversed()) {
             val views = shown(root)
             val hit = if (what.startsWith("@")) {
-                val id = idOf(what.substring(1))
-                views.firstOrNull { id != 0 && it.id == id }
+                val id = idOf(what.substring(1).substringBefore(':'))
+                views.filter { id != 0 && it.id == id }.getOrNull((what.substringAfter(':', "1").toIntOrNull() ?: 1) - 1)
             } else {
                 views.firstOrNull { textOf(it) == what }
                     ?: views.firstOrNull { textOf(it)?.contains(what) == true }

@@ -46,6 +46,7 @@ import com.ju.wuba.video.browser.ui.dialog.NewMoveFileDialog
 import com.ju.wuba.video.browser.ui.dialog.PermissionDialog
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import app.dialog.PlayerLoadingDialog
+import app.privacy.ui.PrivacyVideoClickListener
 import app.bean.SettingFlag
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlin.math.roundToInt
@@ -569,10 +570,8 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
                 else if (loadingDialog.dialog?.isShowing == true) loadingDialog.dismissAllowingStateLoss()
             }
         }
-        // 添加媒体
-        ivImport.setOnClickListener {
-            checkStoragePermission()
-        }
+        // 添加媒体：the disclaimer the first time, then the storage permission check
+        ivImport.setOnClickListener(PrivacyVideoClickListener(this@PrivacyVideoFragment, 0))
         // 添加文件夹
         ivAddFolder.setOnClickListener {
             CreateFolderFragment(viewModel).show(parentFragmentManager, "CreateFolder")

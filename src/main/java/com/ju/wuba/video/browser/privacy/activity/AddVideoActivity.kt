@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.AdConstants
@@ -14,6 +16,7 @@ import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import com.ju.wuba.video.browser.privacy.fragment.PreviewImportFragment
 import com.ju.wuba.video.browser.privacy.vm.ImportMediaViewModel
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
+import com.ju.wuba.video.browser.ui.dialog.DeleteFileDialog
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import kotlinx.coroutines.launch
 import privacy.activity.support.AddVideoClickListener
@@ -22,7 +25,8 @@ import privacy.file.importFileToPrivacyLib
 /**
  * 导入媒体：the pictures or videos of the device (type "EXT_PICTURE" / "EXT_VIDEO"), one tab for
  * all and one per folder name; the checked ones are copied into the private library, into the
- * folder [dirMedia] when one is given, and handed back under "RESULT_DATES" with RESULT_OK.
+ * folder [dirMedia] when one is given, and handed back under "RESULT_DATES" with RESULT_OK after
+ * the result dialog (DeleteFileDialog: delete the originals or keep them).
  */
 class AddVideoActivity : BaseBindActivity<ActivityImportMediaBinding>() {
 
@@ -132,7 +136,13 @@ class AddVideoActivity : BaseBindActivity<ActivityImportMediaBinding>() {
             importing = false
             dismissLoading()
             setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("RESULT_DATES", ArrayList(list ?: emptyList())))
-            finish()
+            // The result dialog: delete the originals from the device (the media moves into the
+            // vault) or keep them; the screen closes with its result once the dialog is gone.
+            val resultDialog = DeleteFileDialog.newInstance()
+            resultDialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) finish()
+            })
+            resultDialog.show(supportFragmentManager, "DeleteFileDialog")
         }
     }
 
