@@ -1,8 +1,8 @@
 // Stands in for the full-screen ad screen of the Pangle ad SDK (not served by any registry): the
 // plain placeholder screen a full-screen or reward placeholder ad opens when shown. It is a solid
 // panel with the word "广告" and a close control. Opening it reports the ad shown; closing it (the
-// close control or back) reports the rest of the ad's events, in the order the SDK sends them, and
-// ends the screen. The app's manifest declares it.
+// close control or back) ends the screen, which then reports the rest of the ad's events, in the
+// order the SDK sends them, once it is gone. The app's manifest declares it.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -48,9 +48,15 @@ public final class PlaceholderAdActivity extends Activity {
     }
 
     private void close() {
+        finish();
+    }
+
+    /** The SDK reports the close once the ad screen is gone and the screen below is back. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         Session current = session;
         session = null;
-        finish();
         if (current != null) current.onClosed();
     }
 }

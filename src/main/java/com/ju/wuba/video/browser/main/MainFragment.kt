@@ -257,6 +257,9 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             rvTopList.setHasFixedSize(true)
 
             mainTopAdapter.setOnClickListener(TopFunctionClickListener(this@MainFragment))
+            // 第二个列表适配
+            rvBottomList.adapter = appFuncAdapter
+            rvBottomList.layoutManager = gridLayoutAppFuncManager
 
             appFuncAdapter.setOnClickListener(AppFuncClickListener(this@MainFragment))
         }
