@@ -87,6 +87,27 @@ class CalculatorLockTest {
     }
 
     @Test
+    fun aLaterPinIsConfirmedBeforeItIsSavedAndGoingBackSavesNothing() {
+        AppConfig.settingPassword = CipherHelper.encrypt("123456")
+        AppConfig.firstSettingPassword = false
+        val set = start<PwSetActivity>(Intent(app, PwSetActivity::class.java))
+        val code = (set.findViewById<ViewGroup>(R.id.password_view)!!).let { v ->
+            (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<EditText>().single()
+        }
+        code.setText("654321")
+        run(100)
+        fun confirm() = set.supportFragmentManager.findFragmentByTag("encrypt_suc")!!.requireView()
+        confirm().findViewById<View>(R.id.tv_reback)!!.performClick()
+        assertEquals("123456", CipherHelper.decrypt(AppConfig.settingPassword))
+
+        code.setText("654321")
+        run(100)
+        confirm().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertEquals("654321", CipherHelper.decrypt(AppConfig.settingPassword))
+        next(CalculatorActivity::class.java)
+    }
+
+    @Test
     fun theCalculatorIconChosenInTheAppStartsTheDisguiseThroughItsOwnEntry() {
         AppConfig.isPrivacyConfirm = true
         AppConfig.settingPassword = CipherHelper.encrypt("2580")
