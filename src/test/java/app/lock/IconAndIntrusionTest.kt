@@ -6,15 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import app.initializer.MainProcessInitializer
 import app.media.IntrusionSettings
+import app.start.runFor
 import appserver.AppServer
 import com.blankj.utilcode.util.Utils
 import com.ju.wuba.video.browser.R
@@ -43,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /**
  * The launcher icon (issue 15, job 7) and intrusion capture (job 8): the icon chosen on the
@@ -130,7 +128,7 @@ class IconAndIntrusionTest {
         // The list shows it; a tap opens the preview of that capture.
         val list = capture(asking).binding!!.rvCapture
         waitFor { list.adapter!!.itemCount.takeIf { it == 1 } }
-        run(200)
+        runFor(200)
         list.getChildAt(0).performClick()
         val preview = next(CapturePreviewActivity::class.java)
         assertEquals(row.filePath, preview.getParcelableExtra("capture", IntrusionCapture::class.java)!!.filePath)
@@ -138,7 +136,7 @@ class IconAndIntrusionTest {
 
         // Its delete button, confirmed: the row, the file and the list item go; the empty state shows.
         list.getChildAt(0).findViewById<View>(R.id.delete)!!.performClick()
-        run(200)
+        runFor(200)
         tapText(dialogRoot(asking), "删除")
         waitFor { rows().takeIf { it.isEmpty() } }
         waitFor { list.adapter!!.itemCount.takeIf { it == 0 } }
@@ -158,7 +156,7 @@ class IconAndIntrusionTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val calculator = start<CalculatorActivity>(CalculatorActivity.newIntent(app, "2580", false))
         for (id in listOf(R.id.fl_1, R.id.fl_1, R.id.fl_1, R.id.fl_1, R.id.fl_equal)) calculator.findViewById<View>(id)!!.performClick()
-        run(1000)
+        runFor(1000)
         assertTrue(rows().isEmpty())
         assertTrue(File(app.filesDir, "intrusion_capture").list().isNullOrEmpty())
     }
@@ -175,13 +173,13 @@ class IconAndIntrusionTest {
 
     /** The user answers the system camera prompt the screen asked for. */
     private fun answerCamera(host: Activity, allow: Boolean) {
-        run(200)
+        runFor(200)
         val request = shadowOf(host).lastRequestedPermission!!
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         if (allow) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
-        run(200)
+        runFor(200)
     }
 
     private fun rows(): List<IntrusionCapture> = runBlocking { IntrusionDatabase.getInstance(app).captureDao().getAll().first() }
@@ -197,12 +195,12 @@ class IconAndIntrusionTest {
     /** Opens the icon dialog on the page, taps the icon named [name] (none: keep the marked one), then [button]. */
     private fun chooseInDialog(page: SetIconActivity, name: String?, button: Int) {
         page.findViewById<View>(R.id.tvChangeIcon)!!.performClick()
-        run(100)
+        runFor(100)
         val dialog = (page.supportFragmentManager.findFragmentByTag("changeIcon") as SetIconDialog).requireDialog()
-        run(100)
+        runFor(100)
         if (name != null) tapText(dialog.window!!.decorView, name)
         dialog.findViewById<View>(button)!!.performClick()
-        run(100)
+        runFor(100)
     }
 
     private fun dialogRoot(host: AppCompatActivity): View =
@@ -213,14 +211,14 @@ class IconAndIntrusionTest {
         var view: View? = all(root).first { (it as? TextView)?.text?.toString() == text }
         while (!view!!.isClickable) view = view.parent as View
         view.performClick()
-        run(100)
+        runFor(100)
     }
 
     private fun all(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private inline fun <reified T : Activity> start(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get().also { run(100) }
+        Robolectric.buildActivity(T::class.java, intent).setup().get().also { runFor(100) }
 
     /** The next activity of that class the app starts. */
     private fun next(cls: Class<*>): Intent {
@@ -229,7 +227,7 @@ class IconAndIntrusionTest {
                 val intent = shadowOf(app).nextStartedActivity ?: break
                 if (intent.component?.className == cls.name) return intent
             }
-            run(100)
+            runFor(100)
         }
         throw AssertionError("${cls.simpleName} was not started")
     }
@@ -238,16 +236,10 @@ class IconAndIntrusionTest {
     private fun <T : Any> waitFor(get: () -> T?): T {
         repeat(50) {
             get()?.let { return it }
-            run(100)
+            runFor(100)
             Thread.sleep(50)
         }
         return get() ?: throw AssertionError("waited 5 s in vain")
     }
 
-    private fun run(ms: Long) {
-        repeat((ms / 100).toInt().coerceAtLeast(1)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
-    }
 }

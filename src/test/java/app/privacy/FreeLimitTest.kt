@@ -1,17 +1,14 @@
 package app.privacy
 
-import android.content.Intent
-import android.os.BatteryManager
-import android.os.Environment
-import android.os.Looper
 import app.config.AppConfig
 import app.config.setVip
 import app.privacy.ui.PrivacyVideoIntentProvider
 import app.privacy.ui.getLockCount
+import app.start.newProcess
+import app.start.runFor
 import app.video.browser.AppEnv
 import common.LockCountStore
 import appserver.AppServer
-import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.main.MainFragment
@@ -27,8 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowStatFs
-import java.time.Duration
 
 /**
  * Issue 15 item 5: the free uses of a locked tool (MainFragment.startFun, the entry the main screen's
@@ -49,10 +44,7 @@ class FreeLimitTest {
 
     @Before
     fun device() {
-        Utils.init(app)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        newProcess(app)
         AppConfig.isPrivacyConfirm = true
         for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
         // a new install: no use counted yet, no purchase (the store outlives a test within this class)
@@ -62,10 +54,6 @@ class FreeLimitTest {
         }
     }
 
-    private fun runFor(ms: Long) = repeat((ms / 100).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
 
     private lateinit var main: ActivityController<MainActivity>
 

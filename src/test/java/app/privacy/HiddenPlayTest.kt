@@ -1,19 +1,17 @@
 package app.privacy
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.BatteryManager
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
+import app.start.newProcess
+import app.start.runFor
 import app.video.browser.AppEnv
 import appserver.AppServer
-import com.blankj.utilcode.util.Utils
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.privacy.activity.PhotoPreviewActivity
 import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
@@ -33,10 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 import privacy.file.importFileToPrivacyLib
 import java.io.File
-import java.time.Duration
 
 /** Issue 15 item 4: a hidden video plays in VideoPlayActivity, a hidden photo shows in PhotoPreviewActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,19 +50,12 @@ class HiddenPlayTest {
 
     @Before
     fun device() {
-        Utils.init(app)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        newProcess(app)
         // the user accepted the consent on the first start: the app's start-up initialisation runs
         AppConfig.isPrivacyConfirm = true
         for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
     }
 
-    private fun runFor(ms: Long) = repeat((ms / 100).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
 
     /** A real file on the device (ffmpeg-made), hidden into the vault by the import's own storing code. */
     private fun hide(resource: String, name: String, type: Int, ext: String, lib: String): PrivacyMedia {

@@ -1,18 +1,15 @@
 package app.privacy
 
-import android.content.Intent
-import android.os.BatteryManager
-import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.config.AppConfig
 import app.config3.getLocalAdMap
 import app.settings.DirControl
 import app.settings.LockSettings
+import app.start.newProcess
+import app.start.runFor
 import app.video.browser.AppEnv
 import appserver.AppServer
-import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.hv.VideoListActivity
@@ -31,8 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowStatFs
-import java.time.Duration
 
 /**
  * Issue 15 item 9: a locked hot-video folder on the main screen (MainFragment.showNewLockDialog, as its
@@ -53,10 +48,7 @@ class LockDialogsTest {
 
     @Before
     fun device() {
-        Utils.init(app)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        newProcess(app)
         AppConfig.isPrivacyConfirm = true
         for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
         // the config the app reads: folders unlock by ads (the app's local ad-lock table), two ads a folder
@@ -64,10 +56,6 @@ class LockDialogsTest {
         AppConfig.dirControl = DirControl(unlockTime = 2)
     }
 
-    private fun runFor(ms: Long) = repeat((ms / 100).toInt()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(10)
-    }
 
     private lateinit var main: ActivityController<MainActivity>
 

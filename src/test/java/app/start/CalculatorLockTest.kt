@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.hardware.Camera
-import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import app.datastore.CipherHelper
 import app.media.IntrusionSettings
 import app.video.browser.AppEnv
 import appserver.AppServer
-import com.blankj.utilcode.util.Utils
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.open.CalculatorEntryActivity
@@ -40,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import java.io.File
-import java.time.Duration
 
 /** The calculator disguise (issue 14, job 3.5): PIN set in the app, start from the launcher, sums, unlock. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +53,10 @@ class CalculatorLockTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The settings of this test's application, as in a new process; a phone's battery state. */
+    /** This test's application as a new process on a phone. */
     @Before
     fun newProcess() {
-        Utils.init(app)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        newProcess(app)
     }
 
     @Test
@@ -95,13 +90,13 @@ class CalculatorLockTest {
             (0 until v.childCount).map { v.getChildAt(it) }.filterIsInstance<EditText>().single()
         }
         code.setText("654321")
-        run(100)
+        runFor(100)
         fun confirm() = set.supportFragmentManager.findFragmentByTag("encrypt_suc")!!.requireView()
         confirm().findViewById<View>(R.id.tv_reback)!!.performClick()
         assertEquals("123456", CipherHelper.decrypt(AppConfig.settingPassword))
 
         code.setText("654321")
-        run(100)
+        runFor(100)
         confirm().findViewById<View>(R.id.tv_confirm)!!.performClick()
         assertEquals("654321", CipherHelper.decrypt(AppConfig.settingPassword))
         next(CalculatorActivity::class.java)
@@ -144,7 +139,7 @@ class CalculatorLockTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("654321", display(calculator))
         val photos = File(app.filesDir, "intrusion_capture")
-        repeat(20) { if (photos.list().isNullOrEmpty()) { run(100); Thread.sleep(100) } }
+        repeat(20) { if (photos.list().isNullOrEmpty()) { runFor(100); Thread.sleep(100) } }
         assertEquals(1, photos.list()!!.size)
     }
 
@@ -191,25 +186,8 @@ class CalculatorLockTest {
     private inline fun <reified T : Activity> start(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()
 
-    /** The next activity the app starts of that class, waiting up to [ms] (ad screens started on the way are passed by). */
-    private fun next(cls: Class<*>, ms: Long = 15000): Intent {
-        repeat((ms / 100).toInt()) {
-            while (true) {
-                val intent = shadowOf(app).nextStartedActivity ?: break
-                if (intent.component?.className == cls.name) return intent
-            }
-            run(100)
-        }
-        throw AssertionError("${cls.simpleName} was not started")
-    }
+    private fun next(cls: Class<*>, ms: Long = 15000) = nextStarted(app, cls, ms)
 
-    /** Lets clock time pass on the main looper, giving background work real time too. */
-    private fun run(ms: Long) {
-        repeat((ms / 100).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     /** Taps the calculator's keys: digits, . + - × ÷ % =, A (AC), C, B (back). */
     private fun keys(calculator: CalculatorActivity, keys: String) {

@@ -3,13 +3,10 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager
-import android.os.BatteryManager
-import android.os.Looper
 import app.config.AppConfig
 import app.datastore.AppShortcutManager
 import app.datastore.CipherHelper
 import appserver.AppServer
-import com.blankj.utilcode.util.Utils
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.open.OpenActivity
 import com.ju.wuba.video.browser.open.OpenManagerActivity
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The launcher shortcuts the app adds (issue 14, job 3.3): each opens the app with its start type. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +39,8 @@ class ShortcutStartTest {
     /** The settings of this test's application, consent given at an earlier start; a phone's battery state. */
     @Before
     fun appStartedBefore() {
-        Utils.init(app)
+        newProcess(app)
         AppConfig.isPrivacyConfirm = true
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
         AppShortcutManager.install(app) // as the app's deferred start-up does
     }
 
@@ -60,7 +53,7 @@ class ShortcutStartTest {
         val freeVip = openShortcut("free_vip", 2)
         assertEquals(0, freeVip.getIntExtra("ext_from", -1))
         val main = start<MainActivity>(freeVip)
-        run(2000) // the free-VIP flow asks the server for its SKUs
+        runFor(2000) // the free-VIP flow asks the server for its SKUs
         assertFalse(main.isFinishing)
 
         // uninstall and clean: the plain main screen
@@ -94,23 +87,6 @@ class ShortcutStartTest {
     private inline fun <reified T : Activity> start(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()
 
-    /** The next activity the app starts of that class, waiting up to [ms] (ad screens started on the way are passed by). */
-    private fun next(cls: Class<*>, ms: Long = 15000): Intent {
-        repeat((ms / 100).toInt()) {
-            while (true) {
-                val intent = shadowOf(app).nextStartedActivity ?: break
-                if (intent.component?.className == cls.name) return intent
-            }
-            run(100)
-        }
-        throw AssertionError("${cls.simpleName} was not started")
-    }
+    private fun next(cls: Class<*>, ms: Long = 15000) = nextStarted(app, cls, ms)
 
-    /** Lets clock time pass on the main looper, giving background work real time too. */
-    private fun run(ms: Long) {
-        repeat((ms / 100).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 }

@@ -2,7 +2,6 @@ package com.ju.wuba.video.browser.open
 
 import android.app.Activity
 import android.content.Intent
-import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,6 @@ import ads.pangle.PangleAdSwitchRepository
 import app.ads.AdConstants
 import app.config.AppConfig
 import appserver.AppServer
-import com.blankj.utilcode.util.Utils
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.billing.login.AppForegroundTracker
 import com.ju.wuba.video.browser.main.MainActivity
@@ -41,12 +39,10 @@ class StartJobsTest {
         }
     }
 
-    /** The app's settings live in the application utilcode holds: this test's, as in a new process; a phone holds its battery state. */
+    /** This test's application as a new process on a phone (app.start.newProcess). */
     @Before
     fun newProcess() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        @Suppress("DEPRECATION")
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
+        app.start.newProcess(RuntimeEnvironment.getApplication())
     }
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): OpenActivity =
