@@ -3,6 +3,10 @@ package app.privacy
 import android.app.Activity
 import android.os.Environment
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.ju.wuba.video.browser.R
+import com.ju.wuba.video.browser.ui.dialog.NewMoveFileDialog
+import org.robolectric.shadows.ShadowToast
 import app.start.DeviceMedia
 import appserver.AppServer
 import com.blankj.utilcode.util.Utils
@@ -15,6 +19,7 @@ import media.database.MediaDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -123,6 +128,26 @@ class VaultJobsTest {
         vm.delete()
         until { rows().isEmpty() }
         assertTrue(vaultVideos.listFiles()!!.none { it.isFile })
+    }
+
+    @Test
+    fun aMoveIntoTheFolderTheItemIsAlreadyInIsRefused() {
+        media.addVideo("f.mp4")
+        runBlocking { importFileToPrivacyLib(queryAllVideos(), "EXT_VIDEO") }
+        val vm = MediaLibViewModel().apply { mimeType = "EXT_VIDEO" }
+        vm.updateDates()
+        until { vm.mainMediaDates.value?.dirDates?.size == 1 }
+        vm.check(vm.mainMediaDates.value!!.dirDates!!, true)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = NewMoveFileDialog.newInstance(vm)
+        dialog.show(host.supportFragmentManager, "move")
+        until { dialog.binding != null }
+        // no folder is chosen: the target is the main folder, where the video already is
+        dialog.binding!!.tvConfirm.performClick()
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(host.getString(R.string.same_dir_chosen), ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+        assertNull(rows().single().parentId)
     }
 
     @Test
