@@ -2,7 +2,8 @@
 // over Android's WebView: the builder chain with(activity).setAgentWebParent(...)
 // .useDefaultIndicator(...).setWebViewClient(...).createAgentWeb().ready().go(url) puts a WebView
 // (JavaScript and DOM storage on) with a thin progress bar into the parent, hands the page's
-// events to the app's WebViewClient, and loads the url.
+// events to the app's WebViewClient, and loads the url. The WebView is a PageWebView, which
+// fetches the page itself (Robolectric's WebView loads nothing) and runs no JavaScript.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -112,7 +113,7 @@ public class AgentWeb {
 
         public PreAgentWeb createAgentWeb() {
             FrameLayout frame = new FrameLayout(activity);
-            WebView webView = new WebView(activity);
+            WebView webView = new PageWebView(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -146,7 +146,9 @@ class StartApp {
         error("no steps file $path")
     }
 
-    private fun play(line: String) {
+    private fun play(step: String) {
+        // {server} stands for the server stand-in's base URL (e.g. a typed URL of a test page)
+        val line = step.replace("{server}", System.getProperty("app.server.url") ?: "")
         val cmd = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "").trim()
         when (cmd) {
