@@ -72,7 +72,7 @@ public final class AppServer {
         route(new FeedbackEndpoints(state), "/feedback");
         route(new BlockEndpoints(), "/getBlackList", "/getLocation");
         route(new SubscriptionEndpoints(state), "/products", "/orders", "/config/");
-        route(new PageEndpoints(), "/pages/", "/s");
+        route(new PageEndpoints(), "/");
         server.start();
     }
 

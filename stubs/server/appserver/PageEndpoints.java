@@ -5,7 +5,8 @@
  * once with Debian's ffmpeg (a 2 s test picture video, a one-colour picture) so that no binary is
  * kept. A Range request (bytes=a-b, a-, -n) gets 206 with Content-Range, as a resumable download asks.
  * GET /s?wd=<words> stands for the search engine the browser's search goes to: a result page
- * titled with the words that links to the test pages.
+ * titled with the words that links to the test pages; GET / (where the recommended sites point)
+ * serves pages/index.html. Any other path that no endpoint takes is not found.
  */
 package appserver;
 
@@ -33,11 +34,11 @@ final class PageEndpoints implements HttpHandler {
             search(exchange);
             return;
         }
-        if (!AppServer.path(exchange).startsWith("/pages/")) {
+        if (!AppServer.path(exchange).startsWith("/pages/") && !AppServer.path(exchange).equals("/")) {
             AppServer.notFound(exchange);
             return;
         }
-        String name = AppServer.path(exchange).substring("/pages/".length());
+        String name = AppServer.path(exchange).equals("/") ? "index.html" : AppServer.path(exchange).substring("/pages/".length());
         File file = name.contains("..") ? null : new File(new File(AppServer.dataDir, "pages"), name);
         if (file != null && !file.isFile()) file = make(name);
         if (file == null || !file.isFile()) {

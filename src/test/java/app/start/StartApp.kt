@@ -156,6 +156,8 @@ class StartApp {
                 val view = find(arg) ?: fail("no shown view '$arg'")
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
+                // a disabled view takes no touch on a phone
+                if (!(target ?: view).isEnabled) fail("'$arg' is disabled")
                 (target ?: view).performClick()
             }
             "type" -> {
@@ -340,7 +342,8 @@ class StartApp {
             ?: app.resources.getIdentifier(name, "id", "android")
 
     private fun textOf(view: View): String? =
-        (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        (view as? android.webkit.WebView)?.let { "${it.title} <${it.url}> ${it.progress}%" }
+            ?: (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
             ?: view.contentDescription?.toString()
 
     private fun shown(view: View): List<View> {

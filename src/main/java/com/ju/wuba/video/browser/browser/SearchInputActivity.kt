@@ -17,6 +17,7 @@ import com.ju.wuba.video.browser.u.setOnSingleClickListener
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import app.media.extract.BrowseHistoryStore
 import app.browser.HistoryGroup
+import app.datastore.ServerUrls
 
 class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
 
@@ -143,7 +144,7 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
                 keyword = ""
                 content
             }else{
-                "https://www.baidu.com/s?wd=$content"
+                ServerUrls.orSetting("https://www.baidu.com/") + "s?wd=$content"
             }
             startActivity(SearchWebActivity.newInstance(this,keyword,url,mTrace))
             @Suppress("DEPRECATION")
@@ -163,7 +164,7 @@ class SearchInputActivity : BaseBindActivity<ActivitySearchInputBinding>() {
                 keyword = ""
                 content
             }else{
-                "https://www.baidu.com/s?wd=$content"
+                ServerUrls.orSetting("https://www.baidu.com/") + "s?wd=$content"
             }
             startActivity(SearchWebActivity.newInstance(this,keyword,url,mTrace))
             @Suppress("DEPRECATION")

@@ -14,6 +14,7 @@ import com.ju.wuba.video.browser.databinding.FragmentBrowserSearchBinding
 import com.ju.wuba.video.browser.u.setOnSingleClickListener
 import com.ju.wuba.video.browser.ui.base.BaseFragment
 import app.browser.SearchItem
+import search.ui.SearchInputLauncher
 
 class BrowserSearchFragment : BaseFragment<FragmentBrowserSearchBinding>() {
 
@@ -86,9 +87,7 @@ class BrowserSearchFragment : BaseFragment<FragmentBrowserSearchBinding>() {
             // attached.
             binding?.vpBrowser?.post { binding?.vpBrowser?.setCurrentItem(defaultIndex, false) }
         }
-        binding?.searchView?.setOnSingleClickListener {
-            startActivity(Intent(requireContext(), SearchInputActivity::class.java))
-        }
+        binding?.searchView?.setOnSingleClickListener(onSingleClick = SearchInputLauncher(this@BrowserSearchFragment))
 
     }
 
