@@ -108,10 +108,10 @@ object DateFormatter {
                 calendar.add(Calendar.DAY_OF_YEAR, -1)
                 calendar.timeInMillis
             }
-            // With no year in the pattern, the parsed date falls in 1970.
+            // A label without a year is a day of this year (formatDisplayDate leaves the year out then).
             date.matches(Regex("\\d{1,2}月\\d{1,2}日")) -> {
-                val sdf = SimpleDateFormat("MM月dd日", Locale.getDefault())
-                sdf.parse(date)?.time ?: 0L
+                val sdf = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
+                sdf.parse("${calendar.get(Calendar.YEAR)}年$date")?.time ?: 0L
             }
             date.matches(Regex("\\d{4}年\\d{1,2}月\\d{1,2}日")) -> {
                 val sdf = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
