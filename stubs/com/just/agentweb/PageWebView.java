@@ -185,7 +185,9 @@ public class PageWebView extends WebView {
         int load = ++generation;
         title = null;
         progress = 0;
-        LOADER.execute(() -> {
+        // as a WebView, the load begins after the caller's turn on the main thread (set-up that
+        // follows loadUrl, e.g. a sniffer, sees the whole load)
+        post(load, () -> LOADER.execute(() -> {
             WebResourceRequest page = request(url, true);
             String text = html;
             WebResourceResponse failed = null;
@@ -254,7 +256,7 @@ public class PageWebView extends WebView {
                 progress(load, 100);
                 client.onPageFinished(this, url);
             });
-        });
+        }));
     }
 
     private void progress(int load, int value) {
