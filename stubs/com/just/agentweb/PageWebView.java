@@ -10,6 +10,8 @@
 // WebView; resources are not fetched (nothing is rendered). getUrl/getTitle/getProgress, the back
 // and forward history and reload follow the loads. It runs no JavaScript: evaluateJavascript
 // answers as a page without the script would ("null"), and a javascript: URL loads nothing.
+// Nothing is drawn and no link is tapped, so shouldOverrideUrlLoading (which a WebView asks only
+// for navigations the page itself starts) is never asked; the app's code needs it nowhere.
 package com.just.agentweb;
 
 import android.content.Context;
