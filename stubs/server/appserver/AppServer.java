@@ -6,7 +6,7 @@
  *
  * Answers are the app's BaseResult {code, data, msg, updateTime}; data is JSON encrypted as the app
  * decrypts it (AES/ECB/PKCS5, Base64) with the keys of src/main/res/raw/app_keys.properties: the pay
- * key for the pay, user and phone endpoints, the feedback key for the feedback ones.
+ * key for the pay, user, phone and hot-video endpoints, the feedback key for the feedback ones.
  */
 package appserver;
 
@@ -72,6 +72,7 @@ public final class AppServer {
         route(new FeedbackEndpoints(state), "/feedback");
         route(new BlockEndpoints(), "/getBlackList", "/getLocation");
         route(new SubscriptionEndpoints(state), "/products", "/orders", "/config/");
+        route(new MediaEndpoints(), "/video/hot", "/wallpaper/list", "/media/");
         server.start();
     }
 

@@ -220,6 +220,9 @@ object AppConfig {
 
     fun getVideoCaches(): String = prefs.getString("video_caches", "") ?: ""
 
+    /** The hot-video folders as the server sent them (encrypted, Base64), read by getVideoCaches. */
+    fun setVideoCaches(caches: String) = prefs.edit().putString("video_caches", caches).apply()
+
     /** The resources of the last web sniff, handed to the result screen; kept in memory only. */
     val webResourceList: MutableList<WebExtractResource> = ArrayList()
 

@@ -1,13 +1,21 @@
 package app.config3
 
+import app.billing.BaseResult
+import app.config.AppConfig
 import app.config.NormalConfigBase
+import app.datastore.ServerUrls
 import app.datastore.hotVideoConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
 
 object HotVideoConfig : NormalConfigBase(
     dataStoreKey = hotVideoConfig,
@@ -36,6 +44,24 @@ object HotVideoConfig : NormalConfigBase(
         return gson.toJson(this)
     }
 
+    /**
+     * Fetches the hot-video folders from the app's server into the cache (video_caches, the answer's
+     * data as sent: encrypted, Base64), then tells the home page whether a cache is there to show.
+     */
     override fun updateConfig() {
+        scopeLazy.value.launch(Dispatchers.IO) {
+            runCatching {
+                Retrofit.Builder().baseUrl(ServerUrls.getServerUrl())
+                    .addConverterFactory(GsonConverterFactory.create()).build()
+                    .create(HotVideoApi::class.java).getHotVideoList()
+            }.getOrNull()?.takeIf { it.isSuccess() && !it.data.isNullOrEmpty() }?.let { AppConfig.setVideoCaches(it.data!!) }
+            globalHotCallback.emit(AppConfig.getVideoCaches().isNotEmpty())
+        }
     }
+}
+
+/** The app server's hot-video folders, each with its videos (a list of HotVideoResult). */
+interface HotVideoApi {
+    @GET("video/hot")
+    suspend fun getHotVideoList(): BaseResult
 }

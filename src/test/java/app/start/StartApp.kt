@@ -60,7 +60,7 @@ import java.time.Duration
  *     wait <ms>                    let the main looper and the clock run that long
  *     home                         press home: the app goes to the background
  *     launch                       tap the launcher icon (the app's task comes back, or a new start)
- *     intent [action=A] [component=pkg/.Cls] [data=URI] [extra.K=V] [extra-int.K=N] [extra-bool.K=B]
+ *     intent [action=A] [component=pkg/.Cls] [data=URI] [extra.K=V] [extra-int.K=N] [extra-long.K=N] [extra-bool.K=B]
  *     shortcut <id or label>       open one of the app's launcher shortcuts (ShortcutManager)
  *     media video|image <name>     put a video / picture file on the device, listed in its MediaStore (DeviceMedia)
  *     grant <permission>           the user allows it (on the system's dialog or settings page the app opened)
@@ -237,6 +237,7 @@ class StartApp {
                 key == "category" -> intent.addCategory(value)
                 key == "component" -> intent.component = ComponentName.unflattenFromString(value)
                 key.startsWith("extra-int.") -> intent.putExtra(key.substringAfter('.'), value.toInt())
+                key.startsWith("extra-long.") -> intent.putExtra(key.substringAfter('.'), value.toLong())
                 key.startsWith("extra-bool.") -> intent.putExtra(key.substringAfter('.'), value.toBoolean())
                 key.startsWith("extra.") -> intent.putExtra(key.substringAfter('.'), value)
                 else -> fail("unknown intent part '$token'")

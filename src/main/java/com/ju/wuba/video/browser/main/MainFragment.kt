@@ -47,6 +47,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ju.wuba.video.browser.R
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.privacy.PrivacyConfig
 import app.bean.SettingFlag
@@ -237,6 +240,15 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             (itemAnimator as DefaultItemAnimator).supportsChangeAnimations =
                 false
         }
+
+        // 热门视频文件夹: the folders parsed from the hot-video cache (BuyUserCollector, once
+        // HotVideoConfig has filled it) fill the home list; a tap goes through the folder lock.
+        root.findViewById<RecyclerView>(R.id.rv_hot_list)?.run {
+            adapter = mHotAdapter
+            layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        }
+        lifecycleScope.launch { hotVideoViewModel.getLocalResultFlow().collect { mHotAdapter.submitList(it) } }
+        lifecycleScope.launch { HotVideoConfig.globalHotCallback.collectLatest(BuyUserCollector(this@MainFragment)) }
 
         binding?.run {
             // Both function grids use six spans. The span maps assign each entry a width out of

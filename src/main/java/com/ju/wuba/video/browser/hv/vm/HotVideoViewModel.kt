@@ -8,6 +8,9 @@ import android.graphics.Matrix
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
+import app.config3.HotVideoConfig
+import app.datastore.decrypt
+import com.google.gson.reflect.TypeToken
 import app.datastore.VideoAlbumSaver
 import app.datastore.Logger2
 import app.datastore.EventBus
@@ -257,14 +260,13 @@ class HotVideoViewModel(application: Application) : AndroidViewModel(application
 
 
     /**
-     * 将 base64Str 解析为 List<T>，目前始终返回空列表
+     * 将 base64Str 解密并解析为 List<T>; an empty cache or one that does not decrypt or parse gives
+     * an empty list.
      *
      * @param base64Str String
      */
-    inline fun <reified T> decryptAndParseList(base64Str: String): List<T> {
-        // Every caller receives an empty list whatever string is passed in, so the parse methods
-        // below always emit empty results.
-        return emptyList()
+    inline fun <reified T> decryptAndParseList(base64Str: String): List<T> = with(HotVideoConfig) {
+        runCatching { base64Str.decrypt().jsonToList(object : TypeToken<List<T>>() {}) }.getOrNull() ?: emptyList()
     }
 
 
