@@ -2,6 +2,7 @@ package app.start
 
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
@@ -25,6 +26,19 @@ fun newProcess(app: Application) {
     @Suppress("DEPRECATION")
     app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+    processStart(app)
+}
+
+/**
+ * Free space on the app's own data folder too (okdownload checks it under cache/), and, as a
+ * process start does, the manifest's content providers created (Robolectric makes one only on
+ * first use): okdownload's provider hands the library the application context.
+ */
+fun processStart(app: Application) {
+    ShadowStatFs.registerStats(app.dataDir, 1 shl 20, 1 shl 19, 1 shl 19)
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+        app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+    }
 }
 
 /** The clock and the main looper run for [ms] in 100 ms steps; background work (network, disk) gets real time too. */

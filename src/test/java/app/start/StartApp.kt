@@ -109,6 +109,8 @@ class StartApp {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
         // and the free space of its data partition (Robolectric's StatFs reports none: the app's saves check it)
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        // and the app's own data folder, and the process start's content providers (Phone.kt)
+        processStart(app)
         // a phone where the app has no all-files access yet (Android's default for it is to ask)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
