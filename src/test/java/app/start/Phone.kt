@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
@@ -30,12 +31,14 @@ fun newProcess(app: Application) {
 }
 
 /**
- * Free space on the app's own data folder too (okdownload checks it under cache/), and, as a
+ * Free space on the app's own data folder too (okdownload checks it under cache/), a media player, and, as a
  * process start does, the manifest's content providers created (Robolectric makes one only on
  * first use): okdownload's provider hands the library the application context.
  */
 fun processStart(app: Application) {
     ShadowStatFs.registerStats(app.dataDir, 1 shl 20, 1 shl 19, 1 shl 19)
+    // the phone's player plays any file or address as a 2 s video (Robolectric's knows none by default)
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         app.contentResolver.acquireContentProviderClient(it.authority)?.close()
     }

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
+import android.app.WallpaperManager
 import android.content.ComponentName
+import android.service.wallpaper.WallpaperService
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
@@ -62,6 +64,7 @@ import java.time.Duration
  *     launch                       tap the launcher icon (the app's task comes back, or a new start)
  *     intent [action=A] [component=pkg/.Cls] [data=URI] [extra.K=V] [extra-int.K=N] [extra-long.K=N] [extra-bool.K=B]
  *     shortcut <id or label>       open one of the app's launcher shortcuts (ShortcutManager)
+ *     wallpaper                    the live-wallpaper chooser the app opened sets its wallpaper (the engine runs)
  *     media video|image <name>     put a video / picture file on the device, listed in its MediaStore (DeviceMedia)
  *     grant <permission>           the user allows it (on the system's dialog or settings page the app opened)
  *
@@ -188,6 +191,7 @@ class StartApp {
                 else -> fail("media video|image <name>")
             }
             "grant" -> grant(arg)
+            "wallpaper" -> setLiveWallpaper()
             else -> fail("unknown step '$cmd'")
         }
     }
@@ -209,6 +213,30 @@ class StartApp {
             top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 IntArray(asked.requestedPermissions.size) { top.checkSelfPermission(asked.requestedPermissions[it]) })
         }
+    }
+
+    /**
+     * The system's live-wallpaper chooser the app opened (CHANGE_LIVE_WALLPAPER): the user sets the
+     * offered wallpaper, so the system runs that WallpaperService's engine on the home screen (its
+     * surface made, shown) and answers the app RESULT_OK.
+     */
+    private fun setLiveWallpaper() {
+        val (caller, request) = systemPage ?: fail("no live-wallpaper chooser is open")
+        systemPage = null
+        val component = request.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName::class.java)
+            ?: fail("the chooser names no wallpaper")
+        // the system's own right (Robolectric's WallpaperManager asks it of the caller)
+        shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT")
+        app.getSystemService(WallpaperManager::class.java)!!.setWallpaperComponent(component)
+        shadowOf(app).denyPermissions("android.permission.SET_WALLPAPER_COMPONENT")
+        val service = Robolectric.buildService(Class.forName(component.className).asSubclass(WallpaperService::class.java)).create().get()
+        service.onCreateEngine().run {
+            onCreate(surfaceHolder)
+            onSurfaceCreated(surfaceHolder)
+            onVisibilityChanged(true)
+        }
+        println("-- live wallpaper set: ${component.className}")
+        shadowOf(caller.get()).receiveResult(request, Activity.RESULT_OK, null)
     }
 
     /**
