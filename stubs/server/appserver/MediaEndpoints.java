@@ -127,7 +127,7 @@ final class MediaEndpoints implements HttpHandler {
                 ImageIO.write(image, "png", file);
             } else {
                 Process ffmpeg = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi",
-                        "-i", "testsrc=duration=2:size=320x240:rate=15", "-pix_fmt", "yuv420p", "-c:v", "libx264",
+                        "-i", "testsrc=duration=2:size=320x240:rate=15", "-pix_fmt", "yuv420p", "-c:v", "libx264", "-movflags", "+faststart",
                         file.getAbsolutePath()).redirectErrorStream(true).start();
                 try {
                     ffmpeg.waitFor();

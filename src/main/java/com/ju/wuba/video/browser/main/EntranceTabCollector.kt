@@ -8,6 +8,8 @@ import app.datastore.EventBus
 import app.datastore.Logger2
 import app.datastore.UiState
 import app.privacy.ui.TabIndexResolver
+import com.ju.wuba.video.browser.baselib.base.BaseHostActivity
+import com.ju.wuba.video.browser.wallpaper.WallpaperFragment
 
 /**
  * Collector for main-page events. It switches the bottom tab group to the tab that the event's
@@ -40,6 +42,10 @@ class EntranceTabCollector(
                             targetIndex,
                             item.selectedColor
                         )
+                    } else if (event.data.entrance == "wallpaper") {
+                        // This build's tabs have no wallpaper page: its categories open on their
+                        // own screen.
+                        BaseHostActivity.start(activity, WallpaperFragment::class.java)
                     } else {
                         Logger2.debug(
                             "MainActivity_tag",
