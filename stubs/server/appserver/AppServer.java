@@ -72,6 +72,7 @@ public final class AppServer {
         route(new FeedbackEndpoints(state), "/feedback");
         route(new BlockEndpoints(), "/getBlackList", "/getLocation");
         route(new SubscriptionEndpoints(state), "/products", "/orders", "/config/");
+        route(new MockAdEndpoints(), "/mockad/");
         server.start();
     }
 

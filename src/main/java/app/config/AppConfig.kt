@@ -134,7 +134,7 @@ object AppConfig {
 
     var hotSwitch: HotVideoSwitch by jsonPref("hot_switch", HotVideoSwitch::class.java) { HotVideoSwitch() }
 
-    val galroNexRewardList: List<GalroNexBean> by jsonPref(
+    var galroNexRewardList: List<GalroNexBean> by jsonPref(
         "galro_nex_reward_list",
         object : TypeToken<List<GalroNexBean>>() {}.type
     ) { emptyList() }

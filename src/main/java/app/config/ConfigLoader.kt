@@ -7,6 +7,7 @@ import app.config3.MainFuncConfig
 import app.config3.PayTypeConfig
 import app.config3.RefundConfig
 import app.config3.SpySwitchConfig
+import app.galronex.GalroNexConfig
 import app.subtype.SubTypeConfig
 
 object ConfigLoader {
@@ -24,6 +25,7 @@ object ConfigLoader {
             RefundConfig,
             SpySwitchConfig,
             SubTypeConfig,
+            GalroNexConfig.shared,
         ).forEach { NormalConfigHandler.register(it) }
     }
 }

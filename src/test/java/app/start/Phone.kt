@@ -1,7 +1,9 @@
 package app.start
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
@@ -43,4 +45,14 @@ fun nextStarted(app: Application, cls: Class<*>, ms: Long = 15000): Intent {
         runFor(100)
     }
     throw AssertionError("${cls.simpleName} was not started")
+}
+
+/** The phone's package installer: an activity (not of this app) that answers ACTION_VIEW of an APK. */
+fun packageInstaller(app: Application) {
+    val installer = ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart")
+    shadowOf(app.packageManager).addActivityIfNotPresent(installer)
+    shadowOf(app.packageManager).addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
+        addCategory(Intent.CATEGORY_DEFAULT)
+        addDataType("application/vnd.android.package-archive")
+    })
 }

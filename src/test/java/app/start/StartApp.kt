@@ -112,6 +112,8 @@ class StartApp {
         // a phone where the app has no all-files access yet (Android's default for it is to ask)
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
+        // and its package installer (it answers the app's ACTION_VIEW of an APK)
+        packageInstaller(app)
         println("\n== step 0: launch")
         launch()
         settle()
@@ -196,6 +198,7 @@ class StartApp {
             shadowOf(app.getSystemService(AppOpsManager::class.java))
                 .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         }
+        if (permission == Manifest.permission.REQUEST_INSTALL_PACKAGES) shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         shadowOf(app).grantPermissions(permission)
         systemPage?.let { (caller, request) ->
             systemPage = null

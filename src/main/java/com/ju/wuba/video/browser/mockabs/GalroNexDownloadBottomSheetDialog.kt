@@ -16,6 +16,7 @@ import app.state.DownloadState
 import app.download.DownloadController
 import app.datastore.Logger2
 import app.datastore.clickable
+import app.listeners.ItemClickListener
 
 /**
  * Bottom sheet for one mock ad. The download state and progress belong to this instance and are
@@ -128,26 +129,8 @@ class GalroNexDownloadBottomSheetDialog : BaseBottomSheetDialogFragment<DialogGa
         adBinding.tvMockAppDetailInfo.text = spannableString
 
         val apkUrl = bean.apkUrl
-        adBinding.ivStartDownload.setOnClickListener {
-            // Tapping while downloading is ignored. Not started or not completed switches to
-            // downloading. Completed hands the URL on and closes the sheet, even when apkUrl is
-            // null and no callback runs.
-            when (downloadState) {
-                DownloadState.DOWNLOAD_COMPLETED -> {
-                    apkUrl?.let { url -> onApkDownloadComplete?.invoke(url) }
-                    dismissAllowingStateLoss()
-                }
-
-                DownloadState.DOWNLOADING -> {
-                    // do nothing
-                }
-
-                else -> {
-                    downloadState = DownloadState.DOWNLOADING
-                    updateDownloadButtonText()
-                }
-            }
-        }
+        // Start, pause, resume or install by the download state (ItemClickListener kind 13).
+        adBinding.ivStartDownload.setOnClickListener(ItemClickListener(13, apkUrl, this))
 
         adBinding.icMockClose.setOnClickListener {
             dismissAllowingStateLoss()
