@@ -74,6 +74,7 @@ public final class AppServer {
         route(new SubscriptionEndpoints(state), "/products", "/orders", "/config/");
         route(new PageEndpoints(), "/");
         route(new MediaEndpoints(), "/video/hot", "/wallpaper/list", "/media/");
+        route(new MockAdEndpoints(), "/mockad/");
         server.start();
     }
 
