@@ -15,6 +15,7 @@ import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -64,6 +65,7 @@ import java.time.Duration
  *     shortcut <id or label>       open one of the app's launcher shortcuts (ShortcutManager)
  *     media video|image <name>     put a video / picture file on the device, listed in its MediaStore (DeviceMedia)
  *     grant <permission>           the user allows it (on the system's dialog or settings page the app opened)
+ *     swipe @<id>[:n] left|right up|down   a finger slides a quarter of the view's height on that half of it
  *
  * After each step it prints the foreground activity, the dialogs and toasts, the visible views,
  * and saves a PNG of the screen under target/start-app/. The server stand-in (stubs/server) runs
@@ -186,6 +188,17 @@ class StartApp {
                 else -> fail("media video|image <name>")
             }
             "grant" -> grant(arg)
+            "swipe" -> {
+                val (target, side, way) = arg.split(' ').let { Triple(it[0], it.getOrNull(1), it.getOrNull(2)) }
+                val view = find(target) ?: fail("no shown view '$target'")
+                val x = view.width * (if (side == "left") 0.25f else 0.75f)
+                val dy = view.height / 4f * (if (way == "down") 1 else -1)
+                val down = SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy / Math.abs(dy) * 40, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy).forEach { (action, d) ->
+                    view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, view.height / 2f + d, 0))
+                    Thread.sleep(150) // the finger's pace in wall-clock time, which views time their gestures by
+                }
+            }
             else -> fail("unknown step '$cmd'")
         }
     }
