@@ -7,7 +7,6 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
-import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArraySet
 
 class MediaSniffer(private val context: Context, private val webView: WebView) {
@@ -136,23 +135,7 @@ class MediaSniffer(private val context: Context, private val webView: WebView) {
         // lets the page render and lazy images get their src first. A fresh Handler each call
         // means earlier delayed runs are never cancelled.
         Handler(Looper.getMainLooper()).postDelayed({
-            webView.evaluateJavascript(js) { jsResult ->
-                try {
-                    // evaluateJavascript hands back the JS return value JSON-encoded, so a
-                    // returned string arrives quoted and this constructor throws; that lands in
-                    // the catch and onResult is never called.
-                    val media = JSONObject(jsResult)
-                    val imgArray = media.getJSONArray("images")
-                    val vidArray = media.getJSONArray("videos")
-
-                    val images = MutableList(imgArray.length()) { i -> imgArray.getString(i) }
-                    val videos = MutableList(vidArray.length()) { i -> vidArray.getString(i) }
-
-                    onResult(images, videos)
-                } catch (_: Exception) {
-                    // 解析失败时不回调
-                }
-            }
+            webView.evaluateJavascript(js, SniffResultCallback(onResult, this))
         }, delayMs)
     }
 }

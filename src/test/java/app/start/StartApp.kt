@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ShortcutManager
@@ -64,6 +66,7 @@ import java.time.Duration
  *     shortcut <id or label>       open one of the app's launcher shortcuts (ShortcutManager)
  *     media video|image <name>     put a video / picture file on the device, listed in its MediaStore (DeviceMedia)
  *     grant <permission>           the user allows it (on the system's dialog or settings page the app opened)
+ *     clip <text>                  copy text to the clipboard (e.g. a share link), as another app does
  *
  * After each step it prints the foreground activity, the dialogs and toasts, the visible views,
  * and saves a PNG of the screen under target/start-app/. The server stand-in (stubs/server) runs
@@ -186,6 +189,7 @@ class StartApp {
                 else -> fail("media video|image <name>")
             }
             "grant" -> grant(arg)
+            "clip" -> app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", arg))
             else -> fail("unknown step '$cmd'")
         }
     }
@@ -375,7 +379,8 @@ class StartApp {
 
     private fun toastText(toast: Toast): String =
         runCatching { Toast::class.java.getDeclaredField("mText").apply { isAccessible = true }.get(toast)?.toString() }
-            .getOrNull() ?: ((toast.view as? TextView)?.text?.toString() ?: "(custom toast)")
+            .getOrNull() ?: toast.view?.let { v -> shown(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+            ?.ifBlank { null } ?: "(custom toast)"
 
     private fun screenshot(n: Int, roots: List<View>) {
         val base = roots.firstOrNull() ?: return

@@ -1,10 +1,8 @@
 package com.ju.wuba.video.browser.extract.view
 
-import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdConstants
@@ -13,6 +11,7 @@ import app.config.AppConfig
 import app.extract.ui2.ExtractSuccessCountUpdater
 import app.extract.ui2.loadNativeAd
 import app.media.ToastHelper
+import app.media2.MediaDownloadHelper
 import com.bumptech.glide.Glide
 import com.ju.wuba.video.browser.databinding.ActivityExtractResultSucBinding
 import com.ju.wuba.video.browser.extract.adapter.ExtractMediaAdapter
@@ -83,27 +82,29 @@ class ExtractSuccessActivity : BaseBindActivity<ActivityExtractResultSucBinding>
     }
 
     /**
-     * Saves each video to DCIM and each image to Pictures through the system download manager, so
-     * they show in the album once done; headers are skipped.
+     * Fetches each selected video and image into the app's files (MediaDownloadHelper) and saves it
+     * to the album (videos under DCIM); headers are skipped.
      */
     internal fun startDownload(items: List<MediaItem2>) {
-        val dm = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        var count = 0
-        items.forEach { item ->
-            val (url, dir) = when (item) {
-                is MediaItem2.Video -> item.url to Environment.DIRECTORY_DCIM
-                is MediaItem2.Image -> item.url to Environment.DIRECTORY_PICTURES
-                is MediaItem2.Header -> return@forEach
+        val media = items.mapNotNull {
+            when (it) {
+                is MediaItem2.Video -> it.url to true
+                is MediaItem2.Image -> it.url to false
+                is MediaItem2.Header -> null
             }
-            if (url.isBlank()) return@forEach
-            val name = url.substringAfterLast("/").substringBefore("?").ifBlank { "extract_${System.currentTimeMillis()}" }
-            val request = DownloadManager.Request(Uri.parse(url))
-                .setTitle("正在保存：$name")
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir(dir, name)
-            dm.enqueue(request)
-            count++
+        }.filter { it.first.isNotBlank() }
+        if (media.isEmpty()) {
+            ToastHelper.showExtractToast(this, "请先选择要保存的资源")
+            return
         }
-        ToastHelper.showExtractToast(this, if (count > 0) "已开始保存${count}个资源到相册" else "请先选择要保存的资源")
+        ToastHelper.showExtractToast(this, "已开始保存${media.size}个资源到相册")
+        lifecycleScope.launch {
+            var saved = 0
+            media.forEach { (url, isVideo) ->
+                val file = MediaDownloadHelper.downloadToAppDir(isVideo, url) {}
+                if (file != null && MediaDownloadHelper.saveToGallery(this@ExtractSuccessActivity, file, isVideo)) saved++
+            }
+            ToastHelper.showExtractToast(this@ExtractSuccessActivity, if (saved == media.size) "已保存${saved}个资源到相册" else "保存失败${media.size - saved}个")
+        }
     }
 }
