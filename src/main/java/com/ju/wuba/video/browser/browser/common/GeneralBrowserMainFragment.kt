@@ -2,11 +2,14 @@ package com.ju.wuba.video.browser.browser.common
 
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import app.privacy.video.PrivacyVideoCheckCoroutine
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
 import com.ju.wuba.video.browser.browser.SearchWebActivity
 import com.ju.wuba.video.browser.browser.adapter.BrowserRecommendAdapter
 import com.ju.wuba.video.browser.databinding.FragmentGeneralBrowserMainBinding
+import kotlinx.coroutines.launch
 
 /**
  * Grid of recommended entries; tapping one opens the search page with that entry's description.
@@ -54,6 +57,12 @@ class GeneralBrowserMainFragment :
         // search is opened.
         recommendAdapter.setOnItemClickListener { _, _, position ->
             recommendAdapter.items.getOrNull(position)?.let {
+                // The private library entry (funcType 0, no web address) opens the library behind
+                // the VIP check.
+                if (it.funcType == 0) {
+                    viewLifecycleOwner.lifecycleScope.launch { PrivacyVideoCheckCoroutine(this@GeneralBrowserMainFragment).run() }
+                    return@setOnItemClickListener
+                }
                 if (it.webUrl.isEmpty()) return@setOnItemClickListener
                 requireContext().let { ctx ->
                     startActivity(SearchWebActivity.newInstance(ctx, "", it.webUrl))
