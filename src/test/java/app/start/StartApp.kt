@@ -149,7 +149,9 @@ class StartApp {
         error("no steps file $path")
     }
 
-    private fun play(line: String) {
+    private fun play(step: String) {
+        // {server} stands for the server stand-in's base URL (e.g. a typed URL of a test page)
+        val line = step.replace("{server}", System.getProperty("app.server.url") ?: "")
         val cmd = line.substringBefore(' ')
         val arg = line.substringAfter(' ', "").trim()
         when (cmd) {
@@ -157,6 +159,8 @@ class StartApp {
                 val view = find(arg) ?: fail("no shown view '$arg'")
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
+                // a disabled view takes no touch on a phone
+                if (!(target ?: view).isEnabled) fail("'$arg' is disabled")
                 (target ?: view).performClick()
             }
             "type" -> {
@@ -342,7 +346,8 @@ class StartApp {
             ?: app.resources.getIdentifier(name, "id", "android")
 
     private fun textOf(view: View): String? =
-        (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        (view as? android.webkit.WebView)?.let { "${it.title} <${it.url}> ${it.progress}%" }
+            ?: (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
             ?: view.contentDescription?.toString()
 
     private fun shown(view: View): List<View> {
