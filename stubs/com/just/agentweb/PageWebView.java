@@ -8,8 +8,8 @@
 // <title>), onLoadResource per resource, onReceivedHttpError / onReceivedError, onPageFinished.
 // A response from shouldInterceptRequest takes the place of the fetch (for the page) as in a
 // WebView; resources are not fetched (nothing is rendered). getUrl/getTitle/getProgress, the back
-// and forward history and reload follow the loads. It runs no JavaScript: evaluateJavascript
-// answers as a page without the script would ("null"), and a javascript: URL loads nothing.
+// and forward history and reload follow the loads. A script the app injects (evaluateJavascript) runs over
+// the page in PageScript; the page's own scripts do not run, and a javascript: URL loads nothing.
 package com.just.agentweb;
 
 import android.content.Context;
@@ -63,6 +63,7 @@ public class PageWebView extends WebView {
     private WebChromeClient chrome;
     private String title;
     private int progress;
+    private final PageScript scripts = new PageScript();
 
     public PageWebView(Context context) {
         super(context);
@@ -174,10 +175,25 @@ public class PageWebView extends WebView {
         super.destroy();
     }
 
-    /** No JavaScript runs here: the answer is that of a page without the script, "null". */
+    /** The script runs in the page (PageScript, after the calls before it); its value goes to resultCallback. */
     @Override
     public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
-        if (resultCallback != null) main.post(() -> resultCallback.onReceiveValue("null"));
+        main.post(() -> {
+            String value = scripts.evaluate(script);
+            if (resultCallback != null) resultCallback.onReceiveValue(value);
+        });
+    }
+
+    @Override
+    public void addJavascriptInterface(Object object, String name) {
+        super.addJavascriptInterface(object, name);
+        scripts.addInterface(object, name);
+    }
+
+    @Override
+    public void removeJavascriptInterface(String name) {
+        super.removeJavascriptInterface(name);
+        scripts.removeInterface(name);
     }
 
     /** Loads url (html, when given, is the page's text instead of a fetch). */
@@ -215,6 +231,7 @@ public class PageWebView extends WebView {
                 if (!ref.isEmpty()) resources.add(ref);
             }
             post(load, () -> {
+                scripts.setPage(doc);
                 client.onPageStarted(this, url, null);
                 progress(load, 10);
             });
