@@ -55,6 +55,10 @@ class DeviceMedia : ContentProvider() {
             Row((rows.maxOfOrNull { it.id } ?: 0L) + 1, kind(uri), ContentValues(values ?: ContentValues())).also { rows += it }
         }
         val now = System.currentTimeMillis() / 1000
+        // a new item without a path: MediaStore places it at RELATIVE_PATH/DISPLAY_NAME on the volume
+        if (row.values.getAsString(MediaStore.MediaColumns.DATA) == null) row.values.put(MediaStore.MediaColumns.DATA,
+            File(File(Environment.getExternalStorageDirectory(), row.values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH) ?: Environment.DIRECTORY_DCIM),
+                row.values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) ?: "$now").path)
         row.values.put(MediaStore.MediaColumns.DATE_ADDED, now)
         row.values.put(MediaStore.MediaColumns.DATE_MODIFIED, now)
         return ContentUris.withAppendedId(uri, row.id)
