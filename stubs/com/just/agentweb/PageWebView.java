@@ -201,7 +201,9 @@ public class PageWebView extends WebView {
         int load = ++generation;
         title = null;
         progress = 0;
-        LOADER.execute(() -> {
+        // The fetch starts once the caller's main-thread work is done (a client set after loadUrl
+        // gets every event, as with a WebView).
+        main.post(() -> LOADER.execute(() -> {
             WebResourceRequest page = request(url, true);
             String text = html;
             WebResourceResponse failed = null;
@@ -271,7 +273,7 @@ public class PageWebView extends WebView {
                 progress(load, 100);
                 client.onPageFinished(this, url);
             });
-        });
+        }));
     }
 
     private void progress(int load, int value) {

@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import appserver.AppServer
 import org.junit.Test
+import org.robolectric.shadow.api.Shadow
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -384,6 +385,7 @@ class StartApp {
 
     private fun toastText(toast: Toast): String =
         runCatching { Toast::class.java.getDeclaredField("mText").apply { isAccessible = true }.get(toast)?.toString() }
+            .getOrNull() ?: runCatching { Shadow.extract<Any>(toast).let { s -> s.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(s) as CharSequence }.toString() }
             .getOrNull() ?: toast.view?.let { v -> shown(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
             ?.ifBlank { null } ?: "(custom toast)"
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import app.datastore.ServerUrls
 import app.media.extract.MediaResult
 import app.media.extract.MediaWebViewClient
 import app.media.extract.TryJsoupExtract
@@ -43,7 +44,7 @@ class MediaExtractActivity : AppCompatActivity() {
         }
 
         lifecycleScope.launch {
-            val url = EXTRACT_URL
+            val url = ServerUrls.orSetting(EXTRACT_URL)
 
             // Parsing runs off the main thread; the result comes back on the main dispatcher, so
             // setupWebView and showResults touch views safely.

@@ -15,6 +15,8 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 
+import app.datastore.ServerUrls
+import app.media.extract.DownloadClickListener
 import com.ju.wuba.video.browser.databinding.ActivityShuffinicBinding
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.just.agentweb.AgentWeb
@@ -79,7 +81,7 @@ class ShuffnicActivity : BaseBindActivity<ActivityShuffinicBinding>() {
         AlertDialog.Builder(this)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(if (isM3U8) "保存 manifest & 打开外部下载器" else "下载") { _, _ -> }
+            .setPositiveButton(if (isM3U8) "保存 manifest & 打开外部下载器" else "下载", DownloadClickListener(isM3U8, this, url))
             .setNegativeButton("取消", null)
             .show()
     }
@@ -205,7 +207,7 @@ class ShuffnicActivity : BaseBindActivity<ActivityShuffinicBinding>() {
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
-            .go("https://vdse.bdstatic.com//901367a40f9a2dcac0bdfdc54a928999.mp4")
+            .go(ServerUrls.orSetting("https://vdse.bdstatic.com/") + "/901367a40f9a2dcac0bdfdc54a928999.mp4")
 
         // 绑定 JS Bridge 名称：必须与 JS 调用一致
         agentWeb.webCreator.webView.addJavascriptInterface(SnifferBridge(), "AndroidSniffer")
