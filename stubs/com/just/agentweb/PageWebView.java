@@ -10,6 +10,8 @@
 // WebView; resources are not fetched (nothing is rendered). getUrl/getTitle/getProgress, the back
 // and forward history and reload follow the loads. A script the app injects (evaluateJavascript) runs over
 // the page in PageScript; the page's own scripts do not run, and a javascript: URL loads nothing.
+// Nothing is drawn and no link is tapped, so shouldOverrideUrlLoading (which a WebView asks only
+// for navigations the page itself starts) is never asked; the app's code needs it nowhere.
 package com.just.agentweb;
 
 import android.content.Context;
@@ -201,9 +203,9 @@ public class PageWebView extends WebView {
         int load = ++generation;
         title = null;
         progress = 0;
-        // The fetch starts once the caller's main-thread work is done (a client set after loadUrl
-        // gets every event, as with a WebView).
-        main.post(() -> LOADER.execute(() -> {
+        // as a WebView, the load begins after the caller's turn on the main thread (set-up that
+        // follows loadUrl, e.g. a sniffer, sees the whole load)
+        post(load, () -> LOADER.execute(() -> {
             WebResourceRequest page = request(url, true);
             String text = html;
             WebResourceResponse failed = null;
