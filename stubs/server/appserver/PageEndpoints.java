@@ -6,7 +6,8 @@
  * kept. A Range request (bytes=a-b, a-, -n) gets 206 with Content-Range, as a resumable download asks.
  * GET /s?wd=<words> stands for the search engine the browser's search goes to: a result page
  * titled with the words that links to the test pages; GET / (where the recommended sites point)
- * serves pages/index.html. Any other path that no endpoint takes is not found.
+ * serves pages/index.html. Any other path whose name is a media file (a fixed outside video address
+ * the code names, its host following the server setting) gets that made file; the rest is not found.
  */
 package appserver;
 
@@ -34,11 +35,15 @@ final class PageEndpoints implements HttpHandler {
             search(exchange);
             return;
         }
-        if (!AppServer.path(exchange).startsWith("/pages/") && !AppServer.path(exchange).equals("/")) {
+        String path = AppServer.path(exchange);
+        boolean page = path.startsWith("/pages/") || path.equals("/");
+        // any other path whose name is a media file stands for an outside media host: that file, made
+        String name = path.equals("/") ? "index.html" : page ? path.substring("/pages/".length())
+                : "media/" + path.substring(path.lastIndexOf('/') + 1);
+        if (!page && !name.matches("media/[\\w.-]+\\.(mp4|ts|png|jpe?g|webp)")) {
             AppServer.notFound(exchange);
             return;
         }
-        String name = AppServer.path(exchange).equals("/") ? "index.html" : AppServer.path(exchange).substring("/pages/".length());
         File file = name.contains("..") ? null : new File(new File(AppServer.dataDir, "pages"), name);
         if (file != null && !file.isFile()) file = make(name);
         if (file == null || !file.isFile()) {

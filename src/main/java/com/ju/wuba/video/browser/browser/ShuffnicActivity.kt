@@ -207,7 +207,7 @@ class ShuffnicActivity : BaseBindActivity<ActivityShuffinicBinding>() {
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
-            .go(ServerUrls.orSetting("https://vdse.bdstatic.com/") + "/901367a40f9a2dcac0bdfdc54a928999.mp4")
+            .go(ServerUrls.orSetting("https://vdse.bdstatic.com//") + "901367a40f9a2dcac0bdfdc54a928999.mp4")
 
         // 绑定 JS Bridge 名称：必须与 JS 调用一致
         agentWeb.webCreator.webView.addJavascriptInterface(SnifferBridge(), "AndroidSniffer")
