@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.WallpaperManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.service.wallpaper.WallpaperService
 import android.content.Intent
@@ -31,6 +33,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import appserver.AppServer
 import org.junit.Test
+import org.robolectric.shadow.api.Shadow
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +72,7 @@ import java.time.Duration
  *     media video|image <name>     put a video / picture file on the device, listed in its MediaStore (DeviceMedia)
  *     grant <permission>           the user allows it (on the system's dialog or settings page the app opened)
  *     swipe @<id>[:n] left|right up|down   a finger slides a quarter of the view's height on that half of it
+ *     clip <text>                  copy text to the clipboard (e.g. a share link), as another app does
  *
  * After each step it prints the foreground activity, the dialogs and toasts, the visible views,
  * and saves a PNG of the screen under target/start-app/. The server stand-in (stubs/server) runs
@@ -211,6 +215,7 @@ class StartApp {
                     Thread.sleep(150) // the finger's pace in wall-clock time, which views time their gestures by
                 }
             }
+            "clip" -> app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", arg))
             else -> fail("unknown step '$cmd'")
         }
     }
@@ -427,7 +432,9 @@ class StartApp {
 
     private fun toastText(toast: Toast): String =
         runCatching { Toast::class.java.getDeclaredField("mText").apply { isAccessible = true }.get(toast)?.toString() }
-            .getOrNull() ?: ((toast.view as? TextView)?.text?.toString() ?: "(custom toast)")
+            .getOrNull() ?: runCatching { Shadow.extract<Any>(toast).let { s -> s.javaClass.getDeclaredField("text").apply { isAccessible = true }.get(s) as CharSequence }.toString() }
+            .getOrNull() ?: toast.view?.let { v -> shown(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+            ?.ifBlank { null } ?: "(custom toast)"
 
     private fun screenshot(n: Int, roots: List<View>) {
         val base = roots.firstOrNull() ?: return
