@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -75,6 +76,7 @@ private fun fail(message: String): Nothing = throw StepError(message)
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = [DeviceRetriever::class])
 class StartApp {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -380,7 +382,10 @@ class StartApp {
 
     private fun toastText(toast: Toast): String =
         runCatching { Toast::class.java.getDeclaredField("mText").apply { isAccessible = true }.get(toast)?.toString() }
-            .getOrNull() ?: ((toast.view as? TextView)?.text?.toString() ?: "(custom toast)")
+            .getOrNull() ?: (toast.view as? TextView)?.text?.toString()
+            // Toast.makeText keeps its text in Robolectric's shadow
+            ?: runCatching { ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(toast)) as String? }
+                .getOrNull() ?: "(custom toast)"
 
     private fun screenshot(n: Int, roots: List<View>) {
         val base = roots.firstOrNull() ?: return

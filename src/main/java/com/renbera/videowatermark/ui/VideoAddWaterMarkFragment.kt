@@ -25,7 +25,7 @@ import com.ju.wuba.video.browser.baselib.theme.ThemeResource
 import app.theme.drawable.ThemeDrawables as DrawableFactory
 import app.video.convert.MarkPosition
 import app.media.DialogHolder
-import app.watermark.AddMarkOnVideoCoroutine
+import app.watermark.WatermarkClickListener
 import app.watermark.WatermarkPickerListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -222,10 +222,8 @@ class VideoAddWaterMarkFragment :
                 cornerRadius = 24.dp
             )
         )
-        binding?.tvChange?.setOnClickListener {
-            if (selectedImage == null || selectedVideo == null) return@setOnClickListener
-            lifecycleScope.launch(block = AddMarkOnVideoCoroutine(this@VideoAddWaterMarkFragment, selectedImage!!.uri(), selectedVideo!!.uri()))
-        }
+        // a missing video or image is refused with its toast (WatermarkClickListener, action 2)
+        binding?.tvChange?.setOnClickListener(WatermarkClickListener(this, 2))
         binding?.playerView?.hideController()
         binding?.playerView?.player = player
         // Seek bars work in percent: a markScale of 0.3 shows as 30, and a progress of 45 sets
