@@ -52,7 +52,7 @@ class DeviceRetriever : ShadowMediaMetadataRetriever() {
         val png = File.createTempFile("frame", ".png")
         try {
             val seconds = "%.3f".format(java.util.Locale.ROOT, maxOf(timeUs, 0L) / 1e6)
-            run("ffmpeg", "-v", "error", "-y", "-ss", seconds, "-i", source, "-frames:v", "1", png.absolutePath)
+            runTool("ffmpeg", "-v", "error", "-y", "-ss", seconds, "-i", source, "-frames:v", "1", png.absolutePath)
             return if (png.length() > 0) BitmapFactory.decodeFile(png.absolutePath) else null
         } finally {
             png.delete()
@@ -81,7 +81,7 @@ class DeviceRetriever : ShadowMediaMetadataRetriever() {
 
     private fun probe(): Map<Int, String> {
         val source = path ?: return emptyMap()
-        val out = run(
+        val out = runTool(
             "ffprobe", "-v", "error", "-show_entries",
             "stream=codec_type,width,height:stream_tags=rotate:stream_side_data=rotation:format=duration",
             "-of", "default=noprint_wrappers=1", source
@@ -90,8 +90,8 @@ class DeviceRetriever : ShadowMediaMetadataRetriever() {
         val map = HashMap<Int, String>()
         values["width"]?.let { map[MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH] = it }
         values["height"]?.let { map[MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT] = it }
-        if ("video" in out) map[MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO] = "yes"
-        if ("audio" in out) map[MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO] = "yes"
+        if ("codec_type=video" in out.lines()) map[MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO] = "yes"
+        if ("codec_type=audio" in out.lines()) map[MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO] = "yes"
         // Android reports a clockwise rotation in 0..359; ffprobe's display matrix turns the other way
         val rotation = (values["rotate"] ?: values["rotation"]?.let { (-it.toDouble().toInt()).toString() })?.toIntOrNull()
         map[MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION] = (((rotation ?: 0) % 360 + 360) % 360).toString()
@@ -103,9 +103,10 @@ class DeviceRetriever : ShadowMediaMetadataRetriever() {
         val number = FileDescriptor::class.java.getDeclaredField("fd").apply { isAccessible = true }.getInt(fd)
         return "/proc/${ProcessHandle.current().pid()}/fd/$number"
     }
+}
 
-    private fun run(vararg command: String): String {
-        val process = ProcessBuilder(*command).redirectErrorStream(true).start()
-        return process.inputStream.bufferedReader().readText().also { process.waitFor() }
-    }
+/** Runs a program of the machine (ffmpeg, ffprobe) to its end; its output and errors as text. */
+internal fun runTool(vararg command: String): String {
+    val process = ProcessBuilder(*command).redirectErrorStream(true).start()
+    return process.inputStream.bufferedReader().readText().trim().also { process.waitFor() }
 }

@@ -12,6 +12,7 @@ import app.start.DeviceMedia
 import app.start.DeviceRetriever
 import app.start.newProcess
 import app.start.nextStarted
+import app.start.runTool
 import app.start.runFor
 import app.initializer.MainProcessInitializer
 import app.video.convert.MarkPosition
@@ -139,7 +140,7 @@ class VideoToolsTest {
         assertTrue(progress.isFinishing)
         val converted = File(result.getStringExtra("convertVideoPath")!!)
         assertEquals("avi", converted.extension)
-        assertEquals("avi", run("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", converted.path))
+        assertEquals("avi", runTool("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", converted.path))
         // the player gets a copy it can play (AVI is not among its formats)
         assertTrue(result.getStringExtra("videoPath")!!.endsWith(".mp4"))
     }
@@ -182,7 +183,7 @@ class VideoToolsTest {
             MarkPositionItem.BOTTOM_LEFT to listOf(0.05f, 0.95f, 0.95f, 0.05f), MarkPositionItem.CENTER to listOf(0.5f, 0.5f, 0.05f, 0.05f),
         )
         val bigVideo = File(app.cacheDir, "big.mp4").path
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=640x480:rate=10", "-pix_fmt", "yuv420p", bigVideo)
+        runTool("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=640x480:rate=10", "-pix_fmt", "yuv420p", bigVideo)
         for ((position, at) in expected) {
             val out = mark(bigVideo, position).first!!
             assertTrue("$position", hasMark(out, at[0], at[1]))
@@ -212,10 +213,5 @@ class VideoToolsTest {
         assertEquals("不支持的输出格式", convert(video, "flv"))
         assertEquals("输入与输出格式相同，无法转换", convert(video, "mp4"))
         assertTrue(convert(broken, "avi")!!.startsWith("转换失败"))
-    }
-
-    private fun run(vararg command: String): String {
-        val process = ProcessBuilder(*command).redirectErrorStream(true).start()
-        return process.inputStream.bufferedReader().readText().trim().also { process.waitFor() }
     }
 }
