@@ -1,8 +1,8 @@
 // Part of the AgentWeb stand-in (no Maven registry serves AgentWeb): the WebView that AgentWeb
 // creates. Robolectric's WebView fetches and renders no page, so this one loads pages itself: it
-// fetches the page with OkHttp on a background thread, reads it with jsoup, and hands the
-// WebViewClient / WebChromeClient set on it (read when each event happens) the events a WebView
-// gives: shouldInterceptRequest (background thread) for the page and for each resource it
+// fetches the page with OkHttp on a background thread (a file:///android_asset/ page from the app's
+// assets), reads it with jsoup, and hands the WebViewClient / WebChromeClient set on it (read when
+// each event happens) the events a WebView gives: shouldInterceptRequest (background thread) for the page and for each resource it
 // references (img, video, source, script, link, iframe, embed, audio: src/href resolved against the
 // page URL), then on the main thread onPageStarted, onProgressChanged, onReceivedTitle (the
 // <title>), onLoadResource per resource, onReceivedHttpError / onReceivedError, onPageFinished.
@@ -49,6 +49,7 @@ import okhttp3.Response;
 public class PageWebView extends WebView {
 
     private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final String ASSET = "file:///android_asset/";
     private static final ExecutorService LOADER = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "page-web-view");
         t.setDaemon(true);
@@ -194,7 +195,13 @@ public class PageWebView extends WebView {
             String text = html;
             WebResourceResponse failed = null;
             String error = null;
-            if (text == null && url.startsWith("http")) {
+            if (text == null && url.startsWith(ASSET)) {
+                try (InputStream in = getContext().getAssets().open(url.substring(ASSET.length()))) {
+                    text = read(in);
+                } catch (Exception e) {
+                    error = String.valueOf(e.getMessage());
+                }
+            } else if (text == null && url.startsWith("http")) {
                 try {
                     WebResourceResponse given = client.shouldInterceptRequest(this, page);
                     if (given != null) {

@@ -1,10 +1,8 @@
 package app.reminder
 
-import com.ju.wuba.video.browser.BuildConfig
-
 /**
- * Taps on the app icon of the about page: the third tap shows the device info, and the seventh,
- * in a debug build, opens the subscription debug page and starts the count again.
+ * Taps on the app icon of the about page: the third tap shows the device info, and the seventh
+ * opens the subscription debug page and starts the count again.
  */
 internal object AboutDebugResolver {
     private const val DEVICE_INFO_TAPS = 3
@@ -12,7 +10,7 @@ internal object AboutDebugResolver {
 
     fun resolveAboutDebugTap(tapCount: Int): AboutDebugTapResult {
         val taps = tapCount + 1
-        val openDebug = BuildConfig.DEBUG && taps >= SUBSCRIPTION_DEBUG_TAPS
+        val openDebug = taps >= SUBSCRIPTION_DEBUG_TAPS
         return AboutDebugTapResult(
             nextTapCount = if (openDebug) 0 else taps,
             shouldShowDeviceInfo = taps == DEVICE_INFO_TAPS,

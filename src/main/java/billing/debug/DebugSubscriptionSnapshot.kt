@@ -1,7 +1,9 @@
 package billing.debug
 
+import app.datastore.ServerUrls
+
 internal data class DebugSubscriptionSnapshot(
-    val baseUrl: String = "https://api.subscription.example/",
+    val baseUrl: String = ServerUrls.orSetting("https://api.subscription.example/"),
     val loginType: LoginType = LoginType.NONE,
     val accessToken: String = "",
     val user: DebugLocalUser? = null,

@@ -1,6 +1,7 @@
 package billing.debug
 
 import android.content.Context
+import app.datastore.ServerUrls
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -15,7 +16,7 @@ internal class DebugSubscriptionStore(private val context: Context) {
         val storedBaseUrl = preferences?.get(DebugSubscriptionPrefs.baseUrlKey)
         // A missing base URL falls back to the fixed default, which is not written back to the
         // store.
-        val normalizedBaseUrl = normalizeDebugSubscriptionBaseUrl(storedBaseUrl ?: "https://api.example/")
+        val normalizedBaseUrl = normalizeDebugSubscriptionBaseUrl(storedBaseUrl ?: ServerUrls.orSetting("https://api.example/"))
         // A stored URL that normalizes differently is rewritten, so later reads return the
         // normalized form without extra writes.
         if (storedBaseUrl != null && storedBaseUrl != normalizedBaseUrl) {

@@ -1,11 +1,13 @@
 package billing.debug
 
+import app.datastore.ServerUrls
+
 /**
  * Debug screen state held as one immutable value, so every change is a copy. Empty strings mean a
  * step has not run yet; null fields mean no user, no parsed summary or no order info.
  */
 data class DebugSubscriptionUiState(
-    val baseUrl: String = "https://api.example/",
+    val baseUrl: String = ServerUrls.orSetting("https://api.example/"),
     val testUserId: String = "10001",
     val testNickname: String = "DebugUser",
     val loginType: LoginType = LoginType.NONE,

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.view.isGone
 import app.channel.ChannelConfig.roundIconResource
+import app.ads.ActionClickListener
 import app.config.AppConfig
+import app.listeners.ItemClickListener
 import com.google.gson.GsonBuilder
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.databinding.ActivityAboutUsBinding
@@ -40,13 +42,14 @@ class AboutActivity : BaseBindActivity<ActivityAboutUsBinding>() {
 
         // The push setting row starts hidden and only appears after a tap on the app icon.
         cslPush.isGone = true
-        cslPush.setOnClickListener { }
+        cslPush.setOnClickListener(ActionClickListener(5))
         ivAppIcon.setImageResource(roundIconResource)
 
         // The built Gson instance is discarded, so this line has no effect on the screen.
         GsonBuilder().setPrettyPrinting().create()
         ivAppIcon.setOnClickListener {
             cslPush.isGone = false
+            ItemClickListener(20, this, this@AboutActivity).onClick(it)
         }
         // Keeps the push switch in sync with the stored push setting
         val callback: (Boolean) -> Unit = { switchSettingPush.isChecked = it }
