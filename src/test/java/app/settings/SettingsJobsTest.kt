@@ -90,6 +90,10 @@ class SettingsJobsTest {
         val page = views(web.findViewById(R.id.fl_web_content)!!).filterIsInstance<PageWebView>().single()
         until { page.progress == 100 }
         assertEquals("隐私政策", page.title)
+        // leaving a policy page opened from the settings records it as read
+        assertFalse(AppConfig.clickUserPolicy)
+        web.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppConfig.clickUserPolicy)
 
         setting.click(R.id.tv_user_collection)
         val collection = open(CollectionInfoActivity::class.java)
@@ -125,6 +129,12 @@ class SettingsJobsTest {
         val console = open(SubscriptionDebugActivity::class.java)
         val text = { id: Int -> console.findViewById<TextView>(id)!!.text.toString() }
         assertEquals(ServerUrls.getServerUrl(), text(R.id.et_base_url))
+
+        // an order before any login is refused before it is sent
+        console.click(R.id.btn_load_products)
+        until { console.findViewById<ViewGroup>(R.id.product_container)!!.childCount > 0 }
+        console.findViewById<ViewGroup>(R.id.product_container)!!.getChildAt(0).findViewById<View>(R.id.btn_create_order)!!.performClick()
+        until { text(R.id.tv_error_value) == "Please login before creating an order" }
 
         console.click(R.id.btn_test_login)
         until { text(R.id.tv_current_login_type) == "TEST" && console.findViewById<ViewGroup>(R.id.product_container)!!.childCount > 0 }
