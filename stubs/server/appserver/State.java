@@ -70,6 +70,8 @@ final class State {
             if (auth != null && auth.startsWith("Bearer ")) token = auth.substring(7);
         }
         User user = token == null ? null : users.get(token);
+        // a WeChat login's stored token is its openid (the PayBack login's wxOpenid)
+        for (User u : users.values()) if (user == null && token != null && token.equals(u.platformUserId)) user = u;
         if (user == null) {
             user = new User();
             users.put(user.token, user);

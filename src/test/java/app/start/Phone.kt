@@ -2,13 +2,18 @@ package app.start
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.BatteryManager
 import android.os.Environment
+import android.os.Bundle
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
@@ -72,4 +77,15 @@ fun packageInstaller(app: Application) {
         addCategory(Intent.CATEGORY_DEFAULT)
         addDataType("application/vnd.android.package-archive")
     })
+}
+
+/**
+ * The WeChat app's answer to the app's login request (no WeChat on these machines), sent as WeChat
+ * sends it to the app's WXEntryActivity: the authorization code, or with none the user's refusal.
+ */
+fun wechatAuthAnswer(app: Application, code: String?) {
+    val answer = Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
+    SendAuth.Resp().apply { errCode = if (code == null) BaseResp.ErrCode.ERR_AUTH_DENIED else BaseResp.ErrCode.ERR_OK; this.code = code }.toBundle(answer)
+    val wechat = object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }
+    MMessageActV2.send(wechat, MMessageActV2.Args().apply { targetPkgName = app.packageName; content = "weixin://sendresp"; bundle = answer })
 }

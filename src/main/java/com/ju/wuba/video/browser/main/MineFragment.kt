@@ -25,6 +25,7 @@ import app.privacy.ui.MineRenewalReminderJob
 import ads.pangle.FeedAds
 import billing.refreshSubUserStatus
 import com.bumptech.glide.Glide
+import com.ju.wuba.video.browser.billing.login.DeleteAccountDialog
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.billing.login.LoginHelper
 import com.ju.wuba.video.browser.billing.login.logout
@@ -219,6 +220,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     class LogoutListener(private val fragment: MineFragment): (Boolean)->Unit {
         override fun invoke(it: Boolean) {
+            // 注销账号 (true) asks again in DeleteAccountDialog first; its confirm logs out.
+            if (it) return DeleteAccountDialog { invoke(false) }.show(fragment.childFragmentManager, "delete account dialog")
             // Logout runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
             // destroyed before it finishes.
             fragment.lifecycleScope.launch {

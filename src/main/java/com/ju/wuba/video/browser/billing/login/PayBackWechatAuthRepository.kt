@@ -1,6 +1,7 @@
 package com.ju.wuba.video.browser.billing.login
 
 import app.billing.LoginInfo
+import app.datastore.ServerUrls
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -29,7 +30,7 @@ object PayBackWechatAuthRepository {
 
     private val api by lazy {
         Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(ServerUrls.orSetting("https://backend.example/"))
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -26,6 +26,7 @@ internal fun PayBackWechatAuthResponse.toLoginInfo(): LoginInfo {
         portrait = user.avatarUrl,
         randomCode = accessToken,
         uuid = resolvedUuid,
+        platformUserId = resolvedUuid,
         vipExpireTime = user.vipExpireTime,
     )
 }
