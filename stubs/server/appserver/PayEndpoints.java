@@ -33,13 +33,13 @@ final class PayEndpoints implements HttpHandler {
         State.User user = state.user(exchange);
         switch (path) {
             case "/sku/list": {
-                // sub=1 asks for the subscription SKUs (those with a signMode), otherwise the others
+                // sub=1 (the app's only query) asks for all SKUs with the subscription ones (those with a signMode), otherwise the others
                 boolean sub = body.has("sub") && body.get("sub").getAsInt() == 1;
                 JsonArray all = JsonParser.parseString(AppServer.readData("skus.json")).getAsJsonArray();
                 JsonArray chosen = new JsonArray();
                 for (JsonElement e : all) {
                     JsonElement mode = e.getAsJsonObject().get("signMode");
-                    if (sub == (mode != null && !mode.isJsonNull())) chosen.add(e);
+                    if (sub || mode == null || mode.isJsonNull()) chosen.add(e);
                 }
                 AppServer.ok(exchange, chosen.toString(), KEY);
                 return;
