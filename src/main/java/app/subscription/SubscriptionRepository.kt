@@ -92,7 +92,7 @@ internal class SubscriptionRepository {
     }
 
     companion object {
-        private const val DEFAULT_BASE_URL = "https://api.subscription.example/"
+        private val DEFAULT_BASE_URL = app.datastore.ServerUrls.orSetting("https://api.subscription.example/")
 
         private fun createOkHttpClient(): OkHttpClient {
             val logging = HttpLoggingInterceptor().apply {
