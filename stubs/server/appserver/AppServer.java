@@ -207,4 +207,20 @@ public final class AppServer {
     static void notFound(HttpExchange exchange) throws IOException {
         send(exchange, 404, "{\"code\":\"404\",\"msg\":\"no such endpoint\"}");
     }
+
+    /** For tests: the SMS code the stand-in last "sent" to that phone (it sends no real SMS), or null. */
+    public String smsCode(String phone) {
+        synchronized (state) {
+            return state.smsCodes.get(phone);
+        }
+    }
+
+    /** For tests: the texts of the feedback the stand-in stored, in the order received. */
+    public java.util.List<String> feedbackTexts() {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        synchronized (state) {
+            for (State.Feedback f : state.feedback) texts.add(f.content);
+        }
+        return texts;
+    }
 }

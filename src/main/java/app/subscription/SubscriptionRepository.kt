@@ -1,5 +1,6 @@
 package app.subscription
 
+import app.datastore.ServerUrls
 import app.datastore.Logger2
 import app.model.ErrorInfo
 import okhttp3.OkHttpClient
@@ -92,7 +93,7 @@ internal class SubscriptionRepository {
     }
 
     companion object {
-        private val DEFAULT_BASE_URL = app.datastore.ServerUrls.orSetting("https://api.subscription.example/")
+        private val DEFAULT_BASE_URL = ServerUrls.orSetting("https://api.subscription.example/")
 
         private fun createOkHttpClient(): OkHttpClient {
             val logging = HttpLoggingInterceptor().apply {

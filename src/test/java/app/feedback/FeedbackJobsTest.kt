@@ -1,0 +1,83 @@
+package app.feedback
+
+import android.widget.EditText
+import android.widget.TextView
+import app.config.AppConfig
+import app.start.newProcess
+import app.start.runFor
+import appserver.AppServer
+import com.ju.wuba.video.browser.R
+import com.ju.wuba.video.browser.feedback.ui.FeedbackFormActivity
+import com.ju.wuba.video.browser.ui.mine.RenReminderSettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 18.6 (feedback form → the stand-in) and 18.8 (the renewal reminder's SMS code), from the screens the Me tab opens. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackJobsTest {
+
+    companion object {
+        lateinit var server: AppServer
+
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            server = AppServer.startForRun()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() {
+        newProcess(app)
+        AppConfig.isPrivacyConfirm = true
+    }
+
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 100) if (done()) return else runFor(100)
+        assertTrue("timed out", done())
+    }
+
+    /** An empty text is refused before sending; a filled form reaches the stand-in and closes. */
+    @Test
+    fun submitFeedback() {
+        val form = Robolectric.buildActivity(FeedbackFormActivity::class.java).setup().get()
+        form.findViewById<EditText>(R.id.ed_email)!!.setText("13800138000")
+        form.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast())
+        assertFalse(server.feedbackTexts().contains(""))
+
+        form.findViewById<EditText>(R.id.ed_feed_back)!!.setText("视频播放时没有声音")
+        form.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
+        until { form.isFinishing }
+        assertTrue(server.feedbackTexts().contains("视频播放时没有声音"))
+    }
+
+    /** An invalid phone gets no code; a valid one gets the code the stand-in keeps (no SMS leaves the machine). */
+    @Test
+    fun reminderSmsCode() {
+        val page = Robolectric.buildActivity(RenReminderSettingActivity::class.java).setup().get()
+        val phone = page.findViewById<EditText>(R.id.ed_reminder_phone)!!
+        phone.setText("12345")
+        page.findViewById<TextView>(R.id.tv_send_code)!!.performClick()
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
+        assertNull(server.smsCode("12345"))
+
+        phone.setText("13900139000")
+        page.findViewById<TextView>(R.id.tv_send_code)!!.performClick()
+        until { server.smsCode("13900139000") != null }
+        assertNotNull(server.smsCode("13900139000"))
+    }
+}
