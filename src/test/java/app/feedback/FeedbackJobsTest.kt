@@ -2,6 +2,7 @@ package app.feedback
 
 import android.widget.EditText
 import android.widget.TextView
+import app.billing.LoginInfo
 import app.config.AppConfig
 import app.start.newProcess
 import app.start.runFor
@@ -11,7 +12,6 @@ import com.ju.wuba.video.browser.feedback.ui.FeedbackFormActivity
 import com.ju.wuba.video.browser.ui.mine.RenReminderSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,6 +78,17 @@ class FeedbackJobsTest {
         phone.setText("13900139000")
         page.findViewById<TextView>(R.id.tv_send_code)!!.performClick()
         until { server.smsCode("13900139000") != null }
-        assertNotNull(server.smsCode("13900139000"))
+
+        // a wrong code is refused by the stand-in, the right one binds (a WeChat login as job 18.1 stores it)
+        AppConfig.loginInfo = LoginInfo(platform = "wechat", platformUserId = "wx-openid", token = "t-h9", uuid = "u-h9")
+        val code = page.findViewById<EditText>(R.id.ed_reminder_code)!!
+        code.setText("000000".takeIf { it != server.smsCode("13900139000") } ?: "111111")
+        page.findViewById<android.view.View>(R.id.ll_commit_now)!!.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(page.isFinishing)
+        code.setText(server.smsCode("13900139000"))
+        page.findViewById<android.view.View>(R.id.ll_commit_now)!!.performClick()
+        until { page.isFinishing }
+        assertNull(server.smsCode("13900139000"))
     }
 }
