@@ -4,6 +4,7 @@ import app.datastore.toast
 import app.model.ApiResult
 import app.model.FailureState
 import com.ju.wuba.video.browser.feedback.ui.FeedbackFormActivity
+import com.ju.wuba.video.browser.feedback.ui.FeedbackSubmitActivity
 
 class FeedbackInitDataCoroutine(
     private val activity: FeedbackFormActivity,
@@ -16,6 +17,8 @@ class FeedbackInitDataCoroutine(
                 is ApiResult -> {
                     activity.loadingDialog.dismiss()
                     activity.toast("反馈提交成功")
+                    // the submitted page: it finds the new entry in the history and opens its chat
+                    activity.startActivity(FeedbackSubmitActivity.newIntent(activity, FeedbackSubmitActivity.UNSET_CODE.toLong()))
                     activity.finishAfterTransition()
                 }
 
