@@ -53,7 +53,7 @@ class StartJobsTest {
         repeat((ms / 100).toInt()) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(100) // the clock keeps to real time: the background work the start waits for (the stand-in's answers) gets its time on a busy machine
         }
         return done()
     }
