@@ -89,3 +89,12 @@ fun wechatAuthAnswer(app: Application, code: String?) {
     val wechat = object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }
     MMessageActV2.send(wechat, MMessageActV2.Args().apply { targetPkgName = app.packageName; content = "weixin://sendresp"; bundle = answer })
 }
+
+/** An app the user installed (e.g. Alipay, com.eg.android.AlipayGphone): its launcher activity resolves. */
+fun installApp(app: Application, pkg: String) {
+    val launcher = ComponentName(pkg, "$pkg.Launcher")
+    shadowOf(app.packageManager).apply {
+        addActivityIfNotPresent(launcher)
+        addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+}
