@@ -159,10 +159,14 @@ final class FeedbackEndpoints implements HttpHandler {
         synchronized (state) {
             for (State.Feedback f : state.feedback) {
                 if ((token != null && token.equals(f.token)) || (uuid != null && uuid.equals(f.uuid))
-                        || (token == null && uuid == null)) list.add(f);
+                        || (blank(token) && blank(uuid) && blank(f.token))) list.add(f); // the app's sender without a login: token "" and uuid ""
             }
         }
         return list;
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.isEmpty();
     }
 
     private State.Feedback find(long id) {
