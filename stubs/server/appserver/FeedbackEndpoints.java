@@ -141,9 +141,18 @@ final class FeedbackEndpoints implements HttpHandler {
                 reply.put("replyType", 0); // 0: the user's own message
                 reply.put("message", AppServer.str(body, "message"));
                 reply.put("messageType", body.has("messageType") ? body.get("messageType").getAsInt() : 0);
-                reply.put("createTime", now());
+                reply.put("createTime", String.valueOf(System.currentTimeMillis())); // the chat reads it as milliseconds
+                // support answers each message: a text (replyType 1) and the notice card (2) offering the refund
+                Map<String, Object> answer = new LinkedHashMap<>(reply);
+                answer.put("replyType", 1);
+                answer.put("messageType", 0);
+                answer.put("message", "您好，已收到您的消息，如需退款请点击下方按钮");
+                Map<String, Object> notice = new LinkedHashMap<>(answer);
+                notice.put("replyType", 2);
                 synchronized (state) {
                     f.replies.add(reply);
+                    f.replies.add(answer);
+                    f.replies.add(notice);
                 }
                 AppServer.ok(exchange, null, KEY);
                 return;

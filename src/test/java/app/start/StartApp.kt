@@ -183,6 +183,10 @@ class StartApp {
                 view.requestFocus()
                 view.setText(arg.substringAfter(' ', ""))
             }
+            "enter" -> (find(arg) ?: fail("no shown view '$arg'")).let { // the Enter key pressed in that field
+                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            }
             "back" -> {
                 val root = roots().lastOrNull() ?: fail("no window")
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
