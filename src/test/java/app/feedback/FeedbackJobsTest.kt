@@ -1,5 +1,8 @@
 package app.feedback
 
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.billing.LoginInfo
@@ -9,6 +12,7 @@ import app.start.runFor
 import appserver.AppServer
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.feedback.ui.FeedbackFormActivity
+import com.ju.wuba.video.browser.feedback.ui.FeedbackSessionActivity
 import com.ju.wuba.video.browser.ui.mine.RenReminderSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,8 +49,8 @@ class FeedbackJobsTest {
         AppConfig.isPrivacyConfirm = true
     }
 
-    private fun until(done: () -> Boolean) {
-        for (i in 0 until 100) if (done()) return else runFor(100)
+    private fun until(tries: Int = 100, done: () -> Boolean) {
+        for (i in 0 until tries) if (done()) return else runFor(100)
         assertTrue("timed out", done())
     }
 
@@ -63,6 +67,33 @@ class FeedbackJobsTest {
         form.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
         until { form.isFinishing }
         assertTrue(server.feedbackTexts().contains("视频播放时没有声音"))
+    }
+
+    /**
+     * Without a login the chat (opened by the submitted page) finds the feedback in the history, sends a
+     * message, polls the stand-in's reply and its notice card; the card's refund request fails, as no order was paid.
+     */
+    @Test
+    fun chatAndRefund() {
+        val form = Robolectric.buildActivity(FeedbackFormActivity::class.java).setup().get()
+        form.findViewById<EditText>(R.id.ed_feed_back)!!.setText("退款一直没有到账")
+        form.findViewById<EditText>(R.id.ed_email)!!.setText("13800138000")
+        form.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
+        until { form.isFinishing }
+        val chat = Robolectric.buildActivity(FeedbackSessionActivity::class.java,
+            FeedbackSessionActivity.newIntent(app, 0, true)).setup().get()
+        until { chat.feedbackId != 0L }
+        chat.findViewById<EditText>(R.id.ed_description)!!.apply {
+            setText("什么时候能处理")
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        // the poll waits 15 s of real time
+        val list = chat.findViewById<ViewGroup>(R.id.rv_chat_list)!!
+        val card = { (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.btnContactSupport) }.firstOrNull { it?.isShown == true } }
+        until(1000) { card() != null }
+        card()!!.performClick()
+        until { chat.supportFragmentManager.findFragmentByTag("refundFailed") != null }
+        assertNull(chat.supportFragmentManager.findFragmentByTag("refundSuc"))
     }
 
     /** An invalid phone gets no code; a valid one gets the code the stand-in keeps (no SMS leaves the machine). */
