@@ -15,7 +15,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -137,26 +136,6 @@ final class MediaEndpoints implements HttpHandler {
             }
             file.deleteOnExit();
         }
-        byte[] bytes = Files.readAllBytes(file.toPath());
-        // a download's range (okdownload asks "bytes=0-" first, then resumes from an offset)
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        int from = 0, to = bytes.length - 1, status = 200;
-        if (range != null && range.matches("bytes=\\d+-\\d*")) {
-            String[] ends = range.substring(6).split("-", -1);
-            from = Math.min(Integer.parseInt(ends[0]), bytes.length);
-            if (!ends[1].isEmpty()) to = Math.min(Integer.parseInt(ends[1]), to);
-            status = 206;
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
-        }
-        int length = Math.max(0, to - from + 1);
-        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "video/mp4");
-        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        boolean head = exchange.getRequestMethod().equals("HEAD");
-        if (head) exchange.getResponseHeaders().set("Content-Length", String.valueOf(length));
-        exchange.sendResponseHeaders(status, head ? -1 : length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            if (!head) out.write(bytes, from, length);
-        }
-        System.out.println("[server stand-in] " + exchange.getRequestMethod() + " /media/" + name + " " + (range == null ? "" : range + " ") + "-> " + status);
+        PageEndpoints.sendFile(exchange, file, name);
     }
 }

@@ -50,6 +50,11 @@ final class PageEndpoints implements HttpHandler {
             AppServer.notFound(exchange);
             return;
         }
+        sendFile(exchange, file, name);
+    }
+
+    /** Sends file (name gives its type where the system knows none), the part a Range asks for with 206; HEAD gets the headers. */
+    static void sendFile(HttpExchange exchange, File file, String name) throws IOException {
         long length = file.length();
         long from = 0;
         long to = length - 1;
@@ -74,10 +79,11 @@ final class PageEndpoints implements HttpHandler {
         }
         String type = Files.probeContentType(file.toPath());
         exchange.getResponseHeaders().set("Content-Type", type != null ? type : name.endsWith(".m3u8")
-                ? "application/vnd.apple.mpegurl" : "application/octet-stream");
+                ? "application/vnd.apple.mpegurl" : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".png") ? "image/png" : "application/octet-stream");
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
         long count = to - from + 1;
         boolean head = "HEAD".equals(exchange.getRequestMethod());
+        if (head) exchange.getResponseHeaders().set("Content-Length", String.valueOf(count));
         exchange.sendResponseHeaders(status, head ? -1 : count);
         try (OutputStream out = exchange.getResponseBody(); RandomAccessFile in = new RandomAccessFile(file, "r")) {
             in.seek(from);
