@@ -223,4 +223,13 @@ public final class AppServer {
         }
         return texts;
     }
+
+    /** For tests: the picture URLs of each stored feedback, in the order received. */
+    public java.util.List<java.util.List<String>> feedbackPictures() {
+        java.util.List<java.util.List<String>> pictures = new java.util.ArrayList<>();
+        synchronized (state) {
+            for (State.Feedback f : state.feedback) pictures.add(new java.util.ArrayList<>(f.pictures));
+        }
+        return pictures;
+    }
 }

@@ -61,6 +61,7 @@ final class FeedbackEndpoints implements HttpHandler {
                 f.contact = path.equals("/feedback") ? AppServer.str(body, "contact") : AppServer.str(body, "contactWay");
                 f.orderNumber = AppServer.str(body, "orderExt");
                 f.time = now();
+                if (body.has("pictures")) body.getAsJsonArray("pictures").forEach(u -> f.pictures.add(u.getAsString()));
                 synchronized (state) {
                     state.feedback.add(f);
                 }
@@ -95,7 +96,7 @@ final class FeedbackEndpoints implements HttpHandler {
                     h.put("feedbackType", f.typeText == null ? "" : f.typeText);
                     h.put("messageStatus", 0);
                     h.put("id", f.id);
-                    h.put("time", f.time);
+                    h.put("time", millis(f.time)); // the history reads it as epoch milliseconds
                     list.add(h);
                 }
                 AppServer.ok(exchange, list, KEY);
@@ -222,6 +223,14 @@ final class FeedbackEndpoints implements HttpHandler {
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    private static String millis(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+        } catch (java.text.ParseException e) {
+            return "0";
         }
     }
 

@@ -45,13 +45,14 @@ internal class SubscriptionRepository {
         token: String?,
         content: String,
         contact: String,
-        baseUrl: String = DEFAULT_BASE_URL
+        baseUrl: String = DEFAULT_BASE_URL,
+        pictures: List<String?> = emptyList()
     ): Any? {
         // A null or blank token sends no Authorization header, so feedback can be posted
         // anonymously.
         return createService(baseUrl).submitFeedback(
             authorization = token?.takeIf { it.isNotBlank() }?.let { "Bearer $it" },
-            request = FeedbackSubmitRequest(content = content, contact = contact)
+            request = FeedbackSubmitRequest(content = content, contact = contact, pictures = pictures)
         )
     }
 

@@ -1,5 +1,7 @@
 package app.feedback
 
+import android.content.ContentUris
+import android.provider.MediaStore
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -7,11 +9,17 @@ import android.widget.EditText
 import android.widget.TextView
 import app.billing.LoginInfo
 import app.config.AppConfig
+import app.start.DeviceMedia
 import app.start.newProcess
+import app.start.nextStarted
 import app.start.runFor
 import appserver.AppServer
 import com.ju.wuba.video.browser.R
+import androidx.recyclerview.widget.RecyclerView
+import com.ju.wuba.video.browser.feedback.data.FeedBackHistory
+import com.ju.wuba.video.browser.feedback.data.LocalMedia
 import com.ju.wuba.video.browser.feedback.ui.FeedbackFormActivity
+import com.ju.wuba.video.browser.feedback.ui.FeedbackHistoryActivity
 import com.ju.wuba.video.browser.feedback.ui.FeedbackSessionActivity
 import com.ju.wuba.video.browser.ui.mine.RenReminderSettingActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 18.6 (feedback form → the stand-in) and 18.8 (the renewal reminder's SMS code), from the screens the Me tab opens. */
+/** Issue 18.6 (feedback form with pictures → the stand-in, the history, the chat and the refund) and 18.8 (the renewal reminder's SMS code), from the screens the Me tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
 
@@ -63,10 +71,37 @@ class FeedbackJobsTest {
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast())
         assertFalse(server.feedbackTexts().contains(""))
 
+        // two pictures from the album (what the picker hands back) are uploaded and go with the text
+        val media = DeviceMedia.install()
+        form.analyticalSelectResults(listOf("a.png", "b.png").map {
+            media.addImage(it)
+            LocalMedia(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media.paths("images").size.toLong()), false)
+        })
         form.findViewById<EditText>(R.id.ed_feed_back)!!.setText("视频播放时没有声音")
         form.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
         until { form.isFinishing }
         assertTrue(server.feedbackTexts().contains("视频播放时没有声音"))
+        assertEquals(2, server.feedbackPictures().last().size)
+    }
+
+    private fun submitted(text: String) {
+        val form = Robolectric.buildActivity(FeedbackFormActivity::class.java).setup().get()
+        form.findViewById<EditText>(R.id.ed_feed_back)!!.setText(text)
+        form.findViewById<EditText>(R.id.ed_email)!!.setText("13800138000")
+        form.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
+        until { form.isFinishing }
+    }
+
+    /** The history screen lists the submitted feedback; its row opens the chat on that entry. */
+    @Test
+    fun historyListsFeedback() {
+        submitted("视频播放时没有声音")
+        val history = Robolectric.buildActivity(FeedbackHistoryActivity::class.java).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.rv_feedback_list)!!
+        until { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val id = (history.historyList.first() as FeedBackHistory).id
+        assertEquals(id, nextStarted(app, FeedbackSessionActivity::class.java).getLongExtra("feedbackId", 0))
     }
 
     /**
@@ -75,11 +110,7 @@ class FeedbackJobsTest {
      */
     @Test
     fun chatAndRefund() {
-        val form = Robolectric.buildActivity(FeedbackFormActivity::class.java).setup().get()
-        form.findViewById<EditText>(R.id.ed_feed_back)!!.setText("退款一直没有到账")
-        form.findViewById<EditText>(R.id.ed_email)!!.setText("13800138000")
-        form.findViewById<TextView>(R.id.btn_confirm)!!.performClick()
-        until { form.isFinishing }
+        submitted("退款一直没有到账")
         val chat = Robolectric.buildActivity(FeedbackSessionActivity::class.java,
             FeedbackSessionActivity.newIntent(app, 0, true)).setup().get()
         until { chat.feedbackId != 0L }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig
+import app.datastore.UploadManager
 import app.model.ApiResult
 import app.model.ErrorInfo
 import app.model.FailureState
@@ -71,12 +72,15 @@ class FeedBackViewModel(application: Application) : AndroidViewModel(application
     fun addUserFeedBack(paths: List<LocalMedia>,feedback: UserFeedBack,onError: () -> Unit) {
         viewModelScope.launch {
             try {
+                // The form's pictures are uploaded first; their URLs go with the text.
+                val pictures = if (paths.isEmpty()) emptyList() else UploadManager.getManager().uploadFeedbackFiles(paths)
                 // Uses the current login token. A null description or email is sent as an empty
                 // string.
                 payBackRepository.submitFeedback(
                     AppConfig.getLoginInfo().token,
                     feedback.feedbackDescription ?: "",
-                    feedback.email ?: ""
+                    feedback.email ?: "",
+                    pictures = pictures
                 )
 
                 // Success is emitted only when submitFeedback returns without throwing. The result
