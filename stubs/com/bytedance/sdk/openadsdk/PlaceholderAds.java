@@ -6,6 +6,8 @@
 // a full-screen or reward ad opens a placeholder screen (PlaceholderAdActivity) that reports shown
 // when it opens and, when closed, video complete, reward verified and arrived (reward ads), then
 // closed. Callbacks arrive on the main thread.
+// Told -Dpangle.fail=splash, a splash load fails at once (no ad); -Dpangle.fail=splash-timeout, it
+// fails when the request's timeout is over, as the SDK reports a load that outlasts it.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -77,6 +79,17 @@ final class PlaceholderAds {
 
         @Override
         public void loadSplashAd(AdSlot adSlot, final CSJSplashAdListener listener, int timeout) {
+            final String fail = System.getProperty("pangle.fail", "");
+            if (fail.equals("splash") || fail.equals("splash-timeout")) {
+                final boolean late = fail.equals("splash-timeout");
+                MAIN.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onSplashLoadFail(late ? new CSJAdError(23, "timeout") : new CSJAdError(20001, "no ad"));
+                    }
+                }, late ? timeout : 0);
+                return;
+            }
             final SplashAd ad = new SplashAd();
             MAIN.post(new Runnable() {
                 @Override

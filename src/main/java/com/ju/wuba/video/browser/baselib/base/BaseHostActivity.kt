@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.ads.SimpleInterAdHelper
 import router.FragmentRouter
 
 /**
@@ -27,6 +28,8 @@ open class BaseHostActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, fragment, fragment.javaClass.simpleName)
             .commitNow()
+        // An entrance names its interstitial in the bundle ("inter", e.g. the home tools): it shows on entry.
+        intent.getBundleExtra(EXTRA_BUNDLE)?.getInt("inter")?.takeIf { it > 0 }?.let { SimpleInterAdHelper(this, it).loadInterAdCallback() }
     }
 
     private fun createFragment(): Fragment? {
