@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Bundle
@@ -14,6 +15,7 @@ import com.blankj.utilcode.util.Utils
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowStatFs
@@ -90,11 +92,26 @@ fun wechatAuthAnswer(app: Application, code: String?) {
     MMessageActV2.send(wechat, MMessageActV2.Args().apply { targetPkgName = app.packageName; content = "weixin://sendresp"; bundle = answer })
 }
 
+/** WeChat's answer to the app's pay request (errCode: -2 the user cancelled, -1 failed), sent to the app's WXPayEntryActivity. */
+fun wechatPayAnswer(app: Application, errCode: Int) {
+    val answer = Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
+    PayResp().apply { this.errCode = errCode }.toBundle(answer)
+    val wechat = object : ContextWrapper(app) { override fun getPackageName() = "com.tencent.mm" }
+    MMessageActV2.send(wechat, MMessageActV2.Args().apply {
+        targetPkgName = app.packageName; targetClassName = "${app.packageName}.wxapi.WXPayEntryActivity"; content = "weixin://sendresp"; bundle = answer
+    })
+}
+
 /** An app the user installed (e.g. Alipay, com.eg.android.AlipayGphone): its launcher activity resolves. */
 fun installApp(app: Application, pkg: String) {
     val launcher = ComponentName(pkg, "$pkg.Launcher")
     shadowOf(app.packageManager).apply {
         addActivityIfNotPresent(launcher)
         addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+    // WeChat as its maker signs it (the SDK checks the certificate it knows) and naming its pay entry.
+    if (pkg == "com.tencent.mm") shadowOf(app.packageManager).getInternalMutablePackageInfo(pkg).apply {
+        signatures = arrayOf(Signature(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE").apply { isAccessible = true }.get(null) as String))
+        applicationInfo!!.metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", launcher.className) }
     }
 }

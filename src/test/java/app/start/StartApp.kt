@@ -211,6 +211,7 @@ class StartApp {
             "grant" -> grant(arg)
             "wallpaper" -> setLiveWallpaper()
             "wechat" -> wechatAuthAnswer(app, arg.ifEmpty { null })
+            "wechatpay" -> wechatPayAnswer(app, arg.toInt())
             "app" -> installApp(app, arg)
             "swipe" -> {
                 val (target, side, way) = arg.split(' ').let { Triple(it[0], it.getOrNull(1), it.getOrNull(2)) }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * code goes to the PayBack server and then into the stored login (BillingWrapper.bindWechatFlow,
  * whose states LoginHelper.wxLoginState publishes); a payment result goes to WechatPayHelper.
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
