@@ -10,7 +10,13 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.billing.LoginInfo
+import android.os.Looper
+import androidx.work.WorkManager
 import app.config.AppConfig
+import app.datastore.getDataStoreValue
+import app.datastore.timeQuerySku
+import app.subscribe2.DailyUserInfoScheduler
+import app.subscribe2.SkuConfigJob
 import app.start.newProcess
 import app.start.nextStarted
 import app.start.runFor
@@ -34,8 +40,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** Issue 18 jobs 3 (redeem a VIP code, the free-VIP shortcut) and 4 (the user refresh): the stand-in grants nothing. */
+/** Issue 18 jobs 3 (redeem a VIP code, the free-VIP shortcut) and 4 (the user refresh, the start's workers): the stand-in grants nothing. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemAndRefreshTest {
 
@@ -107,5 +114,22 @@ class RedeemAndRefreshTest {
         val answer = runBlocking { BillingWrapper.refreshUserInfo() }
         assertNotNull("${answer.status}", answer.data)
         assertFalse(AppConfig.isVip)
+    }
+
+    /** Job 4: the start's workers (SkuConfigJob, UserInfoJob) run ten minutes on and read the SKU list from the stand-in. */
+    @Test
+    fun startWorkersRunTenMinutesOn() {
+        AppConfig.loginInfo = login
+        SkuConfigJob.start(app)
+        DailyUserInfoScheduler.start(app)
+        runFor(2000)
+        val skuTime = { runBlocking { app.getDataStoreValue(timeQuerySku, 0L) } }
+        val before = skuTime()
+        val userJob = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("UserInfoJob").get().single() }
+        val firstRun = userJob().nextScheduleTimeMillis
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        repeat(50) { if (skuTime() == before) runFor(100) }
+        assertTrue(skuTime() > before)
+        assertTrue(userJob().nextScheduleTimeMillis >= firstRun + 30 * 60_000)
     }
 }

@@ -11,6 +11,10 @@ import android.os.BatteryManager
 import android.os.Environment
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.Utils
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -51,6 +55,11 @@ fun processStart(app: Application) {
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         app.contentResolver.acquireContentProviderClient(it.authority)?.close()
     }
+    // the phone's job scheduler: the app's WorkManager (its own Configuration) on the phone's clock, the main looper's,
+    // so that periodic work runs once that clock passes its delay (Robolectric's JobScheduler runs no job)
+    val boot = System.currentTimeMillis() - SystemClock.uptimeMillis()
+    WorkManagerImpl.setDelegate(null)
+    WorkManager.initialize(app, Configuration.Builder((app as Configuration.Provider).workManagerConfiguration).setClock { boot + SystemClock.uptimeMillis() }.build())
 }
 
 /** The clock and the main looper run for [ms] in 100 ms steps; background work (network, disk) gets real time too. */
