@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own server (see AppServer): the PayBack subscription calls of
  * app.subscription.SubscriptionApi / billing.debug.DebugSubscriptionApi (products from
- * data/skus.json, orders created "pending" and left so, the user's orders) and the buy-user config
+ * data/skus.json, orders created "pending" and left so (with an Alipay order string to pay), the user's orders) and the buy-user config
  * of BuyUserConfigApi (config/buy-user). Plain JSON, the bearer token of auth/... logins.
  */
 package appserver;
@@ -59,7 +59,8 @@ final class SubscriptionEndpoints implements HttpHandler {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("orderNo", order.tradeNo);
             data.put("amount", new BigDecimal((String) product.get("price")));
-            data.put("payParams", null);
+            // the Alipay order string the app hands to the Alipay SDK (whose stand-in answers unpaid)
+            data.put("payParams", "out_trade_no=" + order.tradeNo + "&total_amount=" + product.get("price"));
             AppServer.send(exchange, 200, AppServer.GSON.toJson(data));
             return;
         }

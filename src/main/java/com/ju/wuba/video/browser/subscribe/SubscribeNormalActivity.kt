@@ -28,6 +28,25 @@ import com.ju.wuba.video.browser.u.visible
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import com.ju.wuba.video.browser.ui.dialog.PrivacyLoadingDialog
 import kotlinx.coroutines.launch
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import app.datastore.PayOptions
+import app.datastore.SubVideoCacheHelper
+import app.datastore.clickable
+import app.datastore.lifecycleOwner
+import app.initializer.FunctionConsumer
+import app.privacy.ui.MultiTargetCallback
+import app.subscribe.AgreementWebLauncher
+import app.subscribe.ObserveUiContinuation
+import app.subscribe.observeUiCoroutine
+import app.subscribe.SubClickHandler
+import app.subscribe.SubscribeLayoutRunnable
+import app.subscribe.SubscribeNormalAgreementAction
+import app.subscribe.WechatLoginResultHandler
+import com.ju.wuba.video.browser.billing.login.LoginHelper
+import com.ju.wuba.video.browser.feedback.view.decoration.VerticalDividerItemDecoration
+import com.ju.wuba.video.browser.u.setOnSingleClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBinding>() {
 
@@ -163,6 +182,7 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
         viewModel.resumeConfirmationIfNeeded()
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun ActivityNewNormalSubscribeBinding.init() {
         ThinkingTracker.uploadEvent(
             "sub_show", "sub_entrance" to entrance
@@ -198,6 +218,130 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
             }
             lifecycleScope.launch(block = PreparePlayerAction(this@SubscribeNormalActivity))
         }
+
+        // Sets up the normal subscribe screen. The payment, agreement, list and video steps
+        // here match the last branch, apart from the item-click code, the agreement actions
+        // and the layout runnables.
+        val activity = this@SubscribeNormalActivity
+        val binding = this
+        val companion = SubscribeNormalActivity.Companion
+
+        binding.cbAlipay.isSelected = true
+        binding.cbWxpay.isSelected = false
+        // 0 and 8 are View.VISIBLE and View.GONE. The Alipay row shows only when both the
+        // availability check and the option allow it.
+        binding.llAlipay.visibility =
+            if (isAliPayAvailable() && PayOptions.INSTANCE.showAliPay()) 0 else 8
+        // The WeChat row is always hidden here, so the pay-type row depends only on
+        // Alipay.
+        binding.llWxpay.visibility = 8
+        // This reads the visibility set two lines above, so it must stay after that
+        // assignment. If Alipay is hidden, the whole pay-type row is hidden.
+        binding.llPayType.visibility = if (binding.llAlipay.visibility == 0) 0 else 8
+        binding.tvSubPolicyPay.visible()
+        binding.tvSubPolicy.gone()
+
+        // If the activity's binding or the list view is null, the layout manager, adapter,
+        // divider and item-click listener are all skipped.
+        activity.binding?.rvSubSkuList?.apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
+                activity,
+                androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
+                false
+            )
+            adapter = activity.productAdapter
+            addItemDecoration(
+                VerticalDividerItemDecoration.Builder(activity)
+                    .sizeResId(R.dimen.vip_space_12dp)
+                    .colorResId(android.R.color.transparent)
+                    .build()
+            )
+            activity.productAdapter.setOnItemClickListener(MultiTargetCallback(activity, 5))
+        }
+
+        val agreement = activity.getString(R.string.vip_agree)
+        val privacy = activity.getString(R.string.vip_agree_protocol)
+        // vip_agree_protocol has to contain the vip_agree text. Otherwise indexOf returns
+        // -1 and the span starts before the text. For example, a match at index 10 with a
+        // 6-character agreement makes characters 10 to 16 clickable.
+        val privacyIndex = privacy.indexOf(agreement)
+        val spannable = SpannableStringBuilder(privacy)
+        spannable.clickable(
+            privacyIndex,
+            privacyIndex + agreement.length,
+            R.color.icon_color,
+            AgreementWebLauncher(activity),
+            true
+        )
+
+        // Without LinkMovementMethod, the TextView does not pass taps to the clickable
+        // span.
+        activity.binding?.tvSubPolicy?.movementMethod = LinkMovementMethod.getInstance()
+        activity.binding?.tvSubPolicy?.text = spannable
+
+        val agreement2 = activity.getString(R.string.vip_agree)
+        val privacy2 = activity.getString(R.string.vip_agree_protocol_alt)
+        // This uses the same rule against the alternate protocol text. Its span opens a
+        // different action from the one on tvSubPolicy.
+        val privacyIndex2 = privacy2.indexOf(agreement2)
+        val spannable2 = SpannableStringBuilder(privacy2)
+        spannable2.clickable(
+            privacyIndex2,
+            privacyIndex2 + agreement2.length,
+            R.color.icon_color,
+            SubscribeNormalAgreementAction(activity),
+            true
+        )
+        activity.binding?.tvSubPolicyPay?.movementMethod = LinkMovementMethod.getInstance()
+        activity.binding?.tvSubPolicyPay?.text = spannable2
+
+        activity.binding?.tvSubRenewDetail?.setTextSize(12f)
+        activity.binding?.tvSubRenewDetail?.gone()
+        activity.binding?.ivFirstFrame?.setImageResource(R.drawable.pic_buy_vip_second_frame)
+
+        // Both coroutines run in lifecycleScope, so they are cancelled when the activity
+        // is destroyed.
+        activity.lifecycleScope.launch { observeUiCoroutine(activity) }
+        activity.lifecycleScope.launch { ObserveUiContinuation(activity) }
+
+        // Login results are moved to the main thread before the handler runs, because it
+        // is tied to this activity's views.
+        LoginHelper.wxLoginState
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(9, WechatLoginResultHandler(activity) as (Any?) -> Unit))
+            .lifecycleOwner(activity)
+
+        // Products are requested only after the adapter, the collectors and the login
+        // subscription are set up.
+        activity.viewModel.loadProducts()
+        binding.btnSub.setOnSingleClickListener(onSingleClick = SubClickHandler(activity))
+
+        // The video starts only if the cached file already exists. A missing or null file
+        // only logs a debug line, and the first-frame image set above stays in place.
+        val videoFile = SubVideoCacheHelper.getVideoFile("normal_sub_new_video.mp4")
+        if (videoFile != null && videoFile.exists()) {
+            activity.lifecycleScope.launch { activity.playSubVideo(videoFile) }
+        } else {
+            Logger2.debug("SubscribeNewActivity", "video file not ready")
+        }
+
+        // post queues these runnables on the UI thread, so they run after this setup
+        // finishes rather than during it. The content-area runnable is skipped when
+        // xNewSub is set.
+        if (!com.ju.wuba.video.browser.u.xNewSub) {
+            activity.binding?.clSubContent?.post(
+                SubscribeLayoutRunnable(
+                    activity,
+                    0
+                )
+            )
+        }
+        activity.binding?.llSubscriptionScroll?.post(
+            SubscribeLayoutRunnable(
+                activity,
+                1
+            )
+        )
 
     }
 
