@@ -1,5 +1,6 @@
 package app.account
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.config.AppConfig
@@ -15,7 +16,9 @@ import app.start.wechatPayAnswer
 import appserver.AppServer
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.billing.login.LoginActivity
+import com.ju.wuba.video.browser.subscribe.SubscribeActivity
 import com.ju.wuba.video.browser.subscribe.SubscribeNewActivity
+import com.ju.wuba.video.browser.subscribe.SubscribeNormalActivity
 import com.ju.wuba.video.browser.wxapi.WXEntryActivity
 import com.ju.wuba.video.browser.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -31,9 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
-/** Issue 18 job 2: buy VIP with Alipay, WeChat Pay or an auto-renew agreement; orders stay unpaid, VIP off. */
+/** Issue 18 job 2: buy VIP with Alipay, WeChat Pay or an auto-renew agreement on the subscribe pages; orders stay unpaid, VIP off. */
 @RunWith(RobolectricTestRunner::class)
 class BuyVipTest {
 
@@ -47,8 +52,8 @@ class BuyVipTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Logged in with WeChat, [payApp] on the phone, the subscribe page open with the stand-in's SKUs. */
-    private fun loggedInPage(payApp: String): ActivityController<SubscribeNewActivity> {
+    /** A WeChat login (as wechat-login-steps.txt) on a phone with [payApp] installed. */
+    private fun logIn(payApp: String) {
         newProcess(app)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.fl_login_selected)!!.performClick()
@@ -57,6 +62,17 @@ class BuyVipTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, nextStarted(app, WXEntryActivity::class.java)).setup()
         repeat(50) { if (!login.isFinishing) runFor(100) }
         installApp(app, payApp)
+    }
+
+    /** The page SubscribeNewActivity.newIntent routes a user who is not a buy user to. */
+    private fun normalPage() = Robolectric.buildActivity(
+        SubscribeNormalActivity::class.java,
+        SubscribeNewActivity.newIntent(app, "我的页").also { assertEquals(SubscribeNormalActivity::class.java.name, it.component!!.className) }
+    ).setup().also { runFor(3000) }
+
+    /** Logged in with WeChat, [payApp] on the phone, the subscribe page open with the stand-in's SKUs. */
+    private fun loggedInPage(payApp: String): ActivityController<SubscribeNewActivity> {
+        logIn(payApp)
         val page = Robolectric.buildActivity(SubscribeNewActivity::class.java, Intent().putExtra("ext_entrance", "我的")).setup()
         runFor(3000)
         return page
@@ -100,6 +116,19 @@ class BuyVipTest {
     }
 
     @Test
+    fun normalPageListsTheStandInsSkusAndItsOrderStaysUnpaid() {
+        logIn("com.eg.android.AlipayGphone")
+        val page = normalPage().get()
+        assertTrue(page.productAdapter.data.isNotEmpty())
+        page.findViewById<View>(R.id.btn_sub)!!.performClick()
+        runFor(3000)
+        // The order is made on the stand-in; the Alipay stand-in answers 4000, which ends the purchase.
+        assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast())
+        assertTrue(page.viewModel.uiState.value.currentOrderNo.isBlank())
+        assertFalse(AppConfig.isVip)
+    }
+
+    @Test
     fun renewalAgreementIsCreatedAndStaysUnsigned() {
         val page = loggedInPage("com.eg.android.AlipayGphone")
         val list = page.get().findViewById<RecyclerView>(R.id.rv_sub_sku_list)!!
@@ -116,5 +145,35 @@ class BuyVipTest {
         runFor(4000)
         assertFalse(AppConfig.isVip)
         assertFalse(AppConfig.loginInfo.isVip)
+    }
+
+    @Test
+    fun leavingTheNormalPageWithBackCountsACloseAndReportsNoPurchase() {
+        logIn("com.eg.android.AlipayGphone")
+        val closes = AppConfig.subCloseCount
+        val page = normalPage().get()
+        page.onBackPressedDispatcher.onBackPressed()
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+        assertEquals(closes + 1, AppConfig.subCloseCount)
+        // The close button leaves without counting.
+        normalPage().get().findViewById<View>(R.id.iv_close)!!.performClick()
+        assertEquals(closes + 1, AppConfig.subCloseCount)
+    }
+
+    @Test
+    fun legacyPageOrdersWithAlipayAndTheOrderStaysUnpaid() {
+        logIn("com.eg.android.AlipayGphone")
+        val page = Robolectric.buildActivity(SubscribeActivity::class.java, SubscribeActivity.newIntent(app, "我的页")).setup()
+        runFor(3000)
+        page.get().findViewById<View>(R.id.llAlipay)!!.performClick()
+        page.get().findViewById<View>(R.id.flSubscribe)!!.performClick()
+        runFor(1000)
+        page.get().supportFragmentManager.fragments.firstNotNullOf { it.view?.findViewById<View>(R.id.tv_privacy_confirm) }.performClick()
+        runFor(6000)
+        assertTrue(stored(queryTradedNo).startsWith("T"))
+        page.pause().resume()
+        runFor(4000)
+        assertFalse(AppConfig.isVip)
     }
 }
