@@ -7,6 +7,7 @@ import app.config3.MainFuncConfig
 import app.config3.PayTypeConfig
 import app.config3.RefundConfig
 import app.config3.SpySwitchConfig
+import app.config3.getLocalAdMap
 import app.galronex.GalroNexConfig
 import app.subtype.SubTypeConfig
 
@@ -16,6 +17,8 @@ object ConfigLoader {
      * it is due and again whenever it expires.
      */
     suspend fun init() {
+        // the function ad locks (KeywordConfig.keyAdLocks): the local defaults
+        getLocalAdMap()
         listOf(
             AdControlConfig,
             AdCloseConfig,

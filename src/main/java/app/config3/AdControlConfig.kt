@@ -3,6 +3,7 @@ package app.config3
 import app.config.AppConfig
 import app.config.NormalConfigBase
 import app.datastore.lockVideoConfig
+import app.settings.DirControl
 import app.settings.HotVideoSwitch
 import app.settings.SubControl
 import com.ju.wuba.video.browser.hv.bean.AdControl
@@ -54,6 +55,7 @@ object AdControlConfig : NormalConfigBase(
     }
 
     fun refreshDirControl() {
+        AppConfig.dirControl = DirControl(0, 1)
     }
 
     /**

@@ -87,6 +87,7 @@ class FreeLimitTest {
         assertEquals(listOf(PlaceholderAdActivity::class.java.name), open(fragment))
         assertEquals(3, runBlocking { getLockCount("影视库") })
         val ad = Robolectric.buildActivity(PlaceholderAdActivity::class.java).setup()
+        Thread.sleep(5000) // the video's length in wall-clock time (the stand-in's)
         runFor(500)
         main.pause().stop()
         // the user watches it to its end and closes it: the reward arrives and the library opens

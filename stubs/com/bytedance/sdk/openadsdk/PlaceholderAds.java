@@ -2,10 +2,12 @@
 // No ad is fetched: every request is answered with a placeholder ad. Where the ad has a view it is a
 // plain solid panel with the word "广告" and a close control ("×"). A splash reports shown, then
 // closed when its close control is tapped (skipped) or after 3 s (countdown over). An express ad
-// reports rendered and shown; its close control stands for the dislike menu and dismisses it. Showing
-// a full-screen or reward ad opens a placeholder screen (PlaceholderAdActivity) that reports shown
-// when it opens and, when closed, video complete, reward verified and arrived (reward ads), then
-// closed. Callbacks arrive on the main thread.
+// reports rendered and shown; its close control (a feed ad's too) stands for the dislike menu and
+// reports the dislike (or, with no dislike callback, removes the view). Showing a full-screen or
+// reward ad opens a placeholder screen (PlaceholderAdActivity) that reports shown when it opens
+// and, when closed, video complete, reward verified and arrived (reward ads), then closed. A reward ad's video lasts REWARD_VIDEO_MS of wall-clock time from its show: closed before
+// that (its close control or back), it reports skipped and closed, with no reward. Callbacks arrive
+// on the main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -25,6 +27,7 @@ import java.util.Collections;
 final class PlaceholderAds {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final long SPLASH_COUNTDOWN_MS = 3000L;
+    private static final long REWARD_VIDEO_MS = 5000L;
 
     private PlaceholderAds() {
     }
@@ -221,14 +224,22 @@ final class PlaceholderAds {
         @Override
         public void showRewardVideoAd(Activity activity) {
             PlaceholderAdActivity.show(activity, new PlaceholderAdActivity.Session() {
+                private long shownAt;
+
                 @Override
                 public void onShown() {
+                    shownAt = System.currentTimeMillis();
                     if (listener != null) listener.onAdShow();
                 }
 
                 @Override
                 public void onClosed() {
                     if (listener == null) return;
+                    if (System.currentTimeMillis() - shownAt < REWARD_VIDEO_MS) {
+                        listener.onSkippedVideo();
+                        listener.onAdClose();
+                        return;
+                    }
                     listener.onVideoComplete();
                     listener.onRewardVerify(true, rewardAmount, rewardName, 0, null);
                     listener.onRewardArrived(true, 0, new Bundle());
@@ -311,9 +322,15 @@ final class PlaceholderAds {
     static final class FeedAd implements TTFeedAd {
         private final Context context;
         private View view;
+        private TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
         FeedAd(Context context) {
             this.context = context;
+        }
+
+        @Override
+        public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+            this.dislikeCallback = callback;
         }
 
         @Override
@@ -322,7 +339,11 @@ final class PlaceholderAds {
                 final FrameLayout panel = placeholderPanel(context, new Runnable() {
                     @Override
                     public void run() {
-                        if (view != null && view.getParent() instanceof ViewGroup) {
+                        // The close control stands for the dislike menu: the app dismisses the ad.
+                        if (dislikeCallback != null) {
+                            dislikeCallback.onShow();
+                            dislikeCallback.onSelected(0, "不感兴趣", false);
+                        } else if (view != null && view.getParent() instanceof ViewGroup) {
                             ((ViewGroup) view.getParent()).removeView(view);
                         }
                     }

@@ -1,6 +1,6 @@
 // Stands in for com.bytedance.sdk.openadsdk.TTRewardVideoAd of the Pangle ad SDK (not served by any
 // registry): a rewarded video ad. The placeholder behind it (PlaceholderAds.RewardAd) reports shown,
-// video complete, rewarded and closed.
+// video complete, rewarded and closed; closed before its video ends, skipped and closed.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

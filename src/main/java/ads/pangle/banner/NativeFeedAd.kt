@@ -20,6 +20,7 @@ internal class NativeFeedAd(private val ad: TTNativeAd) : FeedAd {
 
     override fun setDislikeCallback(activity: Activity, callback: TTAdDislike.DislikeInteractionCallback) {
         dislikeCallback = callback
+        ad.setDislikeCallback(activity, callback)
     }
 
     override fun render() {

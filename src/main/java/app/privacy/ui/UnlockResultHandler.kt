@@ -20,8 +20,8 @@ internal class UnlockResultHandler(
         }
         
         // State-loss dismissal lets this run after the fragment has saved its state; the next
-        // screen opens on success and failure alike.
+        // screen opens only on success.
         fragment.loadingDialog.dismissAllowingStateLoss()
-        fragment.startActivity(intentFactory())
+        if (success == true) fragment.startActivity(intentFactory())
     }
 }

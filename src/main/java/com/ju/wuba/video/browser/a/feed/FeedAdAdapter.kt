@@ -746,7 +746,7 @@ class FeedAdAdapter(
                             )
                         } else {
                             //强制放置
-                            scrollListener.onScrolled(recyclerView, 0, 0)
+                            scrollListener.onScrolled(recyclerView, 0, 1)
                         }
                     }
                 )
@@ -835,6 +835,8 @@ class FeedAdAdapter(
 
         // 注册观察者
         originalAdapter.registerAdapterDataObserver(dataObserver)
+        // the pool tells this adapter of each loaded ad (destroy removes it)
+        feedAdPools.addLoadedListener(this)
 
         // 首次加载广告
         adPlacer.setItemCount(originalAdapter.itemCount)
