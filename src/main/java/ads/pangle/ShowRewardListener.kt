@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Ref
 /**
  * RewardBridge's listener for a shown rewarded ad: a valid reward is remembered, and the close
  * reports the outcome through the guard (a success when rewarded, or on any close under
- * CLOSE_IS_SUCCESS). An error counts as a load failure. Each completion cancels the timeout.
+ * CLOSE_IS_SUCCESS). An error counts as a load failure. The show and each completion cancel the
+ * timeout.
  */
 internal class ShowRewardListener(
     private val adIndex: Int,
@@ -17,6 +18,8 @@ internal class ShowRewardListener(
     private val successPolicy: SuccessPolicy
 ) : RewardCallback {
     override fun onShow() {
+        // the ad loaded and shows: the load timeout is over
+        timeoutJob?.cancel()
         onShown?.invoke()
     }
 
