@@ -7,6 +7,7 @@
  * Answers are the app's BaseResult {code, data, msg, updateTime}; data is JSON encrypted as the app
  * decrypts it (AES/ECB/PKCS5, Base64) with the keys of src/main/res/raw/app_keys.properties: the pay
  * key for the pay, user, phone and hot-video endpoints, the feedback key for the feedback ones.
+ * The ad-close switches (config/ad-close, AdCloseConfig's fetch) are plain JSON: data/ad_close.json.
  */
 package appserver;
 
@@ -75,6 +76,7 @@ public final class AppServer {
         route(new PageEndpoints(), "/");
         route(new MediaEndpoints(), "/video/hot", "/wallpaper/list", "/media/");
         route(new MockAdEndpoints(), "/mockad/");
+        route(exchange -> send(exchange, 200, readData("ad_close.json")), "/config/ad-close");
         server.start();
     }
 

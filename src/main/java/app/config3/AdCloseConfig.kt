@@ -8,7 +8,14 @@ import app.datastore.getDataStoreValue
 import app.datastore.save
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.util.concurrent.TimeUnit
+import app.datastore.ServerUrls
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Reads per-channel ad-close switches from DataStore. A missing key reads as false.
@@ -55,6 +62,24 @@ object AdCloseConfig : NormalConfigBase(
         return getChannelSwitch("reward_close")
     }
 
+    /**
+     * Fetches the channel's ad-close switches from the app's server (switch name, e.g.
+     * "Interstitial_close" or "reward_close", to on/off) and stores each under its channel key.
+     */
     override fun updateConfig() {
+        scopeLazy.value.launch(Dispatchers.IO) {
+            val channel = ChannelHelper.getChannel(contextLazy.value)
+            runCatching {
+                Retrofit.Builder().baseUrl(ServerUrls.getServerUrl())
+                    .addConverterFactory(GsonConverterFactory.create()).build()
+                    .create(AdCloseApi::class.java).getAdClose(channel)
+            }.getOrNull()?.forEach { (content, value) -> saveChannelAdClose(channel, content, value) }
+        }
     }
+}
+
+/** The app server's ad-close switches of a channel. */
+interface AdCloseApi {
+    @GET("config/ad-close")
+    suspend fun getAdClose(@Query("channel") channel: String): Map<String, Boolean>
 }

@@ -48,6 +48,7 @@ object AdActivityManager {
             if (AdCloseHelper.isVideoAct(activity)){
                 adRewardActs.add(activity)
             }
+            AdCloseHelper.showCloseIfNeed(activity)
         }
 
         override fun onActivityStarted(activity: Activity) {

@@ -10,6 +10,7 @@ import app.video.browser.AppEnv
 import common.LockCountStore
 import appserver.AppServer
 import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
+import com.bytedance.sdk.openadsdk.TTRewardVideoActivity
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.main.MainFragment
 import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
@@ -84,7 +85,7 @@ class FreeLimitTest {
             assertEquals(use, runBlocking { getLockCount("影视库") })
         }
         // the fourth: no payment app on the device, so the rewarded-ad unlock opens the ad
-        assertEquals(listOf(PlaceholderAdActivity::class.java.name), open(fragment))
+        assertEquals(listOf(TTRewardVideoActivity::class.java.name), open(fragment))
         assertEquals(3, runBlocking { getLockCount("影视库") })
         val ad = Robolectric.buildActivity(PlaceholderAdActivity::class.java).setup()
         runFor(500)

@@ -78,7 +78,7 @@ class HiddenPlayTest {
         val shadowApp = shadowOf(app)
         while (true) {
             val next = shadowApp.nextStartedActivity ?: throw AssertionError("the tap started no screen")
-            if (next.component?.className != "com.bytedance.sdk.openadsdk.PlaceholderAdActivity") return next
+            if (next.component?.className != "com.bytedance.sdk.openadsdk.TTFullScreenVideoActivity") return next
         }
     }
 

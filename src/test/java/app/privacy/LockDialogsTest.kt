@@ -74,7 +74,7 @@ class LockDialogsTest {
     /** The ad screens the tap started (the rewarded ad, the dialog's closing interstitial): the user keeps them open [watchMs], then closes them. */
     private fun watchAd(watchMs: Long) {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        assertEquals(setOf(PlaceholderAdActivity::class.java.name), started.map { it.component?.className }.toSet())
+        assertEquals(setOf(true), started.map { PlaceholderAdActivity::class.java.isAssignableFrom(Class.forName(it.component!!.className)) }.toSet())
         main.pause()
         val ads = started.map { Robolectric.buildActivity(PlaceholderAdActivity::class.java, it).setup() }
         main.stop()

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.config.AppConfig
 import appserver.AppServer
 import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoActivity
 import com.ju.wuba.video.browser.baselib.base.BaseHostActivity
 import com.ju.wuba.video.browser.browser.privacy.BrowserSearchFragment
 import com.ju.wuba.video.browser.extract.view.ExtractLinkActivity
@@ -89,7 +90,7 @@ class MainScreenTest {
     private fun nextScreen(): Intent? {
         repeat(40) {
             val intent = shadowOf(appl).nextStartedActivity
-            if (intent != null && intent.component?.className != PlaceholderAdActivity::class.java.name) return intent
+            if (intent != null && intent.component?.className != TTFullScreenVideoActivity::class.java.name) return intent
             if (intent == null) run(100)
         }
         return null
@@ -148,7 +149,7 @@ class MainScreenTest {
         // new-user dialog follows, once
         repeat(100) {
             if (main.supportFragmentManager.findFragmentByTag("crypt") == null) {
-                shadowOf(appl).nextStartedActivity?.takeIf { it.component?.className == PlaceholderAdActivity::class.java.name }
+                shadowOf(appl).nextStartedActivity?.takeIf { it.component?.className == TTFullScreenVideoActivity::class.java.name }
                     ?.let { closeAd(it) } ?: run(100)
             }
         }

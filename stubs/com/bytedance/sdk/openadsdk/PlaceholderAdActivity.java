@@ -2,7 +2,9 @@
 // plain placeholder screen a full-screen or reward placeholder ad opens when shown. It is a solid
 // panel with the word "广告" and a close control. Opening it reports the ad shown; closing it (the
 // close control or back) ends the screen, which reports the rest of the ad's events as it goes (in
-// the order the SDK sends them). The app's manifest declares it.
+// the order the SDK sends them). Full-screen ads open it as TTFullScreenVideoActivity, reward ads as
+// TTRewardVideoActivity (the ad screens' names that the app's PopupActivityMatcher knows). The
+// app's manifest declares them.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -10,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-public final class PlaceholderAdActivity extends Activity {
+public class PlaceholderAdActivity extends Activity {
     /** The events of the ad being shown: shown on open, the rest on close. */
     interface Session {
         void onShown();
@@ -24,9 +26,9 @@ public final class PlaceholderAdActivity extends Activity {
 
     private Session session;
 
-    static void show(Activity activity, Session session) {
+    static void show(Activity activity, Class<? extends PlaceholderAdActivity> screen, Session session) {
         pending.put(++lastId, session);
-        activity.startActivity(new Intent(activity, PlaceholderAdActivity.class).putExtra("session", lastId));
+        activity.startActivity(new Intent(activity, screen).putExtra("session", lastId));
     }
 
     @Override

@@ -3,7 +3,8 @@
 // plain solid panel with the word "广告" and a close control ("×"). A splash reports shown, then
 // closed when its close control is tapped (skipped) or after 3 s (countdown over). An express ad
 // reports rendered and shown; its close control stands for the dislike menu and dismisses it. Showing
-// a full-screen or reward ad opens a placeholder screen (PlaceholderAdActivity) that reports shown
+// a full-screen or reward ad opens a placeholder screen (PlaceholderAdActivity, as
+// TTFullScreenVideoActivity or TTRewardVideoActivity) that reports shown
 // when it opens and, when closed, video complete, reward verified and arrived (reward ads), then
 // closed. Callbacks arrive on the main thread.
 package com.bytedance.sdk.openadsdk;
@@ -187,7 +188,7 @@ final class PlaceholderAds {
 
         @Override
         public void showFullScreenVideoAd(Activity activity) {
-            PlaceholderAdActivity.show(activity, new PlaceholderAdActivity.Session() {
+            PlaceholderAdActivity.show(activity, TTFullScreenVideoActivity.class, new PlaceholderAdActivity.Session() {
                 @Override
                 public void onShown() {
                     if (listener != null) listener.onAdShow();
@@ -220,7 +221,7 @@ final class PlaceholderAds {
 
         @Override
         public void showRewardVideoAd(Activity activity) {
-            PlaceholderAdActivity.show(activity, new PlaceholderAdActivity.Session() {
+            PlaceholderAdActivity.show(activity, TTRewardVideoActivity.class, new PlaceholderAdActivity.Session() {
                 @Override
                 public void onShown() {
                     if (listener != null) listener.onAdShow();

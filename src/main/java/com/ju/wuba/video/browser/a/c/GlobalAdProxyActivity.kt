@@ -11,6 +11,9 @@ import com.ju.wuba.video.browser.databinding.ActivityGlobalAdProxyBinding
 import com.ju.wuba.video.browser.ui.base.BaseBindActivity
 import app.datastore.Logger2
 import app.util3.autoRegisterEventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import subscribe.SubscribeSuccessEvent
 
 /**
  * 动态广告的代理 activity
@@ -72,4 +75,10 @@ class GlobalAdProxyActivity :
         }
     }
 
+    /** The registration above needs a subscriber: a VIP bought meanwhile ends the ad proxy (VIP shows no ads). */
+    @Suppress("UNUSED_PARAMETER")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSubscribeSuccess(event: SubscribeSuccessEvent) {
+        finish()
+    }
 }

@@ -1,0 +1,7 @@
+// Stands in for the Pangle ad SDK's full-screen video ad screen (not served by any registry): the
+// placeholder ad screen (PlaceholderAdActivity) under the name that screen has, which the app's
+// PopupActivityMatcher knows. Showing a full-screen ad opens it.
+package com.bytedance.sdk.openadsdk;
+
+public final class TTFullScreenVideoActivity extends PlaceholderAdActivity {
+}
