@@ -4,7 +4,8 @@
 // closed when its close control is tapped (skipped) or after 3 s (countdown over). An express ad
 // reports rendered and shown; its close control (a feed ad's too) stands for the dislike menu and
 // reports the dislike (or, with no dislike callback, removes the view). Showing a full-screen or
-// reward ad opens a placeholder screen (PlaceholderAdActivity) that reports shown when it opens
+// reward ad opens a placeholder screen (PlaceholderAdActivity, as TTFullScreenVideoActivity or
+// TTRewardVideoActivity) that reports shown when it opens
 // and, when closed, video complete, reward verified and arrived (reward ads), then closed. A reward ad's video lasts REWARD_VIDEO_MS of wall-clock time from its show: closed before
 // that (its close control or back), it reports skipped and closed, with no reward. Callbacks arrive
 // on the main thread.
@@ -203,7 +204,7 @@ final class PlaceholderAds {
 
         @Override
         public void showFullScreenVideoAd(Activity activity) {
-            PlaceholderAdActivity.show(activity, new PlaceholderAdActivity.Session() {
+            PlaceholderAdActivity.show(activity, TTFullScreenVideoActivity.class, new PlaceholderAdActivity.Session() {
                 @Override
                 public void onShown() {
                     if (listener != null) listener.onAdShow();
@@ -236,7 +237,7 @@ final class PlaceholderAds {
 
         @Override
         public void showRewardVideoAd(Activity activity) {
-            PlaceholderAdActivity.show(activity, new PlaceholderAdActivity.Session() {
+            PlaceholderAdActivity.show(activity, TTRewardVideoActivity.class, new PlaceholderAdActivity.Session() {
                 private long shownAt;
 
                 @Override
