@@ -1,5 +1,6 @@
 package app.galronex
 
+import android.app.Activity
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.mockabs.MockRewardVideoActivity
 import kotlinx.coroutines.delay
@@ -11,4 +12,6 @@ suspend fun MockRewardVideoActivity.AdCountdownCoroutine() {
         delay(1000)
     }
     binding?.tvAdTimes?.text = "奖励已领取"
+    // The reward: the caller's result is OK only once the countdown has run out.
+    setResult(Activity.RESULT_OK)
 }

@@ -169,6 +169,10 @@ class StartApp {
         when (cmd) {
             "tap" -> {
                 val view = find(arg) ?: fail("no shown view '$arg'")
+                // words that are a link inside a text (a ClickableSpan) take the tap on that link
+                val text = (view as? TextView)?.text as? android.text.Spanned
+                val link = text?.takeIf { !arg.startsWith("@") && it.indexOf(arg) >= 0 }?.let { it.getSpans(it.indexOf(arg), it.indexOf(arg) + arg.length, android.text.style.ClickableSpan::class.java).firstOrNull() }
+                if (link != null) return link.onClick(view)
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
                 // a disabled view takes no touch on a phone
@@ -239,6 +243,7 @@ class StartApp {
         systemPage?.let { (caller, request) ->
             systemPage = null
             shadowOf(caller.get()).receiveResult(request, Activity.RESULT_CANCELED, null)
+            if (!caller.get().isFinishing) caller.resume()
         }
         val top = stack.lastOrNull()?.get() ?: return
         shadowOf(top).lastRequestedPermission?.takeIf { it !== permissionAsked }?.let { asked ->
@@ -270,6 +275,7 @@ class StartApp {
         }
         println("-- live wallpaper set: ${component.className}")
         shadowOf(caller.get()).receiveResult(request, Activity.RESULT_OK, null)
+        caller.resume()
     }
 
     /**
@@ -341,6 +347,7 @@ class StartApp {
                     resultTo[stack.last()] = caller to next
                 } else if (caller != null && forResult != null && forResult.requestCode >= 0) {
                     systemPage = caller to next
+                    caller.pause() // the system page covers it until the user answers (grant)
                 }
                 return@repeat
             }

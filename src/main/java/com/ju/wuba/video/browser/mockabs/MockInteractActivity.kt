@@ -32,6 +32,7 @@ import com.ju.wuba.video.browser.u.visible
 import app.datastore.Logger2
 import app.datastore.clickable
 import kotlinx.coroutines.launch
+import app.galronex.InteractClickListener
 import app.galronex.InteractResumeInstallObserver
 import app.galronex.MockInteractInitCollector
 import java.io.File
@@ -87,13 +88,9 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
             it.tvAppName.text = mockBean?.appName.toString()
             it.tvAppDesc.text = mockBean?.descText.toString()
         }
-        // Both close and download only finish the activity.
-        binding?.ivAdClose?.setOnClickListener {
-            finish()
-        }
-        binding?.tvStartDownload?.setOnClickListener {
-            finish()
-        }
+        // Close finishes with RESULT_OK; download opens the download sheet (InteractClickListener).
+        binding?.ivAdClose?.setOnClickListener(InteractClickListener(this@MockInteractActivity, 0))
+        binding?.tvStartDownload?.setOnClickListener(InteractClickListener(this@MockInteractActivity, 1))
 
         val videoSource = mockBean?.insert.toString()
         if(isVideo(videoSource)) {
@@ -140,7 +137,7 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
                     }, 200)
                 }
             }
-            lifecycleScope.launch { MockInteractInitCollector(this@MockInteractActivity) }
+            lifecycleScope.launch { MockInteractInitCollector(this@MockInteractActivity).invoke(this) }
         }
         // A missing name, developer or version is formatted as the text of toString on null.
         val infoString = getString(R.string.mockads_info_string,
@@ -152,26 +149,18 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
         val text4 = getString(R.string.dj_app_authorization_list)
 
         val ssb = SpannableStringBuilder(infoString)
-        // The spans open pages with the matching bean field: scope, policy URL, or none for the
-        // report and authorization list.
-        ssb.clickable(infoString.indexOf(text1), infoString.indexOf(text1) + text1.length, R.color.blue_2D7FF9, {
-            PermissionCenterActivity.startPermissionDetail(this@MockInteractActivity, mockBean?.introductionInfo.toString())
-        }, false)
-        ssb.clickable(infoString.indexOf(text2), infoString.indexOf(text2) + text2.length, R.color.blue_2D7FF9, {
-            PermissionCenterActivity.startActionPrivacy(this@MockInteractActivity, mockBean?.packageName.toString())
-        }, false)
-        ssb.clickable(infoString.indexOf(text3), infoString.indexOf(text3) + text3.length, R.color.blue_2D7FF9, {
-            PermissionCenterActivity.startActionReport(this@MockInteractActivity)
-        }, false)
-        ssb.clickable(infoString.indexOf(text4), infoString.indexOf(text4) + text4.length, R.color.blue_2D7FF9, {
-            PermissionCenterActivity.startAuthorizedList(this@MockInteractActivity)
-        }, false)
+        // The spans open the ad's info page (GalroNexInfoActivity) on tab 0 to 3, as the native
+        // ad view's links do.
+        ssb.clickable(infoString.indexOf(text1), infoString.indexOf(text1) + text1.length, R.color.blue_2D7FF9, InteractInfoAction0(this@MockInteractActivity), false)
+        ssb.clickable(infoString.indexOf(text2), infoString.indexOf(text2) + text2.length, R.color.blue_2D7FF9, InteractInfoAction1(this@MockInteractActivity), false)
+        ssb.clickable(infoString.indexOf(text3), infoString.indexOf(text3) + text3.length, R.color.blue_2D7FF9, InteractInfoAction2(this@MockInteractActivity), false)
+        ssb.clickable(infoString.indexOf(text4), infoString.indexOf(text4) + text4.length, R.color.blue_2D7FF9, InteractInfoAction3(this@MockInteractActivity), false)
 
         // Without LinkMovementMethod the spans would not receive taps.
         binding?.tvAdInfo?.movementMethod = LinkMovementMethod.getInstance()
         binding?.tvAdInfo?.text = ssb
 
-        lifecycleScope.launch { InteractResumeInstallObserver(this@MockInteractActivity) }
+        lifecycleScope.launch { InteractResumeInstallObserver(this@MockInteractActivity).invoke() }
         // The launcher must be registered before the activity is started, so this happens during
         // init.
         installPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
