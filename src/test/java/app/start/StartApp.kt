@@ -333,6 +333,12 @@ class StartApp {
         stack.dropLast(1).filter { !it.get().isFinishing }.forEach { runCatching { it.stop() } }
     }
 
+    private fun asker(requestCode: Int) = stack.lastOrNull {
+        val registry = (it.get() as? androidx.activity.ComponentActivity)?.activityResultRegistry ?: return@lastOrNull false
+        val codes = androidx.activity.result.ActivityResultRegistry::class.java.getDeclaredField("mKeyToRc").apply { isAccessible = true }
+        (codes.get(registry) as Map<*, *>).containsValue(requestCode)
+    }
+
     /** Runs the main looper until it is idle, starting the activities asked for and ending the finished ones. */
     private fun settle() {
         repeat(50) {
@@ -342,6 +348,8 @@ class StartApp {
             val forResult = caller?.let { shadowOf(it.get()).nextStartedActivityForResult }
             val next = shadowOf(app).nextStartedActivity.let { forResult?.intent ?: it }
             if (next != null) {
+                // the result goes to the screen whose result registry asked (the top may be another screen it started first)
+                val caller = forResult?.let { asker(it.requestCode) } ?: caller
                 startActivity(next)
                 if (caller != null && forResult != null && forResult.requestCode >= 0 && stack.last() !== caller) {
                     resultTo[stack.last()] = caller to next
