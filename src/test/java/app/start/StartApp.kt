@@ -169,6 +169,10 @@ class StartApp {
         when (cmd) {
             "tap" -> {
                 val view = find(arg) ?: fail("no shown view '$arg'")
+                // words that are a link inside a text (a ClickableSpan) take the tap on that link
+                val text = (view as? TextView)?.text as? android.text.Spanned
+                val link = text?.takeIf { !arg.startsWith("@") && it.indexOf(arg) >= 0 }?.let { it.getSpans(it.indexOf(arg), it.indexOf(arg) + arg.length, android.text.style.ClickableSpan::class.java).firstOrNull() }
+                if (link != null) return link.onClick(view)
                 var target: View? = view
                 while (target != null && !target.isClickable) target = target.parent as? View
                 // a disabled view takes no touch on a phone
@@ -240,6 +244,7 @@ class StartApp {
         systemPage?.let { (caller, request) ->
             systemPage = null
             shadowOf(caller.get()).receiveResult(request, Activity.RESULT_CANCELED, null)
+            if (!caller.get().isFinishing) caller.resume()
         }
         val top = stack.lastOrNull()?.get() ?: return
         shadowOf(top).lastRequestedPermission?.takeIf { it !== permissionAsked }?.let { asked ->
@@ -271,6 +276,7 @@ class StartApp {
         }
         println("-- live wallpaper set: ${component.className}")
         shadowOf(caller.get()).receiveResult(request, Activity.RESULT_OK, null)
+        caller.resume()
     }
 
     /**
@@ -328,6 +334,12 @@ class StartApp {
         stack.dropLast(1).filter { !it.get().isFinishing }.forEach { runCatching { it.stop() } }
     }
 
+    private fun asker(requestCode: Int) = stack.lastOrNull {
+        val registry = (it.get() as? androidx.activity.ComponentActivity)?.activityResultRegistry ?: return@lastOrNull false
+        val codes = androidx.activity.result.ActivityResultRegistry::class.java.getDeclaredField("mKeyToRc").apply { isAccessible = true }
+        (codes.get(registry) as Map<*, *>).containsValue(requestCode)
+    }
+
     /** Runs the main looper until it is idle, starting the activities asked for and ending the finished ones. */
     private fun settle() {
         repeat(50) {
@@ -337,11 +349,14 @@ class StartApp {
             val forResult = caller?.let { shadowOf(it.get()).nextStartedActivityForResult }
             val next = shadowOf(app).nextStartedActivity.let { forResult?.intent ?: it }
             if (next != null) {
+                // the result goes to the screen whose result registry asked (the top may be another screen it started first)
+                val caller = forResult?.let { asker(it.requestCode) } ?: caller
                 startActivity(next)
                 if (caller != null && forResult != null && forResult.requestCode >= 0 && stack.last() !== caller) {
                     resultTo[stack.last()] = caller to next
                 } else if (caller != null && forResult != null && forResult.requestCode >= 0) {
                     systemPage = caller to next
+                    caller.pause() // the system page covers it until the user answers (grant)
                 }
                 return@repeat
             }
