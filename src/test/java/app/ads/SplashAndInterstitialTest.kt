@@ -14,7 +14,7 @@ import app.start.newProcess
 import app.start.nextStarted
 import app.start.runFor
 import appserver.AppServer
-import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoActivity
 import com.ju.wuba.video.browser.baselib.base.BaseHostActivity
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.open.OpenActivity
@@ -75,8 +75,8 @@ class SplashAndInterstitialTest {
     private fun interstitial(ms: Long = 3000): Boolean {
         repeat((ms / 100).toInt()) {
             val intent = shadowOf(app).nextStartedActivity
-            if (intent?.component?.className == PlaceholderAdActivity::class.java.name) {
-                Robolectric.buildActivity(PlaceholderAdActivity::class.java, intent).setup().apply {
+            if (intent?.component?.className == TTFullScreenVideoActivity::class.java.name) {
+                Robolectric.buildActivity(TTFullScreenVideoActivity::class.java, intent).setup().apply {
                     get().onBackPressed()
                     pause().stop().destroy()
                 }
