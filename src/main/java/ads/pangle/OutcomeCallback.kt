@@ -9,6 +9,8 @@ class OutcomeCallback(
     private val gate: CompletionGate
 ) : AdPlaybackListener {
     override fun onShow() {
+        // the ad loaded and shows: the load timeout is over (else it reports an outcome under the shown ad)
+        timeoutJob?.cancel()
         onShown?.invoke()
     }
 
@@ -18,8 +20,8 @@ class OutcomeCallback(
     }
 
     /**
-     * A close counts as success and an error counts as a load failure; each cancels the timeout so
-     * it cannot report a second outcome.
+     * A close counts as success and an error counts as a load failure; the show and each of these
+     * cancel the timeout so it cannot report a second outcome.
      */
     override fun onClose() {
         timeoutJob?.cancel()

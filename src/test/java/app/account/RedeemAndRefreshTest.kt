@@ -110,6 +110,7 @@ class RedeemAndRefreshTest {
     /** BillingWrapper.refreshUserInfo (the DailyUserInfo worker's call) reads a logged-in user from the stand-in. */
     @Test
     fun refreshUserInfoReadsTheServersUser() {
+        runFor(3000) // the start's own account requests land first (they store the guest account)
         AppConfig.loginInfo = login
         val answer = runBlocking { BillingWrapper.refreshUserInfo() }
         assertNotNull("${answer.status}", answer.data)

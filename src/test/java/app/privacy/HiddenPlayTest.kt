@@ -71,6 +71,7 @@ class HiddenPlayTest {
         val lib = Robolectric.buildActivity(PrivacyLibActivity::class.java, vault).setup().get()
         runFor(1500)
         val list = lib.findViewById<RecyclerView>(R.id.rvPrivacyMedia)!!
+        repeat(50) { if ((list.adapter?.itemCount ?: 0) == 0) runFor(100) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
