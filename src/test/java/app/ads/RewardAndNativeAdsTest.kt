@@ -4,14 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AppConfig
 import app.config.setVip
 import app.config.ConfigLoader
 import app.privacy.ui.PrivacyVideoIntentProvider
 import app.start.DeviceMedia
-import app.start.newProcess
+import app.start.consentedProcess
 import app.start.runFor
-import app.video.browser.AppEnv
 import appserver.AppServer
 import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
 import com.hjq.permissions.Permission
@@ -55,9 +53,7 @@ class RewardAndNativeAdsTest {
 
     @Before
     fun device() {
-        newProcess(app)
-        AppConfig.isPrivacyConfirm = true
-        for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
+        consentedProcess(app)
         runBlocking { setVip(false, app) }
         // a new process has no feed ad pools yet (the statics outlive a test within this class)
         FeedAdPools.instances.values.toList().forEach { it.destroy() }

@@ -1,12 +1,10 @@
 package app.privacy
 
-import app.config.AppConfig
 import app.config.setVip
 import app.privacy.ui.PrivacyVideoIntentProvider
 import app.privacy.ui.getLockCount
-import app.start.newProcess
+import app.start.consentedProcess
 import app.start.runFor
-import app.video.browser.AppEnv
 import common.LockCountStore
 import appserver.AppServer
 import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
@@ -45,9 +43,7 @@ class FreeLimitTest {
 
     @Before
     fun device() {
-        newProcess(app)
-        AppConfig.isPrivacyConfirm = true
-        for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
+        consentedProcess(app)
         // a new install: no use counted yet, no purchase (the store outlives a test within this class)
         runBlocking {
             LockCountStore.save(app, LockCountStore.videoCount, 0)

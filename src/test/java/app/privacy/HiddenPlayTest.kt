@@ -7,10 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.config.AppConfig
-import app.start.newProcess
+import app.start.consentedProcess
 import app.start.runFor
-import app.video.browser.AppEnv
 import appserver.AppServer
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.privacy.activity.PhotoPreviewActivity
@@ -50,10 +48,8 @@ class HiddenPlayTest {
 
     @Before
     fun device() {
-        newProcess(app)
         // the user accepted the consent on the first start: the app's start-up initialisation runs
-        AppConfig.isPrivacyConfirm = true
-        for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
+        consentedProcess(app)
     }
 
 

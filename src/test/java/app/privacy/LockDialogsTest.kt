@@ -6,9 +6,8 @@ import app.config.AppConfig
 import app.config3.getLocalAdMap
 import app.settings.DirControl
 import app.settings.LockSettings
-import app.start.newProcess
+import app.start.consentedProcess
 import app.start.runFor
-import app.video.browser.AppEnv
 import appserver.AppServer
 import com.bytedance.sdk.openadsdk.PlaceholderAdActivity
 import com.ju.wuba.video.browser.R
@@ -48,9 +47,7 @@ class LockDialogsTest {
 
     @Before
     fun device() {
-        newProcess(app)
-        AppConfig.isPrivacyConfirm = true
-        for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
+        consentedProcess(app)
         // the config the app reads: folders unlock by ads (the app's local ad-lock table), two ads a folder
         getLocalAdMap()
         AppConfig.dirControl = DirControl(unlockTime = 2)

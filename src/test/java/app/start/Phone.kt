@@ -15,6 +15,8 @@ import android.os.SystemClock
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import app.config.AppConfig
+import app.video.browser.AppEnv
 import com.blankj.utilcode.util.Utils
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -41,6 +43,13 @@ fun newProcess(app: Application) {
     app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0))
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
     processStart(app)
+}
+
+/** A new process of a user who has given the privacy consent, once the app's start has set its context. */
+fun consentedProcess(app: Application) {
+    newProcess(app)
+    AppConfig.isPrivacyConfirm = true
+    for (i in 1..100) if (runCatching { AppEnv.context }.isFailure) runFor(100)
 }
 
 /**
