@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Bundle
@@ -24,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
@@ -53,7 +56,7 @@ fun consentedProcess(app: Application) {
 }
 
 /**
- * Free space on the app's own data folder too (okdownload checks it under cache/), a media player, and, as a
+ * Free space on the app's own data folder too (okdownload checks it under cache/), a media player, a connected network, and, as a
  * process start does, the manifest's content providers created (Robolectric makes one only on
  * first use): okdownload's provider hands the library the application context.
  */
@@ -64,6 +67,12 @@ fun processStart(app: Application) {
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         app.contentResolver.acquireContentProviderClient(it.authority)?.close()
     }
+    // a connected phone's network: its active network has the internet, validated (Robolectric's has no capabilities)
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    })
     // the phone's job scheduler: the app's WorkManager (its own Configuration) on the phone's clock, the main looper's,
     // so that periodic work runs once that clock passes its delay (Robolectric's JobScheduler runs no job)
     val boot = System.currentTimeMillis() - SystemClock.uptimeMillis()

@@ -24,6 +24,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -74,6 +75,7 @@ import java.time.Duration
  *     grant <permission>           the user allows it (on the system's dialog or settings page the app opened)
  *     swipe @<id>[:n] left|right up|down   a finger slides a quarter of the view's height on that half of it
  *     clip <text>                  copy text to the clipboard (e.g. a share link), as another app does
+ *     enter @<id>                  the soft keyboard's action key in that field (its editor action, once)
  *
  * After each step it prints the foreground activity, the dialogs and toasts, the visible views,
  * and saves a PNG of the screen under target/start-app/. The server stand-in (stubs/server) runs
@@ -85,7 +87,8 @@ private fun fail(message: String): Nothing = throw StepError(message)
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = [DeviceRetriever::class])
+// a phone's screen (mdpi, so each PNG is 360x780)
+@org.robolectric.annotation.Config(shadows = [DeviceRetriever::class], qualifiers = "w360dp-h780dp-mdpi")
 class StartApp {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -187,9 +190,9 @@ class StartApp {
                 view.requestFocus()
                 view.setText(arg.substringAfter(' ', ""))
             }
-            "enter" -> (find(arg) ?: fail("no shown view '$arg'")).let { // the Enter key pressed in that field
-                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-                it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            "enter" -> (find(arg) as? TextView ?: fail("no shown text field '$arg'")).let { // the soft keyboard's action key in that field
+                it.requestFocus()
+                it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) // with no action taken, the field gets the Enter key
             }
             "back" -> {
                 val root = roots().lastOrNull() ?: fail("no window")
