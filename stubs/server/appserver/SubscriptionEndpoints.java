@@ -33,7 +33,8 @@ final class SubscriptionEndpoints implements HttpHandler {
         String path = AppServer.path(exchange);
         boolean get = "GET".equals(exchange.getRequestMethod());
         if (path.equals("/config/buy-user")) {
-            AppServer.send(exchange, 200, "{\"showBuyUser\":false,\"updatedAt\":null}");
+            // -Dappserver.buyUser=true makes this device a buy user (off by default)
+            AppServer.send(exchange, 200, "{\"showBuyUser\":" + Boolean.getBoolean("appserver.buyUser") + ",\"updatedAt\":null}");
             return;
         }
         if (path.equals("/products")) {
@@ -102,14 +103,14 @@ final class SubscriptionEndpoints implements HttpHandler {
         return data;
     }
 
-    /** The SKUs of data/skus.json as PayBack products (price in yuan, days of VIP). */
+    /** The SKUs of data/skus.json as PayBack products (price in yuan, days of VIP: 0 for ever, as the app reads it). */
     private static List<Map<String, Object>> products() throws IOException {
         JsonArray all = JsonParser.parseString(AppServer.readData("skus.json")).getAsJsonArray();
         List<Map<String, Object>> list = new ArrayList<>();
         for (JsonElement e : all) {
             JsonObject sku = e.getAsJsonObject();
             String type = sku.get("validityType").getAsString();
-            int days = type.equals("forever") ? 36500 : type.equals("year") ? 365 : type.equals("month") ? 30 : 7;
+            int days = type.equals("forever") ? 0 : type.equals("year") ? 365 : type.equals("month") ? 30 : 7;
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("id", sku.get("skuId").getAsString());
             p.put("name", type.equals("forever") ? "永久会员" : type.equals("year") ? "年度会员" : type.equals("month") ? "月度会员" : "周会员");

@@ -22,9 +22,13 @@ class DebugButtonClickListener(
             }
 
             1 -> {
-                activity.viewModel.onBaseUrlChanged(binding.etBaseUrl.text?.toString().orEmpty())
-                activity.viewModel.onTestUserIdChanged(binding.etTestUserId.text?.toString().orEmpty())
-                activity.viewModel.onTestNicknameChanged(binding.etTestNickname.text?.toString().orEmpty())
+                // Read all fields before pushing any: each push re-renders them from the state.
+                val baseUrl = binding.etBaseUrl.text?.toString().orEmpty()
+                val userId = binding.etTestUserId.text?.toString().orEmpty()
+                val nickname = binding.etTestNickname.text?.toString().orEmpty()
+                activity.viewModel.onBaseUrlChanged(baseUrl)
+                activity.viewModel.onTestUserIdChanged(userId)
+                activity.viewModel.onTestNicknameChanged(nickname)
                 activity.viewModel.loginWithTest()
             }
 

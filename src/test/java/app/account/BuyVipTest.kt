@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.config.AppConfig
+import app.settings.SubControl
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.ju.wuba.video.browser.buyuser.remote.BuyUserManager
+import com.ju.wuba.video.browser.subscribe.SubscribeSecondActivity
 import app.datastore.getDataStoreValue
 import app.datastore.queryAgreementNo
 import app.datastore.queryTradedNo
@@ -159,6 +164,40 @@ class BuyVipTest {
         // The close button leaves without counting.
         normalPage().get().findViewById<View>(R.id.iv_close)!!.performClick()
         assertEquals(closes + 1, AppConfig.subCloseCount)
+    }
+
+    /** Whether the loading dialog a page shows while its SKUs load is still up. */
+    private fun loadingShown(page: FragmentActivity) =
+        (page.supportFragmentManager.findFragmentByTag("loadingDialog") as? DialogFragment)?.dialog?.isShowing == true
+
+    @Test
+    fun theLoadingDialogClosesOnceTheSkusAreListed() {
+        val page = loggedInPage("com.eg.android.AlipayGphone").get()
+        assertTrue(page.viewModel.skuItem.value != null)
+        assertFalse(loadingShown(page))
+    }
+
+    @Test
+    fun aBuyUsersSecondPageListsTheSkusAndItsOrderStaysUnpaid() {
+        System.setProperty("appserver.buyUser", "true")
+        try {
+            logIn("com.eg.android.AlipayGphone")
+            runBlocking { BuyUserManager.prepareBeforeHome(app) }
+            AppConfig.subControl = SubControl(subType = 1)
+            val intent = SubscribeNewActivity.newIntent(app, "我的页")
+            assertEquals(SubscribeSecondActivity::class.java.name, intent.component!!.className)
+            val page = Robolectric.buildActivity(SubscribeSecondActivity::class.java, intent).setup().get()
+            runFor(3000)
+            assertTrue(page.productAdapter.data.isNotEmpty())
+            assertFalse(loadingShown(page))
+            page.findViewById<View>(R.id.btnSub)!!.performClick()
+            runFor(3000)
+            assertEquals("订单支付失败", ShadowToast.getTextOfLatestToast())
+            assertFalse(AppConfig.isVip)
+        } finally {
+            System.clearProperty("appserver.buyUser")
+            BuyUserManager.buyUserVisible = false
+        }
     }
 
     @Test

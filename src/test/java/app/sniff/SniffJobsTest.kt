@@ -103,6 +103,16 @@ class SniffJobsTest {
     }
 
     @Test
+    fun thePagesHlsVideoPlaysInThePreview() {
+        val hls = page.replace("video.html", "media/stream.m3u8")
+        val preview = Robolectric.buildActivity(VideoPreviewActivity::class.java, VideoPreviewActivity.newIntent(app, hls)).setup().visible().get()
+        val player = preview.binding!!.playerView.exoPlayer
+        until { player.playerError != null || player.currentPosition > 500 }
+        assertNull(player.playerError)
+        assertEquals(hls, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
     fun aSharedLinkOnTheClipboardIsExtractedAndATextWithoutALinkIsRefused() {
         app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "这个视频不错 $page 快来看"))
         val screen = Robolectric.buildActivity(ExtractLinkActivity::class.java).setup().get()

@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.work.Configuration
@@ -28,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /*
@@ -62,8 +66,7 @@ fun consentedProcess(app: Application) {
  */
 fun processStart(app: Application) {
     ShadowStatFs.registerStats(app.dataDir, 1 shl 20, 1 shl 19, 1 shl 19)
-    // the phone's player plays any file or address as a 2 s video (Robolectric's knows none by default)
-    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
+    ShadowMediaPlayer.setMediaInfoProvider(::playerMedia)
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
         app.contentResolver.acquireContentProviderClient(it.authority)?.close()
     }
@@ -78,6 +81,30 @@ fun processStart(app: Application) {
     val boot = System.currentTimeMillis() - SystemClock.uptimeMillis()
     WorkManagerImpl.setDelegate(null)
     WorkManager.initialize(app, Configuration.Builder((app as Configuration.Provider).workManagerConfiguration).setClock { boot + SystemClock.uptimeMillis() }.build())
+}
+
+/**
+ * What the phone's media player (Robolectric's) plays: a file, or an address it fetches as a phone's player
+ * streams it, for its real length (ffprobe; 2 s where that reads none). At its end a looping player starts
+ * over once: the shadow's own loop restarts from inside its event, which schedules the next end twice
+ * each turn, until the looper never idles.
+ */
+private fun playerMedia(source: DataSource): ShadowMediaPlayer.MediaInfo {
+    val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+    val file = if (!name.startsWith("http")) File(name) else runCatching {
+        File.createTempFile("stream", ".media").apply { URL(name).openStream().use { input -> outputStream().use { input.copyTo(it) } } }
+    }.getOrElse { File(name) }
+    val length = runTool("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path).toDoubleOrNull()
+    return ShadowMediaPlayer.MediaInfo((length?.times(1000))?.toInt() ?: 2000, 0).apply {
+        events.clear()
+        val end = Handler(Looper.getMainLooper())
+        scheduleEventAtOffset(duration) { player, shadow ->
+            shadow.doStop()
+            if (!player.isLooping) return@scheduleEventAtOffset shadow.invokeCompletionListener()
+            shadow.setCurrentPosition(0)
+            end.post { if (shadow.state == ShadowMediaPlayer.State.STARTED) shadow.doStart() }
+        }
+    }
 }
 
 /** The clock and the main looper run for [ms] in 100 ms steps; background work (network, disk) gets real time too. */

@@ -14,12 +14,18 @@ import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PixelFormat
+import android.graphics.Rect
+import android.graphics.SurfaceTexture
 import android.hardware.Camera
 import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -100,6 +106,8 @@ class StartApp {
     /** A system page (not of this app) started for a result, e.g. the all-files access settings; answered by `grant`. */
     private var systemPage: Pair<ActivityController<out Activity>, Intent>? = null
     private var permissionAsked: ShadowActivity.PermissionsRequest? = null
+    /** The surface callbacks each SurfaceView has handed its surface to. */
+    private val surfaces = java.util.WeakHashMap<SurfaceView, MutableSet<SurfaceHolder.Callback>>()
 
     companion object {
         @JvmStatic
@@ -343,10 +351,32 @@ class StartApp {
         (codes.get(registry) as Map<*, *>).containsValue(requestCode)
     }
 
+    /**
+     * A phone's compositor: each shown SurfaceView gets its surface (a real Surface of its size), handed to each
+     * callback of its holder (Robolectric's holder has none and calls none).
+     */
+    private fun giveSurfaces() {
+        for (view in roots().flatMap { shown(it) }.filterIsInstance<SurfaceView>().filter { it.width > 0 }) {
+            val fake = shadowOf(view).fakeSurfaceHolder
+            val fresh = fake.callbacks.toList().filter { surfaces.getOrPut(view) { HashSet() }.add(it) }
+            if (fresh.isEmpty()) continue
+            val surface = Surface(SurfaceTexture(false))
+            val holder = object : SurfaceHolder by fake {
+                override fun getSurface() = surface
+                override fun getSurfaceFrame() = Rect(0, 0, view.width, view.height)
+            }
+            for (callback in fresh) {
+                callback.surfaceCreated(holder)
+                callback.surfaceChanged(holder, PixelFormat.RGBA_8888, view.width, view.height)
+            }
+        }
+    }
+
     /** Runs the main looper until it is idle, starting the activities asked for and ending the finished ones. */
     private fun settle() {
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
+            giveSurfaces()
             val caller = stack.lastOrNull()
             // Robolectric records each start in two lists: take it from both
             val forResult = caller?.let { shadowOf(it.get()).nextStartedActivityForResult }

@@ -1,6 +1,28 @@
 package com.ju.wuba.video.browser.subscribe
 
 import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import app.datastore.PayOptions
+import app.datastore.SubVideoCacheHelper
+import app.datastore.clickable
+import app.datastore.lifecycleOwner
+import app.initializer.FunctionConsumer
+import app.privacy.ui.MultiTargetCallback
+import app.subscribe.SecondPageAgreementLink
+import app.subscribe.SecondPageAgreementLinkAlt
+import app.subscribe.SubscribeLayoutRunnable2
+import app.subscribe.SubscribeSecondClickAction
+import app.subscribe.WechatLoginResultHandler2
+import com.ju.wuba.video.browser.billing.login.LoginHelper
+import com.ju.wuba.video.browser.feedback.view.decoration.VerticalDividerItemDecoration
+import com.ju.wuba.video.browser.u.setOnSingleClickListener
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.io.File
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -91,6 +113,7 @@ class SubscribeSecondActivity :
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun ActivityNewSecondSubscribeBinding.init() {
         ThinkingTracker.uploadEvent("sub_show", "sub_entrance" to entrance)
         if (ChannelConfig.isVivoChannelNative()) {
@@ -136,6 +159,161 @@ class SubscribeSecondActivity :
             lifecycleScope.launch {
                 viewModel.events.collect { handleSubscriptionEvent(it) }
             }
+        }
+
+        // Sets up the second subscribe screen, using the same payment and agreement steps
+        // as the normal screen.
+        val activity = this@SubscribeSecondActivity
+        val binding = this
+        val companion = SubscribeSecondActivity.Companion
+        binding.cbAlipay.isSelected = true
+        binding.cbWxpay.isSelected = false
+        binding.llAlipay.visibility =
+            if (isAliPayAvailable() && PayOptions.INSTANCE.showAliPay()) 0 else 8
+        binding.llWxpay.visibility = 8
+        // As on the normal screen, this must follow the Alipay visibility assignment it
+        // reads.
+        binding.llPayType.visibility = if (binding.llAlipay.visibility == 0) 0 else 8
+        binding.tvSubPolicyPay.visible()
+        binding.tvSubPolicy.gone()
+
+        activity.binding?.rvSubSkuList?.apply {
+            layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
+                activity,
+                androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
+                false
+            )
+            adapter = activity.productAdapter
+            addItemDecoration(
+                VerticalDividerItemDecoration.Builder(activity)
+                    .sizeResId(R.dimen.vip_space_12dp)
+                    .colorResId(android.R.color.transparent)
+                    .build()
+            )
+            activity.productAdapter.setOnItemClickListener(MultiTargetCallback(activity, 6))
+        }
+
+        val agreement = activity.getString(R.string.vip_agree)
+        val privacy = activity.getString(R.string.vip_agree_protocol)
+        // vip_agree_protocol must contain the vip_agree text, or the span start is -1.
+        val privacyIndex = privacy.indexOf(agreement)
+        val spannable = SpannableStringBuilder(privacy)
+        spannable.clickable(
+            privacyIndex,
+            privacyIndex + agreement.length,
+            R.color.icon_color,
+            SecondPageAgreementLink(activity),
+            true
+        )
+
+        // Needed so taps reach the agreement span.
+        activity.binding?.tvSubPolicy?.movementMethod = LinkMovementMethod.getInstance()
+        activity.binding?.tvSubPolicy?.text = spannable
+
+        val agreement2 = activity.getString(R.string.vip_agree)
+        val privacy2 = activity.getString(R.string.vip_agree_protocol_alt)
+        val privacyIndex2 = privacy2.indexOf(agreement2)
+        val spannable2 = SpannableStringBuilder(privacy2)
+        spannable2.clickable(
+            privacyIndex2,
+            privacyIndex2 + agreement2.length,
+            R.color.icon_color,
+            SecondPageAgreementLinkAlt(activity),
+            true
+        )
+        activity.binding?.tvSubPolicyPay?.movementMethod = LinkMovementMethod.getInstance()
+        activity.binding?.tvSubPolicyPay?.text = spannable2
+
+        // isNewSub picks which title group is shown. In the new layout the second logo is
+        // also hidden.
+        if (AppConfig.subControl.isNewSub()) {
+            activity.binding?.groupVipNewTitle?.visible()
+            activity.binding?.groupVipTitle?.gone()
+            activity.binding?.ivSubLogo2?.gone()
+        } else {
+            activity.binding?.groupVipNewTitle?.gone()
+            activity.binding?.groupVipTitle?.visible()
+        }
+
+        activity.binding?.tvSubRenewDetail?.setTextSize(11f)
+        // 0x80 alpha is 128 of 255, so this is white at about 50% opacity.
+        activity.binding?.tvSubRenewDetail?.setTextColor(Color.parseColor("#80FFFFFF"))
+        activity.binding?.tvSubRenewDetail?.gone()
+        // Image precedence: isNewSub wins over xNewSub, and the frame image is the
+        // fallback. The video name below follows the same order, so the image and the
+        // video stay paired.
+        if (AppConfig.subControl.isNewSub()) {
+            activity.binding?.ivFirstFrame?.setImageResource(R.drawable.new_sub_2_pic)
+        } else if (com.ju.wuba.video.browser.u.xNewSub) {
+            activity.binding?.ivFirstFrame?.setImageResource(R.drawable.new_sub_x_pic)
+        } else {
+            activity.binding?.ivFirstFrame?.setImageResource(R.drawable.pic_buy_vip_frame)
+        }
+
+        // The page's state and events are collected by the root.post block above (renderSubscriptionState,
+        // handleSubscriptionEvent), cancelled with the activity's lifecycle.
+
+        // Observed on the main thread and handled by this screen's own handler.
+        LoginHelper.wxLoginState
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FunctionConsumer(10, WechatLoginResultHandler2(activity) as (Any?) -> Unit))
+            .lifecycleOwner(activity)
+
+        // Requested after the collectors and the subscription above are running.
+        activity.viewModel.loadProducts()
+
+        binding.btnSub.setOnSingleClickListener(onSingleClick = SubscribeSecondClickAction(activity))
+
+        // Same precedence as the first-frame image: the new-sub video, then the x video,
+        // then the default.
+        val videoName = if (AppConfig.subControl.isNewSub()) {
+            "buy_new_sub_video_two.mp4"
+        } else if (com.ju.wuba.video.browser.u.xNewSub) {
+            "buy_new_sub_x.mp4"
+        } else {
+            "buy_sub_new_video.mp4"
+        }
+
+        val videoFile = SubVideoCacheHelper.getVideoFile(videoName)
+        // Playback needs an existing cached file. Otherwise only a debug line is logged.
+        if (videoFile != null && videoFile.exists()) {
+            activity.initSubVideo(videoFile)
+        } else {
+            Logger2.debug("SubscribeNewActivity", "video file not ready")
+        }
+
+        // When xNewSub is set, neither the content-area runnable nor the logo runnable is
+        // queued. Only the scroll runnable below always runs.
+        if (!com.ju.wuba.video.browser.u.xNewSub) {
+            activity.binding?.clSubContent?.post(
+                SubscribeLayoutRunnable2(
+                    activity,
+                    0
+                )
+            )
+            activity.binding?.ivSubLogo?.post(SubscribeLayoutRunnable2(activity, 1))
+        }
+        activity.binding?.llSubscriptionScroll?.post(
+            SubscribeLayoutRunnable2(
+                activity,
+                2
+            )
+        )
+    }
+
+    /** Plays the cached subscribe video on a loop in playerSub; the first frame shows until it plays. */
+    internal fun initSubVideo(videoFile: File) {
+        player = ExoPlayer.Builder(this).build().also {
+            binding?.playerSub?.player = it
+            it.repeatMode = Player.REPEAT_MODE_ALL
+            it.addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    if (isPlaying) binding?.ivFirstFrame?.gone() else binding?.ivFirstFrame?.visible()
+                }
+            })
+            it.setMediaItem(MediaItem.fromUri(Uri.fromFile(videoFile)))
+            it.playWhenReady = true
+            it.prepare()
         }
     }
 

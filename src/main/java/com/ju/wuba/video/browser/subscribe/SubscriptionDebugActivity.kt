@@ -52,9 +52,7 @@ class SubscriptionDebugActivity : BaseBindActivity<ActivitySubscriptionDebugBind
 
         btnSaveBaseUrl.setOnClickListener(DebugButtonClickListener(this@SubscriptionDebugActivity, this, 0))
         btnTestLogin.setOnClickListener(DebugButtonClickListener(this@SubscriptionDebugActivity, this, 1))
-        btnWechatLogin.setOnClickListener {
-            toast("请从支付二维码页面继续微信支付登录")
-        }
+        btnWechatLogin.setOnClickListener(DebugButtonClickListener(this@SubscriptionDebugActivity, this, 2))
         btnRefreshUser.setOnClickListener(DebugActionClickListener(this@SubscriptionDebugActivity, 0))
         btnLoadProducts.setOnClickListener {
             viewModel.loadProducts()

@@ -55,12 +55,11 @@ class PhoneViewModel(application: Application) : AndroidViewModel(application) {
                 phone = phoneNum,
                 verificationCode = verificationCode
         )
-        // When not really logged in, binding waits for the login callback; the early return keeps
-        // it from also running right away.
+        // When not really logged in, the login page opens first; the page's own WeChat login
+        // observer submits the binding again once the login succeeds, so it is sent once.
         if (!LoginManager.isRealLogIn()) {
             BillingWrapper.startLogin(activity) {
                 Logger2.info("LOG_PHONE", "login Success")
-                phoneRep.bindPhone(codeBean, bindPhoneFlowMutable)
             }
             return
         }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import dialog.DialogDimAmount
 import java.lang.reflect.ParameterizedType
@@ -42,6 +43,16 @@ abstract class BaseSimpleDialogFragment<V : ViewBinding> : DialogFragment() {
      */
     fun onView(block: View.() -> Unit) {
         viewBlock = block
+    }
+
+    /**
+     * Shown at once: the transaction runs now rather than on a later pass of the main thread, so a
+     * dismiss that follows (a page's work ending quickly) finds the dialog shown. Inside another
+     * transaction it runs right after that one.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        super.show(manager, tag)
+        runCatching { manager.executePendingTransactions() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package com.ju.wuba.video.browser.feedback.ui
 
 import android.content.Context
 import android.content.Intent
+import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -47,6 +48,12 @@ class FeedbackFormActivity : BaseBindActivity<ActivityFeedbackFormBinding>() {
         tvCopyQq.setOnClickListener(FeedbackFormClickListener(this@FeedbackFormActivity, 1))
         rlQuestionType.setOnClickListener(FeedbackFormClickListener(this@FeedbackFormActivity, 2))
         btnConfirm.setOnClickListener(FeedbackFormClickListener(this@FeedbackFormActivity, 3))
+        // The toolbar's action opens the feedback sent before.
+        toolbarForm.menu.add("反馈记录").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        toolbarForm.setOnMenuItemClickListener {
+            startActivity(FeedbackHistoryActivity.newIntent(this@FeedbackFormActivity))
+            true
+        }
         edFeedBack.addTextChangedListener(MaxLengthTextWatcher(this@FeedbackFormActivity, edFeedBack, MAX_CONTENT))
 
         imageAdapter = GridImageAdapter().apply {
