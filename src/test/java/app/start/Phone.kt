@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.media.MediaPlayer
 import android.os.BatteryManager
 import android.os.Environment
 import android.os.Bundle
@@ -85,7 +86,8 @@ fun processStart(app: Application) {
 
 /**
  * What the phone's media player (Robolectric's) plays: a file, or an address it fetches as a phone's player
- * streams it, for its real length (ffprobe; 2 s where that reads none). At its end a looping player starts
+ * streams it, for its real length (ffprobe; 2 s where that reads none), drawing a video's first frame as it
+ * starts. At its end a looping player starts
  * over once: the shadow's own loop restarts from inside its event, which schedules the next end twice
  * each turn, until the looper never idles.
  */
@@ -94,9 +96,12 @@ private fun playerMedia(source: DataSource): ShadowMediaPlayer.MediaInfo {
     val file = if (!name.startsWith("http")) File(name) else runCatching {
         File.createTempFile("stream", ".media").apply { URL(name).openStream().use { input -> outputStream().use { input.copyTo(it) } } }
     }.getOrElse { File(name) }
-    val length = runTool("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.path).toDoubleOrNull()
+    val probe = runTool("ffprobe", "-v", "error", "-show_entries", "format=duration:stream=codec_type", "-of", "default=nw=1:nk=1", file.path).lines()
+    val length = probe.firstNotNullOfOrNull { it.toDoubleOrNull() }
     return ShadowMediaPlayer.MediaInfo((length?.times(1000))?.toInt() ?: 2000, 0).apply {
         events.clear()
+        // a video's first frame is drawn as it starts
+        if ("video" in probe) scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
         val end = Handler(Looper.getMainLooper())
         scheduleEventAtOffset(duration) { player, shadow ->
             shadow.doStop()
