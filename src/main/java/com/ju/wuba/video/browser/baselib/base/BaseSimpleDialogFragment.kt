@@ -46,13 +46,18 @@ abstract class BaseSimpleDialogFragment<V : ViewBinding> : DialogFragment() {
     }
 
     /**
-     * Shown at once: the transaction runs now rather than on a later pass of the main thread, so a
-     * dismiss that follows (a page's work ending quickly) finds the dialog shown. Inside another
-     * transaction it runs right after that one.
+     * Shown at once: the transaction runs now rather than on a later pass of the main thread (inside
+     * another transaction, right after that one), and before its host has started the dialog is made
+     * and shown here rather than at that start, so a dismiss that follows (a page's work ending
+     * quickly) finds the dialog shown.
      */
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         runCatching { manager.executePendingTransactions() }
+        if (isAdded && dialog == null) {
+            layoutInflater // makes the dialog (DialogFragment.onGetLayoutInflater)
+            dialog?.show()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
