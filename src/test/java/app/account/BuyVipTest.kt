@@ -3,6 +3,7 @@ package app.account
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.config.AppConfig
 import app.datastore.getDataStoreValue
 import app.datastore.queryAgreementNo
@@ -175,5 +176,17 @@ class BuyVipTest {
         page.pause().resume()
         runFor(4000)
         assertFalse(AppConfig.isVip)
+    }
+
+    @Test
+    fun legacyPageListsTheStandInsSkus() {
+        logIn("com.eg.android.AlipayGphone")
+        val page = Robolectric.buildActivity(SubscribeActivity::class.java, SubscribeActivity.newIntent(app, "我的页")).setup()
+        runFor(3000)
+        // The stand-in's three main SKUs show in the page's three-SKU row.
+        val row = page.get().findViewById<RecyclerView>(R.id.rvSubThree)!!
+        assertTrue(row.isShown)
+        val titles = (0 until row.childCount).map { row.getChildAt(it).findViewById<TextView>(R.id.tv_title)!!.text.toString() }
+        assertEquals(listOf("终身会员", "年会员", "月会员"), titles)
     }
 }
