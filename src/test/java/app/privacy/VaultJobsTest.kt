@@ -71,6 +71,25 @@ class VaultJobsTest {
 
     private fun rows(): List<PrivacyMedia> = runBlocking { MediaDatabase.dbMedia.mediaDao().getAll() }
 
+    /** One video of the device hidden in the vault, and the vault's view model listing it. */
+    private fun vaultWithOneVideo(name: String): MediaLibViewModel {
+        media.addVideo(name)
+        runBlocking { importFileToPrivacyLib(queryAllVideos(), "EXT_VIDEO") }
+        val vm = MediaLibViewModel().apply { mimeType = "EXT_VIDEO" }
+        vm.updateDates()
+        until { vm.mainMediaDates.value?.dirDates?.size == 1 }
+        return vm
+    }
+
+    /** The vault's move dialog, shown. */
+    private fun moveDialog(vm: MediaLibViewModel): NewMoveFileDialog {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = NewMoveFileDialog.newInstance(vm)
+        dialog.show(host.supportFragmentManager, "move")
+        until { dialog.binding != null }
+        return dialog
+    }
+
     @Test
     fun importScreenMovesTwoVideosIntoTheVault() {
         val originals = listOf(media.addVideo("a.mp4"), media.addVideo("b.mp4"))
@@ -132,22 +151,44 @@ class VaultJobsTest {
 
     @Test
     fun aMoveIntoTheFolderTheItemIsAlreadyInIsRefused() {
-        media.addVideo("f.mp4")
-        runBlocking { importFileToPrivacyLib(queryAllVideos(), "EXT_VIDEO") }
-        val vm = MediaLibViewModel().apply { mimeType = "EXT_VIDEO" }
-        vm.updateDates()
-        until { vm.mainMediaDates.value?.dirDates?.size == 1 }
+        val vm = vaultWithOneVideo("f.mp4")
         vm.check(vm.mainMediaDates.value!!.dirDates!!, true)
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = NewMoveFileDialog.newInstance(vm)
-        dialog.show(host.supportFragmentManager, "move")
-        until { dialog.binding != null }
+        val dialog = moveDialog(vm)
+        val host = dialog.requireActivity()
         // no folder is chosen: the target is the main folder, where the video already is
         dialog.binding!!.tvConfirm.performClick()
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(host.getString(R.string.same_dir_chosen), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isAdded)
         assertNull(rows().single().parentId)
+    }
+
+    @Test
+    fun aVideoMovesIntoAFolderChosenInTheMoveDialog() {
+        val vm = vaultWithOneVideo("g.mp4")
+        val dir = runBlocking { addFolder("收藏", vm.mimeType) }!!
+        vm.addFolder("收藏", dir)
+        until { rows().any { it.type == 3 } }
+        // the list as stored: wait for the reload itself, so no later one replaces the items checked below
+        val shown = vm.mainMediaDates.value
+        vm.updateDates()
+        until { vm.mainMediaDates.value !== shown && vm.mainMediaDates.value?.dirDates?.size == 2 }
+        val folder = vm.mainMediaDates.value!!.dirDates!!.first { it.type == 3 }
+        val video = vm.mainMediaDates.value!!.dirDates!!.first { it.type == 1 }
+        vm.check(listOf(video), true)
+        val dialog = moveDialog(vm)
+        // the dialog lists the folder as a row a user can tap
+        until {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // its frames lay the list out
+            dialog.binding?.rvFileCheck?.findViewHolderForAdapterPosition(0) != null
+        }
+        val row = dialog.binding!!.rvFileCheck.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("收藏", row.findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString())
+        row.performClick()
+        dialog.binding!!.tvConfirm.performClick()
+        until { rows().first { it.id == video.id }.parentId == folder.id }
+        assertEquals(dir, File(rows().first { it.id == video.id }.path).parentFile)
+        until { !dialog.isAdded }
     }
 
     @Test
