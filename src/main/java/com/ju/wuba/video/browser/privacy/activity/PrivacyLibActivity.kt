@@ -355,7 +355,8 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
 
     override fun onResume() {
         super.onResume()
-
+        // the vault's items, as stored (after an import or a change elsewhere too)
+        viewModel.updateDates()
         loadFeed(reason = "onResume")
     }
 
