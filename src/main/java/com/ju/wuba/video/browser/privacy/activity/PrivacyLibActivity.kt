@@ -265,11 +265,11 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
         // below the list. The opposite constraint is cleared each time so the two never pull
         // against each other.
         if (targetDates.dirDates.isNullOrEmpty()) {
-            set.connect(2131361872, ConstraintSet.BOTTOM, R.id.bottom, ConstraintSet.TOP)
+            set.connect(2131361872, ConstraintSet.BOTTOM, 2131362312, ConstraintSet.TOP)
             set.setMargin(2131361872, ConstraintSet.BOTTOM, 20.dp.toInt())
             set.clear(2131361872, ConstraintSet.TOP)
         } else {
-            set.connect(2131361872, ConstraintSet.TOP, R.id.rvPrivacyMedia, ConstraintSet.BOTTOM)
+            set.connect(2131361872, ConstraintSet.TOP, 2131362733, ConstraintSet.BOTTOM)
             set.setMargin(2131361872, ConstraintSet.TOP, 20.dp.toInt())
             set.clear(2131361872, ConstraintSet.BOTTOM)
         }
