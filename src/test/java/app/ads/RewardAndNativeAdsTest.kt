@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
  * video lasts 5 s of wall-clock time); feed ads take their list positions and leave by the dislike.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-mdpi") // a phone's screen: the tests tap and count what it shows
 class RewardAndNativeAdsTest {
 
     companion object {

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,6 +40,7 @@ import kotlin.concurrent.thread
 
 /** Issue 16, jobs 1-4: search and typed URLs, the recommended sites, incognito browsing, history. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-mdpi") // a phone's screen: the tests tap and count what it shows
 class BrowserJobsTest {
 
     companion object {
@@ -163,6 +165,7 @@ class BrowserJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w412dp-h915dp-mdpi") // a tall phone: the four days and their pages fit without scrolling
     fun historyListsDaysNewestFirstAndOpensAnEntry() {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         fun daysAgo(n: Int) = day.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -n) }.time)
