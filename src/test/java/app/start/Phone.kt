@@ -87,9 +87,8 @@ fun processStart(app: Application) {
 /**
  * What the phone's media player (Robolectric's) plays: a file, or an address it fetches as a phone's player
  * streams it, for its real length (ffprobe; 2 s where that reads none), drawing a video's first frame as it
- * starts. At its end a looping player starts
- * over once: the shadow's own loop restarts from inside its event, which schedules the next end twice
- * each turn, until the looper never idles.
+ * starts. At its end a looping player starts over once: the shadow's own loop restarts from inside its
+ * event, which schedules the next end twice each turn, until the looper never idles.
  */
 private fun playerMedia(source: DataSource): ShadowMediaPlayer.MediaInfo {
     val name = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
