@@ -4,9 +4,9 @@ import app.billing.WechatUserInfoResponse
 import com.ju.wuba.video.browser.billing.debug.DebugSubscriptionViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun DebugSubscriptionViewModel.continueWechatLogin(
+internal suspend fun DebugSubscriptionViewModel.continueWechatLogin(
     wechatCode: String,
-    wechatInfo: WechatUserInfoResponse
+    wechatInfo: WechatUserInfoResponse?
 ) {
     // The login call takes the base URL from current state, and the snapshot it returns is applied
     // before products load.

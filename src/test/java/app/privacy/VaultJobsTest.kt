@@ -14,6 +14,7 @@ import com.ju.wuba.video.browser.privacy.activity.AddVideoActivity
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import com.ju.wuba.video.browser.privacy.vm.MediaLibViewModel
 import com.ju.wuba.video.browser.ui.dialog.DeleteFileDialog
+import com.ju.wuba.video.browser.ui.dialog.InputNameDialog
 import kotlinx.coroutines.runBlocking
 import media.database.MediaDatabase
 import org.junit.Assert.assertEquals
@@ -164,19 +165,22 @@ class VaultJobsTest {
     }
 
     @Test
-    fun aVideoMovesIntoAFolderChosenInTheMoveDialog() {
+    fun aVideoMovesIntoAFolderAddedInTheMoveDialog() {
         val vm = vaultWithOneVideo("g.mp4")
-        val dir = runBlocking { addFolder("收藏", vm.mimeType) }!!
-        vm.addFolder("收藏", dir)
-        until { rows().any { it.type == 3 } }
-        // the list as stored: wait for the reload itself, so no later one replaces the items checked below
-        val shown = vm.mainMediaDates.value
-        vm.updateDates()
-        until { vm.mainMediaDates.value !== shown && vm.mainMediaDates.value?.dirDates?.size == 2 }
-        val folder = vm.mainMediaDates.value!!.dirDates!!.first { it.type == 3 }
-        val video = vm.mainMediaDates.value!!.dirDates!!.first { it.type == 1 }
+        val video = vm.mainMediaDates.value!!.dirDates!!.single()
         vm.check(listOf(video), true)
         val dialog = moveDialog(vm)
+        // 新建文件夹: the typed name becomes one folder (the checked video keeps its name)
+        dialog.binding!!.tvAddFolder.performClick()
+        until { (dialog.childFragmentManager.findFragmentByTag("addFolder") as? InputNameDialog)?.binding != null }
+        val input = dialog.childFragmentManager.findFragmentByTag("addFolder") as InputNameDialog
+        input.binding!!.edtName.setText("收藏")
+        input.binding!!.tvConfirm.performClick()
+        until { rows().any { it.type == 3 } }
+        val folder = rows().single { it.type == 3 }
+        assertEquals("收藏", folder.name)
+        assertTrue(rows().first { it.id == video.id }.modifiedName.isBlank())
+        val dir = File(folder.path)
         // the dialog lists the folder as a row a user can tap
         until {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // its frames lay the list out
@@ -189,6 +193,7 @@ class VaultJobsTest {
         until { rows().first { it.id == video.id }.parentId == folder.id }
         assertEquals(dir, File(rows().first { it.id == video.id }.path).parentFile)
         until { !dialog.isAdded }
+        assertEquals(1, rows().count { it.type == 3 })
     }
 
     @Test

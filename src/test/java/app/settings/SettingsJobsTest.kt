@@ -10,9 +10,11 @@ import app.config.AppConfig
 import app.config.isVip
 import app.datastore.ServerUrls
 import app.initializer.MainProcessInitializer
+import app.start.installApp
 import app.start.newProcess
 import app.start.nextStarted
 import app.start.runFor
+import app.start.wechatAuthAnswer
 import appserver.AppServer
 import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.collectionInfo.CollectionInfoActivity
@@ -22,6 +24,7 @@ import com.ju.wuba.video.browser.main.SettingActivity
 import com.ju.wuba.video.browser.subscribe.SubscriptionDebugActivity
 import com.ju.wuba.video.browser.ui.mine.AboutActivity
 import com.ju.wuba.video.browser.ui.mine.NormalWebActivity
+import com.ju.wuba.video.browser.wxapi.WXEntryActivity
 import com.just.agentweb.PageWebView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -144,5 +147,14 @@ class SettingsJobsTest {
         until { text(R.id.tv_logs_value).contains("User info refreshed") }
         assertEquals("Normal", text(R.id.tv_vip_status_value))
         assertFalse(runBlocking { app.isVip() })
+
+        // WeChat login: WeChat's answer goes to the console's login, not the app's own
+        installApp(app, "com.tencent.mm")
+        console.click(R.id.btn_wechat_login)
+        assertTrue(console.findViewById<View>(R.id.tv_wechat_pending)!!.isShown)
+        wechatAuthAnswer(app, "code-console")
+        Robolectric.buildActivity(WXEntryActivity::class.java, nextStarted(app, WXEntryActivity::class.java)).setup()
+        until { text(R.id.tv_current_login_type) == "WECHAT" && !console.findViewById<View>(R.id.tv_wechat_pending)!!.isShown }
+        assertFalse(AppConfig.loginInfo.isRealLogIn())
     }
 }

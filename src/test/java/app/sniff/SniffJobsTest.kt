@@ -112,6 +112,9 @@ class SniffJobsTest {
         until { player.playerError != null || player.currentPosition > 500 }
         assertNull(player.playerError)
         assertEquals(hls, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // the controller's own time labels follow the player
+        val label = { id: Int -> preview.binding!!.playerView.findViewById<android.widget.TextView>(id)!!.text.toString() }
+        until { label(R.id.tv_current_time) != "00:00" && label(R.id.tv_total_time) != "00:00" }
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.error.WeChatLoginException
 import billing.BillingWrapper
+import billing.debug.WechatResultDispatcher
 import com.ju.wuba.video.browser.billing.login.PayBackWechatAuthRepository
 import com.ju.wuba.video.browser.billing.login.WechatAuthLauncher
 import com.ju.wuba.video.browser.billing.login.WechatLoginHelper
@@ -22,7 +23,8 @@ import kotlinx.coroutines.launch
 /**
  * WeChat's answers to the app (the SDK delivers them to this activity): a login authorization
  * code goes to the PayBack server and then into the stored login (BillingWrapper.bindWechatFlow,
- * whose states LoginHelper.wxLoginState publishes); a payment result goes to WechatPayHelper.
+ * whose states LoginHelper.wxLoginState publishes), unless the subscription debug console waits for
+ * it (WechatResultDispatcher); a payment result goes to WechatPayHelper.
  */
 open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -57,6 +59,13 @@ open class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private fun onAuth(resp: SendAuth.Resp) {
         WechatAuthLauncher.finishAuthRequest()
         val code = resp.code
+        // a login the debug console started (WechatResultDispatcher pending) takes the answer first
+        val toDebugConsole = when {
+            resp.errCode == BaseResp.ErrCode.ERR_OK && !code.isNullOrBlank() -> WechatResultDispatcher.dispatchSuccess(code, null)
+            resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL || resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED -> WechatResultDispatcher.dispatchCancelled()
+            else -> WechatResultDispatcher.dispatchFailure("微信授权失败 ${resp.errCode} ${resp.errStr}")
+        }
+        if (toDebugConsole) return
         if (resp.errCode != BaseResp.ErrCode.ERR_OK || code.isNullOrBlank()) {
             BillingWrapper.bindWechatFailed(WeChatLoginException("微信授权失败 ${resp.errCode} ${resp.errStr}"))
             return

@@ -36,10 +36,6 @@ import java.util.Timer
 
 import kotlin.concurrent.timer
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-
 @OptIn(UnstableApi::class)
 class BaseExtractPlayer : FrameLayout {
 
@@ -291,32 +287,10 @@ class BaseExtractPlayer : FrameLayout {
         // 动态更新进度
         updateProgress(seekBar, currentTime, totalTime)
 
-        // Ticks every 100 ms on a background timer thread, so UI writes are posted to the main
-        // dispatcher. Progress is a percentage, e.g. 30 000 ms played of 120 000 ms gives 25.
+        // Ticks every 100 ms on a background timer thread; the player is read (it allows only its
+        // own thread) and the UI written on the view's thread.
         progressTimer = timer("progress_timer", false, period = 100){
-            exoPlayer.currentPosition.let { current ->
-
-                exoPlayer.duration.let { duration ->
-                    if (duration > 0 && duration < Long.MAX_VALUE) {
-                        // 更新进度条 UI
-                        val progress = (current * 100 / duration).toInt().coerceIn(0, 100)
-
-                        CoroutineScope(Dispatchers.Main).launch {
-                            seekBar.progress = progress
-                            // 更新时间显示
-                            currentTime.text = formatTime(current)
-                            totalTime.text = formatTime(duration)
-                        }
-                    } else {
-                        // 时长无效时重置为 0
-                        CoroutineScope(Dispatchers.Main).launch {
-                            seekBar.progress = 0
-                            currentTime.text = "00:00"
-                            totalTime.text = "00:00"
-                        }
-                    }
-                }
-            }
+            post { updateProgress(seekBar, currentTime, totalTime) }
         }
     }
 

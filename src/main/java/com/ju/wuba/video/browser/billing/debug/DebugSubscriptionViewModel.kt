@@ -10,6 +10,7 @@ import billing.debug.DebugSubscriptionSnapshot
 import billing.debug.DebugSubscriptionUiState
 import billing.debug.WechatResultDispatcher
 import billing.debug.WechatResultObserver
+import billing.debug.continueWechatLogin
 import billing.debug.extractAlipayOrderInfo
 import billing.debug.parseDebugAlipayPayParams
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,8 +94,7 @@ class DebugSubscriptionViewModel(application: Application) : AndroidViewModel(ap
 
     internal fun loginWithWechatResult(code: String, result: WechatUserInfoResponse?) {
         launchRequest("WeChat login success") {
-            val snapshot = repository.loginWithWechatCode(uiState.value.baseUrl, code, result)
-            applySnapshot(snapshot)
+            continueWechatLogin(code, result)
         }
     }
 

@@ -70,9 +70,10 @@ class InputNameDialog() : SimpleDialogFragment<DialogNewFolderBinding>() {
             val extType:Int? = arguments?.getInt("EXT_TYPE")
             b.tvConfirm.setOnClickListener {
                 if(extType in listOf(1, 2)){
-                    // The continuation is started before the dismiss that follows. Each
-                    // continuation reads the text field as its first step, before it suspends.
-                    lifecycleScope.launch(block = AddFolderContinuation(b, this@InputNameDialog, extType))
+                    // The continuation is started before the dismiss that follows, in the page's
+                    // scope, which the dismissal doesn't end. Each continuation reads the text
+                    // field as its first step, before it suspends.
+                    requireActivity().lifecycleScope.launch(block = AddFolderContinuation(b, this@InputNameDialog, extType))
                 }else{
                     lifecycleScope.launch(block = RenameFileContinuation(b, this@InputNameDialog))
                 }

@@ -117,7 +117,7 @@ class NewMoveFileDialog : SimpleDialogFragment<DialogMoveFileBinding>() {
                 }
 
                 tvAddFolder.setOnClickListener {
-                    val inputNameDialog = InputNameDialog()
+                    val inputNameDialog = InputNameDialog.newInstanceFromAddMainFolder()
                     inputNameDialog.show(childFragmentManager, "addFolder") { name, position ->
                         inputNameDialog.lifecycleScope.launch {
                             val mime = viewModel.mimeType
