@@ -8,6 +8,7 @@ import android.app.WallpaperManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.service.wallpaper.WallpaperService
 import android.content.Intent
 import android.content.pm.ShortcutManager
@@ -67,7 +68,8 @@ import java.time.Duration
  * it starts the activities the app asks for, finishes those that finish, and plays the steps
  * (one a line, '#' starts a comment):
  *
- *     tap <text> | tap @<id>       click the shown view with that text (or its clickable parent)
+ *     tap <text> | tap @<id>       a finger's tap at the centre of the shown view with that text: what it presses there
+ *                                  takes it (the view, its clickable parent, or the control beneath a label)
  *     tap @<id>:<n>                the n-th shown view with that id (e.g. the second cell of a list)
  *     type @<id> <text>            type text into an edit field
  *     back                         press the back key on the topmost window
@@ -184,11 +186,7 @@ class StartApp {
                 val text = (view as? TextView)?.text as? android.text.Spanned
                 val link = text?.takeIf { !arg.startsWith("@") && it.indexOf(arg) >= 0 }?.let { it.getSpans(it.indexOf(arg), it.indexOf(arg) + arg.length, android.text.style.ClickableSpan::class.java).firstOrNull() }
                 if (link != null) return link.onClick(view)
-                var target: View? = view
-                while (target != null && !target.isClickable) target = target.parent as? View
-                // a disabled view takes no touch on a phone
-                if (!(target ?: view).isEnabled) fail("'$arg' is disabled")
-                (target ?: view).performClick()
+                touch(view, arg)
             }
             "type" -> {
                 val found = find(arg.substringBefore(' '))
@@ -203,7 +201,9 @@ class StartApp {
                 it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) // with no action taken, the field gets the Enter key
             }
             "back" -> {
-                val root = roots().lastOrNull() ?: fail("no window")
+                // the key goes to the topmost window that takes keys (not a toast or a popup that takes no focus)
+                val root = roots().lastOrNull { flagsOf(it) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+                    ?: roots().lastOrNull() ?: fail("no window")
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
             }
@@ -424,12 +424,83 @@ class StartApp {
         }
     }
 
+    /**
+     * The windows on the screen: the front activity's window, then dialogs and popups above it, as the window
+     * manager stacks them. A stopped activity's windows are hidden on a phone, and so are those of its dialogs
+     * and popups (their token is its window's, or their context is it); a window of no activity (a toast) shows.
+     */
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        // the activity windows first, then dialogs and popups above them, as the window manager stacks them
+        val activities = stack.map { it.get() }
+        val front = activities.lastOrNull()
+        fun tokens(activity: Activity) = activity.window?.peekDecorView()
+            ?.let { setOfNotNull(it.windowToken, (it.layoutParams as? WindowManager.LayoutParams)?.token) }.orEmpty()
+        fun owner(root: View): Activity? = activities.lastOrNull { root === it.window?.peekDecorView() }
+            ?: (root.layoutParams as? WindowManager.LayoutParams)?.token?.let { token -> activities.lastOrNull { token in tokens(it) } }
+            ?: generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
         return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+            .filter { owner(it).let { owner -> owner == null || owner === front } }
             .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
     }
+
+    private fun flagsOf(root: View) = (root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+
+    /** Where a window stands on the screen: its place, or centred when Robolectric gives a smaller window none (a dialog). */
+    private fun placeOf(root: View, roots: List<View>): Rect {
+        val width = roots.maxOf { it.width }.coerceAtLeast(1)
+        val height = roots.maxOf { it.height }.coerceAtLeast(1)
+        val at = IntArray(2).also { root.getLocationOnScreen(it) }
+        val x = if (root.width < width && at[0] == 0) (width - root.width) / 2 else at[0]
+        val y = if (root.height < height && at[1] == 0) (height - root.height) / 2 else at[1]
+        return Rect(x, y, x + root.width, y + root.height)
+    }
+
+    /**
+     * A finger's tap at the centre of [view]'s shown part (scrolled to first when it lies outside its scroller):
+     * the topmost window there that takes touches (a touch-modal one, such as a dialog, takes them all) gets the
+     * down and up in its own coordinates, and what it presses there acts, as on a phone: a label that takes no
+     * touch lets it through to the control beneath. What it presses being disabled, nothing taking it, or another
+     * window taking it fails the step.
+     */
+    private fun touch(view: View, what: String) {
+        val shown = Rect()
+        if (!view.getGlobalVisibleRect(shown)) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!view.getGlobalVisibleRect(shown)) fail("'$what' lies outside the screen")
+        }
+        val roots = roots()
+        val mine = placeOf(view.rootView, roots)
+        val x = mine.left + shown.exactCenterX()
+        val y = mine.top + shown.exactCenterY()
+        val window = roots.lastOrNull {
+            val flags = flagsOf(it)
+            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (placeOf(it, roots).contains(x.toInt(), y.toInt()) ||
+                flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)
+        } ?: fail("no window takes a touch at '$what'")
+        val place = placeOf(window, roots)
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - place.left, y - place.top, 0))
+        val took = send(MotionEvent.ACTION_DOWN)
+        val pressed = if (took) pressedIn(window) else null
+        send(MotionEvent.ACTION_UP)
+        if (window !== view.rootView) fail("'$what' lies under another window (${window.javaClass.simpleName}), which took the touch")
+        if (pressed == null) fail("nothing at '$what' takes a touch")
+        // a disabled view takes no touch on a phone
+        if (!pressed.isEnabled) fail("'$what' is disabled")
+        if (pressed !== view) println("-- the touch pressed ${describe(pressed)}")
+    }
+
+    /** The view that took the touch going on: down the chain of each group's touch target. */
+    private fun pressedIn(view: View): View {
+        val target = (view as? ViewGroup)?.let { ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }.get(it) }
+            ?: return view
+        return pressedIn(target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View)
+    }
+
+    private fun describe(v: View): String =
+        (if (v.id > 0) runCatching { "@" + v.resources.getResourceEntryName(v.id) + " " }.getOrNull() ?: "" else "") +
+            v.javaClass.simpleName + (textOf(v)?.let { " \"${it.replace('\n', ' ').take(40)}\"" } ?: "")
 
     private fun find(what: String): View? {
         for (root in roots().reversed()) {
@@ -502,11 +573,9 @@ class StartApp {
         canvas.drawColor(Color.WHITE)
         for (root in roots) {
             if (root !== base) canvas.drawColor(Color.argb(128, 0, 0, 0))
-            val at = IntArray(2).also { root.getLocationOnScreen(it) }
-            val x = if (root.width < width && at[0] == 0) (width - root.width) / 2f else at[0].toFloat()
-            val y = if (root.height < height && at[1] == 0) (height - root.height) / 2f else at[1].toFloat()
+            val place = placeOf(root, roots)
             canvas.save()
-            canvas.translate(x, y)
+            canvas.translate(place.left.toFloat(), place.top.toFloat())
             runCatching { root.draw(canvas) }.onFailure { println("!! drawing ${root.javaClass.simpleName}: $it") }
             canvas.restore()
         }
