@@ -463,6 +463,7 @@ class StartApp {
      * window taking it fails the step.
      */
     private fun touch(view: View, what: String) {
+        if (view.width == 0 || view.height == 0) fail("'$what' has no size on the screen")
         val shown = Rect()
         if (!view.getGlobalVisibleRect(shown)) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
@@ -572,7 +573,11 @@ class StartApp {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         for (root in roots) {
-            if (root !== base) canvas.drawColor(Color.argb(128, 0, 0, 0))
+            // a window that dims what is behind it (a dialog's) greys it, by its own amount; a popup does not
+            val params = root.layoutParams as? WindowManager.LayoutParams
+            if (root !== base && params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
             val place = placeOf(root, roots)
             canvas.save()
             canvas.translate(place.left.toFloat(), place.top.toFloat())
