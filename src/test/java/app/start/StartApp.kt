@@ -72,7 +72,7 @@ import java.time.Duration
  *                                  takes it (the view, its clickable parent, or the control beneath a label)
  *     tap @<id>:<n>                the n-th shown view with that id (e.g. the second cell of a list)
  *     type @<id> <text>            type text into an edit field
- *     back                         press the back key on the topmost window
+ *     back                         press the back key on the topmost window that takes keys
  *     wait <ms>                    let the main looper and the clock run that long
  *     home                         press home: the app goes to the background
  *     launch                       tap the launcher icon (the app's task comes back, or a new start)
