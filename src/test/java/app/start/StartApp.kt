@@ -133,6 +133,10 @@ class StartApp {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
         // and the free space of its data partition (Robolectric's StatFs reports none: the app's saves check it)
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        // and its graphics stack, set up on the main thread before any app runs (a first use of the native
+        // runtime's buffer classes on a worker thread, e.g. a thumbnail's decoder, can abort Robolectric's process)
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsFromBuffer(java.nio.ByteBuffer.allocate(4))
+        SurfaceTexture(false).release()
         // and the app's own data folder, and the process start's content providers (Phone.kt)
         processStart(app)
         // a phone where the app has no all-files access yet (Android's default for it is to ask)
