@@ -59,15 +59,16 @@ open class WXEntryActivity : Activity(), IWXAPIEventHandler {
     private fun onAuth(resp: SendAuth.Resp) {
         WechatAuthLauncher.finishAuthRequest()
         val code = resp.code
+        val failure = "微信授权失败 ${resp.errCode} ${resp.errStr}"
         // a login the debug console started (WechatResultDispatcher pending) takes the answer first
         val toDebugConsole = when {
             resp.errCode == BaseResp.ErrCode.ERR_OK && !code.isNullOrBlank() -> WechatResultDispatcher.dispatchSuccess(code, null)
             resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL || resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED -> WechatResultDispatcher.dispatchCancelled()
-            else -> WechatResultDispatcher.dispatchFailure("微信授权失败 ${resp.errCode} ${resp.errStr}")
+            else -> WechatResultDispatcher.dispatchFailure(failure)
         }
         if (toDebugConsole) return
         if (resp.errCode != BaseResp.ErrCode.ERR_OK || code.isNullOrBlank()) {
-            BillingWrapper.bindWechatFailed(WeChatLoginException("微信授权失败 ${resp.errCode} ${resp.errStr}"))
+            BillingWrapper.bindWechatFailed(WeChatLoginException(failure))
             return
         }
         // The activity finishes at once, so the login runs in the process scope.
