@@ -166,7 +166,7 @@ public final class AdPlacement {
         temp = temp + 1;
         // Later slots follow every further repeatRow*rowSpanSize of span. With repeatRow 2, the
         // example above continues 4, 6.
-        for (int i = temp; i < listRow.size(); i++) {
+        for (int i = temp; i < listRow.size() && indexPst < MAX_SIZE; i++) {
             sum += listRow.get(i);
             if (sum >= repeatRow * rowSpanSize) {
                 positionArray[indexPst] = i + 1;
