@@ -35,14 +35,14 @@ object ClipboardUrlReader {
 
         // 提取真实 URL
         val regex = Regex("https?://[^\\s'\"<>]+", RegexOption.IGNORE_CASE)
-        // Only checks that a URL is present; the match itself is not returned.
+        // Finds the first URL in the text; the match itself is returned.
         val cleanUrl = regex.find(rawText)?.value
 
         return if (cleanUrl.isNullOrBlank()) {
             null
         } else {
-            // Callers receive the full clipboard text, including any words around the URL.
-            rawText // 返回原始文本
+            // Callers receive only the URL, without any words around it.
+            cleanUrl // 返回提取的 URL
         }
     }
 }
