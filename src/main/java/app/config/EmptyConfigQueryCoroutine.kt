@@ -9,7 +9,7 @@ import app.datastore.Logger2
 suspend fun runQueryForEmpty() {
     // configs that are still unfilled and have not used up their retry budget
     val emptyConfig =
-        NormalConfigHandler.mConfigList.filter {
+        synchronized(NormalConfigHandler.mConfigList) { NormalConfigHandler.mConfigList.toList() }.filter {
             !it.getConfigFillState() && it.getConfigTryMillions() <= NormalConfigBase.DEFAULT_TRY_MILLION * 2
         }
     if (emptyConfig.isNotEmpty()) {

@@ -71,8 +71,8 @@ object NormalConfigHandler : Runnable {
 
     override fun run() {
         scope.launch {
-            // Iterates mConfigList without the lock, unlike the other readers.
-            mConfigList.forEach {
+            // Iterates a snapshot of mConfigList taken under the lock, like the other readers.
+            synchronized(mConfigList) { mConfigList.toList() }.forEach {
                 tryUpdateConfig(it)
             }
             // Reposting only after all checks finish keeps ticks from overlapping.
@@ -98,8 +98,9 @@ object NormalConfigHandler : Runnable {
     private fun runQueryForEmpty() {
         Logger2.debug("NormalConfigHandler", "runQueryForEmpty mConfigList = ")
         synchronized(mConfigList) {
+            val list = mConfigList.toList()
             scope.launch {
-                mConfigList.forEach {
+                list.forEach {
                     // Only configs never marked filled are refreshed, whatever their expiry.
                     if (!it.getConfigFillState()) {
                         it.refresh()
