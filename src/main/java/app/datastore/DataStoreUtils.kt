@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 
 /**
  * Key names are the on-disk identifiers. Renaming one orphans previously stored values, which then
@@ -161,9 +162,9 @@ suspend fun saveWithDebounce(
         return
     }
 
-    // DataStore's data flow does not complete on its own, so collecting it keeps this call
-    // suspended until the caller's scope is cancelled.
-    val data = context.dataStore.data
+    // DataStore's data flow does not complete on its own, so only the current snapshot is taken
+    // and the call returns once it has been handled.
+    val data = context.dataStore.data.take(1)
     // 防抖延迟参数
     val debouncedFlow = object : Flow<Int?> {
         override suspend fun collect(collector: FlowCollector<Int?>) {
@@ -171,8 +172,8 @@ suspend fun saveWithDebounce(
             data.collect(ReadIntFlowCollector(collector, key))
         }
     }.debounce(500)
-    // collectLatest cancels the pending write when a newer debounced emission arrives. Only reads
-    // that stay unchanged for 500 ms lead to a save.
+    // collectLatest cancels the pending write when a newer debounced emission arrives. The single
+    // snapshot is passed on when the upstream completes, and then the save runs.
     debouncedFlow.collectLatest(SaveDebouncedIoEditor(context, key, value))
 }
 
