@@ -61,6 +61,7 @@ class RewardAdLoader(
      * cancelled through, which defaults to false.
      */
     fun finishSetup(success: Boolean, cancelled: Boolean = false) {
+        showing = false
         if (success) {
             onFinish.invoke(RewardItem())
         } else {
@@ -94,6 +95,7 @@ class RewardAdLoader(
                     timeoutMillis = timeout,
                     successPolicy = SuccessPolicy.REQUIRE_REWARD,
                     onShown = {
+                        showing = true
                         preShowFullScreenAd(isShow)
                         onAdShow?.invoke()
                     },
@@ -114,6 +116,7 @@ class RewardAdLoader(
                         timeoutMillis = timeout,
                         onResult = { outcome -> finishSetup(outcome.success) },
                         onShown = {
+                            showing = true
                             preShowFullScreenAd(isShow)
                             onAdShow?.invoke()
                         }
