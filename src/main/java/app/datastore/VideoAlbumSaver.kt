@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /**
- * now is in milliseconds, as given by the caller for all three date columns.
+ * now is in milliseconds, as given by the caller; DATE_MODIFIED and DATE_ADDED store it in seconds.
  */
 fun buildVideoValues(context: Context, videoFile: File, now: Long): ContentValues {
     val contentValues = ContentValues()
@@ -30,8 +30,8 @@ fun buildVideoValues(context: Context, videoFile: File, now: Long): ContentValue
     contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.name)
     contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
     contentValues.put(MediaStore.Video.Media.DATE_TAKEN, now)
-    contentValues.put(MediaStore.Video.Media.DATE_MODIFIED, now)
-    contentValues.put(MediaStore.Video.Media.DATE_ADDED, now)
+    contentValues.put(MediaStore.Video.Media.DATE_MODIFIED, now / 1000)
+    contentValues.put(MediaStore.Video.Media.DATE_ADDED, now / 1000)
     contentValues.put(MediaStore.Video.Media.SIZE, videoFile.length())
     return contentValues
 }
