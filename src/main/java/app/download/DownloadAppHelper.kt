@@ -139,6 +139,13 @@ object DownloadAppHelper {
                         if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                             isDownloading = false
                         }
+                        if (status == DownloadManager.STATUS_FAILED) {
+                            it.close()
+                            throw IllegalStateException("Download failed")
+                        }
+                    } else {
+                        it.close()
+                        throw IllegalStateException("Download not found")
                     }
                 }
                 cursor?.close()
