@@ -104,7 +104,7 @@ public final class AdPlacement {
             }
         }
 
-        for (int i = index + 1; i < spanList.size(); i++) {
+        for (int i = index + 1; i < spanList.size() && previousIndex < MAX_SIZE; i++) {
             rowCount += spanList.get(i);
             if (rowCount >= repeatRow * rowSpanSize) {
                 previousIndex++;
