@@ -198,6 +198,7 @@ public final class FeedAdAdapter {
             AdRenderer renderer = (AdRenderer) adRenderObj;
             if (renderer.accept(adData.getFeedAdObject())) {
                 adRenderer = renderer;
+                break;
             }
         }
 
