@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
 import com.ju.wuba.video.browser.databinding.DialogRetainSubscribeBinding
@@ -80,6 +81,16 @@ internal class ActionRunnable(private val target: Any?, private val kind: Int) :
                 lightAnim?.duration = 750
                 lightAnim?.repeatCount = ValueAnimator.INFINITE
                 lightAnim?.start()
+                (w.binding as DialogRetainSubscribeBinding?)?.ivLight?.addOnAttachStateChangeListener(
+                    object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            lightAnim?.cancel()
+                            v.removeOnAttachStateChangeListener(this)
+                        }
+                    }
+                )
             }
 
             7 -> {
