@@ -8,6 +8,7 @@ import com.ju.wuba.video.browser.feedback.data.MediaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,12 +53,13 @@ object MediaLoader {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val result = arrayListOf<MediaData>()
             kotlin.runCatching {
-                val videoResult = getVideoUri(context)
-                val photoResult = getPhotoUri(context)
-                // Both loaders were started before either await, so the video and photo queries
-                // run concurrently.
-                val videoList = videoResult.await()
-                val photoList = photoResult.await()
+                val (videoList, photoList) = coroutineScope {
+                    val videoResult = getVideoUri(context)
+                    val photoResult = getPhotoUri(context)
+                    // Both loaders were started before either await, so the video and photo queries
+                    // run concurrently.
+                    videoResult.await() to photoResult.await()
+                }
                 result.addAll(videoList)
                 result.addAll(photoList)
                 // Sorting runs on the main thread, so onSuccess is invoked on the main thread and
@@ -86,8 +88,7 @@ object MediaLoader {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val result = arrayListOf<MediaData>()
             kotlin.runCatching {
-                val photoResult = getPhotoUri(context)
-                val photoList = photoResult.await()
+                val photoList = coroutineScope { getPhotoUri(context).await() }
                 result.addAll(photoList)
                 withContext(Dispatchers.Main.immediate) {
                     result.sortedWith(object : Comparator<MediaData> {
