@@ -47,6 +47,8 @@ class SetWallpaperOnGrant(
                                 ToastHelper.showSettingSucToast(activity, "设置成功")
                             }
                         }
+                    } else {
+                        activity.dismissDialog()
                     }
                 }
             }
@@ -57,6 +59,7 @@ class SetWallpaperOnGrant(
                     activity,
                     resource.resource
                 )
+                if (staticUrl == null) activity.dismissDialog()
                 staticUrl?.let {
                     // Scale the image to the screen size off the main thread before applying it
                     withContext(Dispatchers.IO) {
@@ -84,6 +87,8 @@ class SetWallpaperOnGrant(
                                     }
                                 }
                             }
+                        } else {
+                            withContext(Dispatchers.Main) { activity.dismissDialog() }
                         }
                     }
                 }

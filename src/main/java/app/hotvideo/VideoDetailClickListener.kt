@@ -18,8 +18,7 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
                 activity.binding?.llMask?.gone()
             }
             ACTION_WALLPAPER -> {
-                // The loading dialog is only dismissed in the saved branch, so a failed save
-                // leaves it showing.
+                // The loading dialog is dismissed whether the save succeeds or fails.
                 activity.mLoading.show()
                 activity.lifecycleScope.launch {
                     // A null currentResource still passes the text "null" as the source, because
@@ -31,6 +30,8 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
                             activity.dismissDialog()
                             val dialog = SaveSuccessDialog.newInstance()
                             dialog.show(activity.supportFragmentManager, "save")
+                        } else {
+                            activity.dismissDialog()
                         }
                     }
                 }
