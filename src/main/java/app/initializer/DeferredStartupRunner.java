@@ -41,7 +41,7 @@ public final class DeferredStartupRunner extends SuspendLambda implements Functi
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // Rethrows a failure passed in by the resume, before any init step runs.
         ResultKt.throwOnFailure(obj);
-        AdActivityManager adActivityManager = AdActivityManager.instance;
+        AdActivityManager adActivityManager = AdActivityManager.INSTANCE;
         final Application application = this.application;
         adActivityManager.init(application);
         // Installed before UploadManager and AnalyticsTracker are initialized; versionListener
