@@ -285,8 +285,14 @@ object BitmapUtils {
             matrix.postTranslate(0f, -offsetY)
         }
 
+        // 平移到输出区域的位置
+        matrix.postTranslate(destRect.left, destRect.top)
+
         // 将变换后的图片绘制到输出区域
+        canvas.save()
+        canvas.clipRect(destRect)
         canvas.drawBitmap(bitmap, matrix, null)
+        canvas.restore()
     }
 
 
