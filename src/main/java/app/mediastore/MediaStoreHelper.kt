@@ -82,7 +82,7 @@ suspend fun insert(media: PrivacyMedia): Boolean = withContext(Dispatchers.IO) {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, tempFile.name)
                     // The new row starts pending, so the gallery does not show it until the copy
                     // finishes and the flag is reset below.
-                    put(MediaStore.MediaColumns.IS_PENDING, 1)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) put(MediaStore.MediaColumns.IS_PENDING, 1)
                     put(MediaStore.MediaColumns.MIME_TYPE, media.mimeType)
                 }
             }
@@ -110,8 +110,10 @@ suspend fun insert(media: PrivacyMedia): Boolean = withContext(Dispatchers.IO) {
                 values.clear()
                 // Clearing the pending flag only after copyTo returns means a copy that throws
                 // leaves the row pending rather than showing a partial file.
-                values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-                contentResolver.update(contentUri, values, null, null)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+                    contentResolver.update(contentUri, values, null, null)
+                }
                 Logger.debug("MediaUtils", "导出 成功")
                 // This is the function's result. If openOutputStream returns null, the outer
                 // expression is null and the not-null assertion throws, which the catch turns into
