@@ -155,9 +155,9 @@ class MultiTargetCallback(
                 result.data
             )
 
-            8 -> (target as BaseFragment<*>).resultCallback.invoke(result.resultCode, result.data!!)
+            8 -> (target as BaseFragment<*>).resultCallback.invoke(result.resultCode, result.data ?: Intent())
 
-            9 -> (target as BaseLazyFragment<*>).resultCallback.invoke(result.resultCode, result.data!!)
+            9 -> (target as BaseLazyFragment<*>).resultCallback.invoke(result.resultCode, result.data ?: Intent())
 
             12 -> (target as WallpaperDetailActivity).run {
                 // On these ROMs the result code is not used; success is judged only by whether the
