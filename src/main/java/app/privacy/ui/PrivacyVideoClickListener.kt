@@ -75,9 +75,9 @@ class PrivacyVideoClickListener(
             5 -> { // export
                 val selectedCount =
                     fragment.viewModel.getTargetDates()?.dirDates?.filter { it.checked }?.size ?: 0
-                // a folder (type 3) of the current directory whose own media list is empty
+                // a checked folder (type 3) of the current directory whose own media list is empty
                 val hasEmptyFolder = fragment.viewModel.getTargetDates()?.dirDates?.any { media ->
-                    media.type == 3 && fragment.viewModel.libDirMediaDates.value?.get(media.modifiedName)?.dirDates?.isEmpty() == true
+                    media.type == 3 && media.checked && fragment.viewModel.libDirMediaDates.value?.get(media.modifiedName)?.dirDates?.isEmpty() == true
                 } ?: false
                 if (selectedCount <= 0) {
                     toast(R.string.no_file_selected)
