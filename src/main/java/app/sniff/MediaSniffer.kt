@@ -82,7 +82,8 @@ class MediaSniffer(private val context: Context, private val webView: WebView) {
                     };
 
                     var originalOpen = XMLHttpRequest.prototype.open;
-                    XMLHttpRequest.prototype.open = function(method, url) {
+                    XMLHttpRequest.prototype.open = function(method, rawUrl) {
+                       var url = String(rawUrl);
                        if (
                         (url.includes(".mp4") || url.includes(".m3u8")) &&
                         !url.includes("data.bilibili.com") &&    // 黑名单：过滤日志上报
