@@ -49,17 +49,17 @@ object SkuFilter {
      * 2. 按金额从小到大排序，取前2个
      */
     fun filterTestSku(list: List<SkuItem>): List<SkuItem> {
-        val list = mutableListOf<SkuItem>()
+        val filtered = mutableListOf<SkuItem>()
 
         // 1. 筛选display >= 1的sku
         for (item in list) {
             if (item.display >= 1) {
-                list.add(item)
+                filtered.add(item)
             }
         }
 
         // 2. 按金额从小到大排序并取前2个
-        return list.sortedBy { it.amount }.take(2)
+        return filtered.sortedBy { it.amount }.take(2)
     }
 
     /**
