@@ -48,7 +48,7 @@ object ThemeDrawables {
 
     fun getSolidDrawable(@ColorInt solidColor: Int = Color.LTGRAY): GradientDrawable {
         return GradientDrawable().apply {
-            setColor(getThemeMainColor())
+            setColor(solidColor)
             shape = GradientDrawable.RECTANGLE
         }
     }
