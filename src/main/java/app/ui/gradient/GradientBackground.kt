@@ -148,7 +148,17 @@ class GradientBackground(val view: View) {
         if (strokeWidth != 0f && (strokeColor != Color.WHITE || hasGradientStroke)) {
             // destRect exists only after onSizeChanged; drawing a stroke before layout would hit
             // an uninitialised lateinit.
-            canvas.drawRoundRect(destRect, cornerRadius, cornerRadius, strokePaint)
+            if (cornerRadius != 0f) {
+                canvas.drawRoundRect(destRect, cornerRadius, cornerRadius, strokePaint)
+            } else {
+                val strokePath = Path()
+                strokePath.addRoundRect(
+                    destRect,
+                    floatArrayOf(topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius),
+                    Path.Direction.CW
+                )
+                canvas.drawPath(strokePath, strokePaint)
+            }
         }
     }
 
