@@ -43,6 +43,9 @@ class SetWallpaperAction(
                                 ToastHelper.showSettingSucToast(activity, "设置成功")
                             }
                         }
+                    } else {
+                        activity.dismissDialog()
+                        activity.toast("设置失败")
                     }
                 }
             }
@@ -53,8 +56,11 @@ class SetWallpaperAction(
                         activity,
                         resource.wallpaperRes.source
                     )
-                // A null source ends the static path silently, with the loading dialog still
-                // showing.
+                // A null source dismisses the loading dialog and reports failure.
+                if (source == null) {
+                    activity.dismissDialog()
+                    activity.toast("设置失败")
+                }
                 source?.let {
                     // Scaling to screen size and file checks run off the main thread, so UI work
                     // below switches back to Main.
@@ -65,6 +71,12 @@ class SetWallpaperAction(
                                 screenWidth,
                                 screenHeight
                             )
+                        if (saveFile == null || !saveFile.exists()) {
+                            withContext(Dispatchers.Main) {
+                                activity.dismissDialog()
+                                activity.toast("设置失败")
+                            }
+                        }
                         saveFile?.let {
                             // The scaled file is only checked for existence. The wallpaper is set
                             // from the unscaled source.
