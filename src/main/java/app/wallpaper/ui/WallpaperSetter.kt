@@ -95,7 +95,7 @@ object WallpaperSetter {
      */
     suspend fun setImageWallpaper(outPath: String, block: suspend (Boolean) -> Unit) {
         // block(true) is called only after the wallpaper is set. Failures inside runCatching are
-        // only logged, and block is not called for them.
+        // logged and reported through block(false).
         try {
             val tempFile = File(outPath)
             if (!tempFile.exists()) {
@@ -124,7 +124,10 @@ object WallpaperSetter {
                         wallpaperManager.setStream(FileInputStream(tempFile))
                     }
                     block(true)
-                }.onFailure { it.printStackTrace() }
+                }.onFailure {
+                    it.printStackTrace()
+                    block(false)
+                }
             } else {
                 runCatching {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -135,7 +138,10 @@ object WallpaperSetter {
                         wallpaperManager.setStream(BufferedInputStream(FileInputStream(tempFile),8192))
                     }
                     block(true)
-                }.onFailure { it.printStackTrace() }
+                }.onFailure {
+                    it.printStackTrace()
+                    block(false)
+                }
             }
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
