@@ -26,7 +26,10 @@ class CircleImageView @JvmOverloads constructor(
     }
     private val matrix = Matrix()
     override fun onDraw(canvas: Canvas) {
-        val bitmap = (drawable as BitmapDrawable).bitmap
+        val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: run {
+            super.onDraw(canvas)
+            return
+        }
         val shader = BitmapShader(bitmap,Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         // Takes the larger ratio so the bitmap covers both sides; e.g. a 200x100 view over a
         // 100x100 bitmap scales by 2, and the overflow is cut off by the circle.
