@@ -126,6 +126,9 @@ class FeedAdAdapter(
     // 添加View到位置的映射，用于可见性检测
     private val viewPositions = WeakHashMap<View, Int>()
 
+    // 记录由广告放置器创建的ViewHolder
+    private val adHolders = WeakHashMap<RecyclerView.ViewHolder, Boolean>()
+
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -458,6 +461,7 @@ class FeedAdAdapter(
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val adVh = adPlacer.createAdViewHolder(viewGroup.context, viewGroup, viewType)
+        if (adVh != null) adHolders[adVh] = true
         return adVh ?: originalAdapter.createViewHolder(viewGroup, viewType)
     }
 
@@ -471,9 +475,9 @@ class FeedAdAdapter(
     }
 
     override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
-        // adapterPosition can be NO_POSITION after removal. In that case isAd decides which
-        // adapter gets the callback.
-        return if (adPlacer.isAd(holder.adapterPosition)) {
+        // adapterPosition can be NO_POSITION after removal, so holders made by the placer are
+        // recognised by themselves.
+        return if (adHolders.containsKey(holder) || adPlacer.isAd(holder.adapterPosition)) {
             super.onFailedToRecycleView(holder)
         } else {
             originalAdapter.onFailedToRecycleView(holder)
@@ -501,6 +505,7 @@ class FeedAdAdapter(
         // 检查当前位置广告是否需要轮播刷新
         var lastTime: Long? = 0L
         AdLog.i("FeedAdAdapter", "展示广告位置" + lastShownPosition + " " + carouselPosition)
+        carouselPosition = -1
         if (lastShownPosition >= 0) {
             val state = carouselStates[lastShownPosition]
             lastTime = refreshTimes[lastShownPosition] ?: firstShowTimes[lastShownPosition]
@@ -580,7 +585,7 @@ class FeedAdAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        if (adPlacer.isAd(holder.adapterPosition)) {
+        if (adHolders.containsKey(holder) || adPlacer.isAd(holder.adapterPosition)) {
             super.onViewDetachedFromWindow(holder)
         } else {
             originalAdapter.onViewDetachedFromWindow(holder)
@@ -588,7 +593,7 @@ class FeedAdAdapter(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (adPlacer.isAd(holder.adapterPosition)) {
+        if (adHolders.containsKey(holder) || adPlacer.isAd(holder.adapterPosition)) {
             super.onViewRecycled(holder)
         } else {
             originalAdapter.onViewRecycled(holder)
