@@ -46,6 +46,7 @@ public class FeedAdPools implements AdPool, AdLifecycle, FeedAdLoader.Listener, 
     public final ArrayList<LoadedListener> loadedListeners = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean running = false;
+    private int fetchingCount = 0;
     /**
      * Reposts itself while running, so stop() must both clear running and remove callbacks to end
      * the loop.
@@ -73,7 +74,7 @@ public class FeedAdPools implements AdPool, AdLifecycle, FeedAdLoader.Listener, 
     // Keeps up to 3 ads (pending and attached) in the pool
     public final void fillAds() {
         // Attached ads count toward the limit so ads still on screen are not over-fetched.
-        int adCount = pendingAds.size() + attachedAds.size();
+        int adCount = pendingAds.size() + attachedAds.size() + fetchingCount;
         if (adCount >= 3) {
             return;
         }
@@ -86,6 +87,7 @@ public class FeedAdPools implements AdPool, AdLifecycle, FeedAdLoader.Listener, 
         sb.append(" scene=").append(scene);
         AdLogger.debug(sb.toString());
         for (int i = 0; i < requestCount; i++) {
+            fetchingCount++;
             feedLoader.fetchFeed(1, scene);
         }
     }
@@ -149,12 +151,14 @@ public class FeedAdPools implements AdPool, AdLifecycle, FeedAdLoader.Listener, 
 
     @Override
     public void onAdFiled() {
+        fetchingCount = Math.max(0, fetchingCount - 1);
         AdLogger.warn("FeedAdPools#onAdFiled adIndex=" + adIndex + " scene=" + scene);
     }
 
     @Override
     public void onAdLoaded(List<FeedAdObject> adObjects) {
         // Trim and refill run before listeners are told, so listeners see the topped-up pool.
+        fetchingCount = Math.max(0, fetchingCount - 1);
         offer(adObjects.toArray(new FeedAdObject[0]));
         trimExpiredAds();
         fillAds();
@@ -214,6 +218,7 @@ public class FeedAdPools implements AdPool, AdLifecycle, FeedAdLoader.Listener, 
 
     public void requestNextCarouselAd(String scene) {
         AdLogger.debug("FeedAdPools#requestNextCarouselAd adIndex=" + adIndex + " scene=" + scene);
+        fetchingCount++;
         feedLoader.fetchFeed(1, scene);
     }
 
