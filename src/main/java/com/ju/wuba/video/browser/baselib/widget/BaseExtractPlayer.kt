@@ -79,6 +79,8 @@ class BaseExtractPlayer : FrameLayout {
     // 定义全屏变化监听器
     private var fullScreenChangeListener: ((Boolean) -> Unit)? = null
 
+    private var orientationListener: OrientationEventListener? = null
+
     constructor(context: Context) : super(context) {
         initViews(context)
 
@@ -98,6 +100,7 @@ class BaseExtractPlayer : FrameLayout {
                 }
                 // 仅在方向切换时执行操作
                 if (currentOrientation != lastOrientation) {
+                    val firstReading = lastOrientation == -1
                     lastOrientation = currentOrientation
                     when {
                         // Only toggles when the sensor state and fullScreen disagree, so repeated
@@ -105,7 +108,7 @@ class BaseExtractPlayer : FrameLayout {
                         currentOrientation == Configuration.ORIENTATION_LANDSCAPE && !fullScreen -> {
                             toggleFullScreen()
                         }
-                        currentOrientation == Configuration.ORIENTATION_PORTRAIT && fullScreen -> {
+                        currentOrientation == Configuration.ORIENTATION_PORTRAIT && fullScreen && !firstReading -> {
                             toggleFullScreen()
                         }
                     }
@@ -113,6 +116,7 @@ class BaseExtractPlayer : FrameLayout {
             }
         }
         orientationListener.enable()
+        this.orientationListener = orientationListener
     }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initViews(context)
@@ -130,12 +134,13 @@ class BaseExtractPlayer : FrameLayout {
                 }
                 // 仅在方向切换时执行操作
                 if (currentOrientation != lastOrientation) {
+                    val firstReading = lastOrientation == -1
                     lastOrientation = currentOrientation
                     when {
                         currentOrientation == Configuration.ORIENTATION_LANDSCAPE && !fullScreen -> {
                             toggleFullScreen()
                         }
-                        currentOrientation == Configuration.ORIENTATION_PORTRAIT && fullScreen -> {
+                        currentOrientation == Configuration.ORIENTATION_PORTRAIT && fullScreen && !firstReading -> {
                             toggleFullScreen()
                         }
                     }
@@ -143,6 +148,7 @@ class BaseExtractPlayer : FrameLayout {
             }
         }
         orientationListener.enable()
+        this.orientationListener = orientationListener
     }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initViews(context)
@@ -160,12 +166,13 @@ class BaseExtractPlayer : FrameLayout {
                 }
                 // 仅在方向切换时执行操作
                 if (currentOrientation != lastOrientation) {
+                    val firstReading = lastOrientation == -1
                     lastOrientation = currentOrientation
                     when {
                         currentOrientation == Configuration.ORIENTATION_LANDSCAPE && !fullScreen -> {
                             toggleFullScreen()
                         }
-                        currentOrientation == Configuration.ORIENTATION_PORTRAIT && fullScreen -> {
+                        currentOrientation == Configuration.ORIENTATION_PORTRAIT && fullScreen && !firstReading -> {
                             toggleFullScreen()
                         }
                     }
@@ -173,6 +180,17 @@ class BaseExtractPlayer : FrameLayout {
             }
         }
         orientationListener.enable()
+        this.orientationListener = orientationListener
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        orientationListener?.enable()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        orientationListener?.disable()
     }
 
     fun setBrightnessChangeListener(
@@ -454,6 +472,7 @@ class BaseExtractPlayer : FrameLayout {
         exoPlayer.release()
         exoPlayer.removeListener(listener)
         progressTimer?.cancel()
+        orientationListener?.disable()
     }
 
     fun setOnCloseListener( listener: (() -> Unit)?) {
