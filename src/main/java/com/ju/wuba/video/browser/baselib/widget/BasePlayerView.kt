@@ -78,6 +78,7 @@ class BasePlayerView : PlayerView {
                     // Dragging half the view height changes the value by 1.0; e.g. a 100 px upward
                     // drag on a 1000 px view adds 0.2.
                     val change = (lastTouchY - event.y) / (height / 2f)
+                    lastTouchY = event.y
                     // The value before clamping is passed as oldVolume so the listener can tell
                     // the direction and size of the step.
                     val old = volume
@@ -93,6 +94,7 @@ class BasePlayerView : PlayerView {
                 }
                 if (gestureMode == GESTURE_BRIGHTNESS) {
                     val change = (lastTouchY - event.y) / (height / 2f)
+                    lastTouchY = event.y
                     brightness += change
                     // Brightness is clamped to 0..1 the same way as volume.
                     if (brightness > 1) {
@@ -123,7 +125,7 @@ class BasePlayerView : PlayerView {
                         GESTURE_VOLUME
                     }
                 }
-                // lastTouchY only advances here, so the first move after entering a mode applies
+                // lastTouchY also advances here, so the first move after entering a mode applies
                 // the distance since the previous event.
                 lastTouchY = currentTouchY
             }
