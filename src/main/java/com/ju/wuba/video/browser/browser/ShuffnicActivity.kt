@@ -41,6 +41,9 @@ class ShuffnicActivity : BaseBindActivity<ActivityShuffinicBinding>() {
      */
     val sniffedUrls = ConcurrentHashMap.newKeySet<String>()
 
+    /** 注入 DOM 扫描脚本，每次页面加载完成后执行 */
+    private lateinit var injectScan: Runnable
+
 
     /**
      * 启动系统下载器（单链接即时下载）
@@ -229,9 +232,14 @@ class ShuffnicActivity : BaseBindActivity<ActivityShuffinicBinding>() {
                 }
                 return super.shouldInterceptRequest(view, request)
             }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                injectScan.run()
+            }
         }
         // 全局：任意 DOM 变化触发扫描（防抖）
-        agentWeb.webCreator.webView.post(Runnable {
+        injectScan = Runnable {
             // scan() sends with isRe=true, which bypasses the 2000 ms throttle in send, so only
             // the 80 ms trigger timer limits calls. The Kotlin-side set still deduplicates the
             // dialogs.
@@ -270,6 +278,7 @@ class ShuffnicActivity : BaseBindActivity<ActivityShuffinicBinding>() {
     scan();
 })();""".trimIndent()
             agentWeb.webCreator.webView.evaluateJavascript(js,null)
-        })
+        }
+        agentWeb.webCreator.webView.post(injectScan)
     }
 }
