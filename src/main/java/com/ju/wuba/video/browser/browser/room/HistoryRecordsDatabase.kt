@@ -27,7 +27,7 @@ abstract class HistoryRecordsDatabase : RoomDatabase() {
                 // The application context is held so the singleton never retains an Activity
                 // passed in by a caller.
                 val wrappedContext = context.applicationContext
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     wrappedContext,
                     HistoryRecordsDatabase::class.java,
                     "web_history.db"

@@ -26,7 +26,7 @@ abstract class PlaylistDatabase : RoomDatabase() {
 
         fun getInstance(context: Context): PlaylistDatabase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     PlaylistDatabase::class.java,
                     "playlist_database"
