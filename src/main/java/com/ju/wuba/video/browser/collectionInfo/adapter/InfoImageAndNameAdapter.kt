@@ -41,6 +41,9 @@ class InfoImageAndNameAdapter(
                 .placeholder(R.drawable.default_avatar_1)
                 .transform(AvatarTransformation())
                 .into(iv_avatar)
+        } ?: run {
+            Glide.with(context).clear(iv_avatar)
+            iv_avatar.setImageResource(R.drawable.default_avatar_1)
         }
     }
 
