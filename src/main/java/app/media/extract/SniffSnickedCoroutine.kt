@@ -31,6 +31,7 @@ suspend fun sniffSnickedCoroutine(activity: SearchWebActivity,dialog: ExtractLoa
     val extractImages = result.map{
         it.src
     }
+    if (dialog.cancelled) return
 
 
     // Cleared before refilling so results from an earlier sniff do not carry over; images (type 1)

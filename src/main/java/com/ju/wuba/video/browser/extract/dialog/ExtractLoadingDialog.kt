@@ -31,6 +31,9 @@ class ExtractLoadingDialog : SimpleDialogFragment<DialogExtractLoadingBinding>()
     /** Set once the dialog is dismissed or cancelled, so the animation stops. */
     var dismissed = false
 
+    /** Set when the user cancels the dialog, so the sniff's results are not shown. */
+    var cancelled = false
+
     @JvmName("setOnCanceledListener")
     fun setOnCanceled(listener: () -> Unit) {
         onCanceled = listener
@@ -59,6 +62,7 @@ class ExtractLoadingDialog : SimpleDialogFragment<DialogExtractLoadingBinding>()
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         dismissed = true
+        cancelled = true
         onCanceled?.invoke()
     }
 

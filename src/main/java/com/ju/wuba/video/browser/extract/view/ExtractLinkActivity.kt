@@ -114,6 +114,7 @@ class ExtractLinkActivity : BaseBindActivity<ActivityExtractLinkBinding>() {
 
             // Images are kept only when their size can be read, largest first.
             val images = mExtractViewModel.fetchImageInfoListControlled(safeImageList, 5).map { it.src }
+            if (dialog.cancelled) return@launch
             extractResults.clear()
             images.forEach { extractResults.add(WebExtractResource(1, it)) }
             safeVideoList.forEach { extractResults.add(WebExtractResource(0, it)) }
