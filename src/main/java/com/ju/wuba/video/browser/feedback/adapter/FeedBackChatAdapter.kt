@@ -72,6 +72,7 @@ internal class FeedBackChatAdapter(
             }
             holder.getView<View>(R.id.llRightM).visible() // 显示右侧消息布局
             holder.getView<View>(R.id.llLeftM).gone() // 隐藏左侧消息布局
+            holder.getView<View>(R.id.detailCard).gone() // 隐藏详情卡片
             if (item.messageType == 0) { // 0：文本消息
                 holder.getView<AppCompatTextView>(R.id.tvCurrentTextMessage).apply {
                     visible()
@@ -104,6 +105,7 @@ internal class FeedBackChatAdapter(
         } else { // 如果是其他类型的消息
             holder.getView<View>(R.id.llRightM).gone() // 隐藏右侧消息布局
             holder.getView<View>(R.id.llLeftM).visible() // 显示左侧消息布局
+            holder.getView<View>(R.id.detailCard).gone() // 隐藏详情卡片
             if (item != null && item.messageType == 0) { // 0：系统文本消息
                 holder.getView<AppCompatTextView>(R.id.tvSystemTextMessage).apply {
                     visible()
