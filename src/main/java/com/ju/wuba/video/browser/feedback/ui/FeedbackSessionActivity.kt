@@ -320,7 +320,7 @@ class FeedbackSessionActivity : BaseBindActivity<ActivityFeedbackSessionBinding>
             }
         }
 
-        mChatAdapter.submitList(mChatList)
+        mChatAdapter.submitList(ArrayList(mChatList))
         imagePickerLauncher = registerForActivityResult(
             object : ActivityResultContract<String, Uri>() {
                 override fun createIntent(context: Context, mimeType: String): Intent {
