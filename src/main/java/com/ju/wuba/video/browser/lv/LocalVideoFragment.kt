@@ -73,15 +73,15 @@ class LocalVideoFragment : BaseFragment<ActivityLocalVideoBinding>() {
         viewBinding: ActivityLocalVideoBinding,
         savedInstanceState: Bundle?,
     ) {
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             // The query runs again every time the fragment reaches RESUMED, so returning from
             // system settings after granting access reloads the videos.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.queryLocalVideos()
             }
         }
         viewBinding.ivWebBack.gone()
-        viewModel.localMedias.observe(this) {
+        viewModel.localMedias.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             // Each new list scrolls back to the top, so an update discards the user's scroll
             // position.
