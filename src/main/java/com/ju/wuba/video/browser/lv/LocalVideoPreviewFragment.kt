@@ -49,9 +49,9 @@ class LocalVideoPreviewFragment : BaseFragment<FragmentPreviewImportPageBinding>
         // decided above.
         updatePreviewVisibility(this)
 
-        // Bound to the fragment lifecycle. An index past the end of the list, or a null list,
+        // Bound to the view lifecycle. An index past the end of the list, or a null list,
         // leaves the views unchanged until a later emission covers this position.
-        mediaViewModel.localMedias.observe(this@LocalVideoPreviewFragment) { data ->
+        mediaViewModel.localMedias.observe(viewLifecycleOwner) { data ->
             if (data == null || position >= data.size) {
                 return@observe
             }
@@ -70,9 +70,9 @@ class LocalVideoPreviewFragment : BaseFragment<FragmentPreviewImportPageBinding>
                 PreviewClickListener(this@LocalVideoPreviewFragment, this@init, title, item, 0)
             )
         }
-        // Collects lifecycle events for the lifetime of lifecycleScope; on every ON_PAUSE playback
-        // is released, so returning to the page starts from the cover again.
-        lifecycleScope.launch {
+        // Collects lifecycle events for the lifetime of the view's lifecycleScope; on every ON_PAUSE
+        // playback is released, so returning to the page starts from the cover again.
+        viewLifecycleOwner.lifecycleScope.launch {
             // 监听生命周期变化
             lifecycle.eventFlow.collect {
                 // A failure while releasing is logged instead of thrown, so one bad release does
