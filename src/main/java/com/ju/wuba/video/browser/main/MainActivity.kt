@@ -228,8 +228,8 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         // The dialog is only shown when it is not already showing, which keeps repeated calls from
         // adding the same fragment twice. dismissLoading uses the state-loss variant, so it can
         // run even after the state has been saved.
-        if (loadingDialog.dialog?.isShowing != true) {
-            loadingDialog.show(supportFragmentManager, "loadingDialog")
+        if (!loadingDialog.isAdded && loadingDialog.dialog?.isShowing != true) {
+            loadingDialog.showNow(supportFragmentManager, "loadingDialog")
         }
     }
 
