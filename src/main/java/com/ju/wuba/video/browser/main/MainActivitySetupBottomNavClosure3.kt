@@ -9,9 +9,9 @@ class MainActivitySetupBottomNavClosure3(
 ) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
-        // Refresh the tab group when it is not already on the selected page
+        // Select the matching tab when the tab group is not already on the selected page
         if (activity.binding?.mainTabGroup?.selectedIndex != position) {
-            activity.binding?.mainTabGroup?.setTabs(tabs)
+            tabs.getOrNull(position)?.let { activity.binding?.mainTabGroup?.selectTab(position, it.selectedColor) }
         }
     }
 }
