@@ -247,8 +247,8 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             adapter = mHotAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         }
-        lifecycleScope.launch { hotVideoViewModel.getLocalResultFlow().collect { mHotAdapter.submitList(it) } }
-        lifecycleScope.launch { HotVideoConfig.globalHotCallback.collectLatest(BuyUserCollector(this@MainFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { hotVideoViewModel.getLocalResultFlow().collect { mHotAdapter.submitList(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { HotVideoConfig.globalHotCallback.collectLatest(BuyUserCollector(this@MainFragment)) }
 
         binding?.run {
             // Both function grids use six spans. The span maps assign each entry a width out of
@@ -287,7 +287,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             Dispatchers.Main.immediate
         ) { WallpaperCommandCollector(this@MainFragment, state, this@MainFragment).collect() }
 
-        lifecycleScope.launch { WallpaperStateCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { WallpaperStateCollector(this@MainFragment).collect() }
 
         lifecycleScope.launch { hotVideoLoadCoroutine() }
 
@@ -344,8 +344,8 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
 
         lifecycleScope.launch { MainAdInfoLoader(this@MainFragment).run() }
 
-        lifecycleScope.launch {
-            // VIP state is collected for the life of the fragment. A newer value cancels the
+        viewLifecycleOwner.lifecycleScope.launch {
+            // VIP state is collected for the life of the view. A newer value cancels the
             // handling of the previous one.
             requireContext().isVipFlow().collectLatest(VipStateCollector(this@MainFragment, this@init))
         }
@@ -417,9 +417,11 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     }
 
     internal fun handleStrongAdUnlock(block: () -> Intent) {
-        // The dialog is shown before either ad path starts, so both paths run behind the loading
-        // dialog. Their callbacks receive this fragment, so they can dismiss it.
-        loadingDialog.show(childFragmentManager, "loading")
+        // The dialog is shown, unless it is already shown or the state is saved, before either ad
+        // path starts. Their callbacks receive this fragment, so they can dismiss it.
+        if (!isStateSaved && !loadingDialog.isAdded) {
+            loadingDialog.show(childFragmentManager, "loading")
+        }
         if (AppConfig.adControl.isInsertRelease) {
             unlockAdHelper.loadInterAdCallback(UnlockResultHandler(this, block))
         } else {
