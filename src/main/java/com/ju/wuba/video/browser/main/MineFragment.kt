@@ -126,9 +126,8 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         llVipRedeem.setOnClickListener(MineMenuClickListener(this@MineFragment, 3))
         //刷新订阅用户状态
         refreshSubUserStatus()
-        // This launches on MainScope rather than the fragment scope, so it is not cancelled when
-        // the fragment's lifecycle ends.
-        MainScope().launch { MineRenewalReminderJob(this@MineFragment).collectRenewalReminder() }
+        // This launches on the view's lifecycle scope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { MineRenewalReminderJob(this@MineFragment).collectRenewalReminder() }
         //兑换会员入口显隐
         updateRedeemVisibility(isVip)
         //登录状态返回前禁止点击
