@@ -276,9 +276,9 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         lifecycleScope.launch { VipCardUpdater(this@PrivacyPicFragment, binding).update() }
 
-        viewModel.mainMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(MainDirDatesCallback(this@PrivacyPicFragment, binding)))
-        viewModel.libDirMediaDates.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(DirMediaDatesCallback(this@PrivacyPicFragment)))
-        viewModel.folderMedia.observe(this@PrivacyPicFragment, ObserverFunctionWrapper(PicFolderSelectHandler(this@PrivacyPicFragment, binding)))
+        viewModel.mainMediaDates.observe(this@PrivacyPicFragment.viewLifecycleOwner, ObserverFunctionWrapper(MainDirDatesCallback(this@PrivacyPicFragment, binding)))
+        viewModel.libDirMediaDates.observe(this@PrivacyPicFragment.viewLifecycleOwner, ObserverFunctionWrapper(DirMediaDatesCallback(this@PrivacyPicFragment)))
+        viewModel.folderMedia.observe(this@PrivacyPicFragment.viewLifecycleOwner, ObserverFunctionWrapper(PicFolderSelectHandler(this@PrivacyPicFragment, binding)))
 
         // This collector uses the view lifecycle scope, so it is cancelled when the view is
         // destroyed, unlike the other launches, which use the fragment scope.
@@ -301,7 +301,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         // Info and dates are reloaded on every resume, which picks up changes made in the
         // add-media screen or elsewhere.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 loadInfo()
