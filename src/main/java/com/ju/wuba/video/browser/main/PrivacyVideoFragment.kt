@@ -443,7 +443,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
     override fun FragmentPrivacyLibBinding.init(savedInstanceState: Bundle?) {
         this@PrivacyVideoFragment.autoRegisterEventBus(this@PrivacyVideoFragment)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             subModel.orderLoading.collect {
                 if (it) showLoadingDialog() else dismissPayLoading()
             }
@@ -460,7 +460,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
                 foreverSkuItem = loadForeverSkuItem()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every new SKU list emission reloads foreverSkuItem, so retain offers use the latest
             // configuration.
             subModel.skuItems.collect {
@@ -473,7 +473,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         lifecycleScope.launch {
             subModel.asyncInitPayTypes()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             subModel.payLoading.collect {
                 if (it) payProgressDialog.show() else dismissDialog()
             }
@@ -482,7 +482,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             .subscribe {
                 subModel.onWxLoginState(it)
             }.lifecycleOwner(this@PrivacyVideoFragment)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             LoginHelper.userInfoFlow.collect {
                 loadInfo()
             }
@@ -553,16 +553,16 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
                 applyNativeVipCardStyle(this@init)
             }
         }
-        viewModel.mainMediaDates.observe(this@PrivacyVideoFragment) {
+        viewModel.mainMediaDates.observe(viewLifecycleOwner) {
             updateList()
         }
-        viewModel.libDirMediaDates.observe(this@PrivacyVideoFragment) {
+        viewModel.libDirMediaDates.observe(viewLifecycleOwner) {
             updateList()
         }
-        viewModel.folderMedia.observe(this@PrivacyVideoFragment) {
+        viewModel.folderMedia.observe(viewLifecycleOwner) {
             updateData()
         }
-        // This is collected on the view lifecycle, unlike the other flows, so it stops when the
+        // This is collected on the view lifecycle, like the other flows, so it stops when the
         // view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showLoadingFlow.collect {
@@ -610,7 +610,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         }
         // Every resume refreshes user info and reloads media, picking up changes made while away,
         // such as permission grants or purchases.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 loadInfo()
