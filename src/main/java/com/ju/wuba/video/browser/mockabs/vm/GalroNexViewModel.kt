@@ -18,10 +18,15 @@ class GalroNexViewModel : ViewModel() {
         val file = File(PrivacyPlayerApplication.context?.filesDir, fileName)
         if (!file.exists()) {
             val inputStream: InputStream? = PrivacyPlayerApplication.context?.resources?.openRawResource(resId)
-            val outputStream = file.outputStream()
-            inputStream?.copyTo(outputStream)
-            inputStream?.close()
-            outputStream.close()
+            val tmpFile = File(file.parentFile, "${file.name}.tmp")
+            val outputStream = tmpFile.outputStream()
+            try {
+                inputStream?.copyTo(outputStream)
+            } finally {
+                inputStream?.close()
+                outputStream.close()
+            }
+            tmpFile.renameTo(file)
         }
         file
     }
