@@ -30,6 +30,7 @@ class LiveWallPaper : WallpaperService() {
     inner class VideoEngine : Engine() {
         private var player: MediaPlayer? = null
         private var playingPath: String? = null
+        private var prepared = false
 
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
@@ -47,7 +48,7 @@ class LiveWallPaper : WallpaperService() {
                 if (videoPath(this@LiveWallPaper) != playingPath) {
                     startPlayer(surfaceHolder)
                 } else {
-                    player?.start()
+                    if (prepared) player?.start()
                 }
             } else {
                 player?.takeIf { it.isPlaying }?.pause()
@@ -76,7 +77,7 @@ class LiveWallPaper : WallpaperService() {
                     setDataSource(path)
                     isLooping = true
                     setVolume(0f, 0f)
-                    setOnPreparedListener { it.start() }
+                    setOnPreparedListener { prepared = true; it.start() }
                     prepareAsync()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -88,6 +89,7 @@ class LiveWallPaper : WallpaperService() {
             player?.release()
             player = null
             playingPath = null
+            prepared = false
         }
     }
 }
