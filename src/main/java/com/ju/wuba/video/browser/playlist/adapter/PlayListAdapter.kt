@@ -37,6 +37,7 @@ class PlayListAdapter(
             imgFolderIcon.visibility = View.GONE
         } ?: run {
             // Clearing the drawable stops a recycled holder from showing the previous row's cover.
+            com.bumptech.glide.Glide.with(ctCoverImage.context).clear(ctCoverImage)
             ctCoverImage.setImageDrawable(null)
             imgFolderIcon.visibility = View.VISIBLE
         }
