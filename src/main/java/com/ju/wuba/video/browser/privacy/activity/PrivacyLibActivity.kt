@@ -126,7 +126,7 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
                 // Dismissing is only attempted while the dialog is added, since loadingFinished
                 // can emit when no dialog is showing.
                 if (loadingDialog.isAdded) {
-                    loadingDialog.dismiss()
+                    loadingDialog.dismissAllowingStateLoss()
                 }
             }
         }
