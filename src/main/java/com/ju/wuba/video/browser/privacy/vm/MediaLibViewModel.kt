@@ -285,6 +285,7 @@ class MediaLibViewModel : ViewModel() {
 
     fun export() {
         viewModelScope.launch {
+            var folderRemoved = false
             getTargetDates()?.dirDates?.let { dates ->
                 val selectList = ArrayList<PrivacyMedia>()
                 dates.forEach {
@@ -293,8 +294,8 @@ class MediaLibViewModel : ViewModel() {
                     }
                 }
                 // A folder is removed only when every child exported without a null result. If
-                // deleteFiles returns an empty list, the loop ends early and emits true. The
-                // remaining selected entries are then not exported.
+                // deleteFiles returns an empty list, the export reports true once every selected
+                // entry has been handled.
                 for (i in selectList.indices) {
                     val privacyMedia = selectList[i]
                     if (privacyMedia.type == 3) {
@@ -310,9 +311,7 @@ class MediaLibViewModel : ViewModel() {
                             val listDelete = deleteFiles(listOf(privacyMedia), true)
                             if (listDelete.isEmpty()) {
                                 // A folder was exported and removed completely: finish with true
-                                updateDates()
-                                flowLoadingFinish.emit(true)
-                                return@launch
+                                folderRemoved = true
                             }
                         }
                     } else {
@@ -320,9 +319,9 @@ class MediaLibViewModel : ViewModel() {
                     }
                 }
             }
-            // This is reached when no folder removal ended the export: refresh, then report false.
+            // Refresh, then report whether a folder was exported and removed completely.
             updateDates()
-            flowLoadingFinish.emit(false)
+            flowLoadingFinish.emit(folderRemoved)
         }
     }
 
