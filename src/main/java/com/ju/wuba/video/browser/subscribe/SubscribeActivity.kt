@@ -11,6 +11,8 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ThinkingTracker
 import app.datastore.Logger2
@@ -202,6 +204,12 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
             duration = 600
             playTogether(animator1, animator2)
             start()
+        }.also { set ->
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    set.cancel()
+                }
+            })
         }
 
         flSubscribe.setOnSingleClickListener(onSingleClick = SubClickHandler2(this@SubscribeActivity))
