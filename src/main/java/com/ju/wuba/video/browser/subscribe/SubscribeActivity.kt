@@ -87,8 +87,8 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
     }
 
     fun showLoading() {
-        if (loadingDialogLazy.value.dialog?.isShowing != true) {
-            loadingDialogLazy.value.show(supportFragmentManager, "loadingDialog")
+        if (!loadingDialogLazy.value.isAdded && loadingDialogLazy.value.dialog?.isShowing != true) {
+            loadingDialogLazy.value.showNow(supportFragmentManager, "loadingDialog")
         }
     }
 

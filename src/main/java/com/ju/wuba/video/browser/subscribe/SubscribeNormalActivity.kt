@@ -356,8 +356,8 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
     fun showPayLoading() {
         // The lazy value is always created, even on a dismiss, so a single dialog instance is
         // reused. A dialog that is already showing is not shown a second time.
-        if (loadingDialogLazy.value.dialog?.isShowing != true) {
-            loadingDialogLazy.value.show(supportFragmentManager, "loadingDialog")
+        if (!loadingDialogLazy.value.isAdded && loadingDialogLazy.value.dialog?.isShowing != true) {
+            loadingDialogLazy.value.showNow(supportFragmentManager, "loadingDialog")
         }
     }
 

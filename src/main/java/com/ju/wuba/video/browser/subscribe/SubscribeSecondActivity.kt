@@ -522,8 +522,8 @@ class SubscribeSecondActivity :
     fun showPayLoading() {
         // The check avoids adding the same dialog fragment twice while a payment step is still in
         // progress.
-        if (loadingDialog.dialog?.isShowing != true) {
-            loadingDialog.show(supportFragmentManager, "loadingDialog")
+        if (loadingDialog.dialog?.isShowing != true && !loadingDialog.isAdded) {
+            loadingDialog.showNow(supportFragmentManager, "loadingDialog")
         }
     }
 

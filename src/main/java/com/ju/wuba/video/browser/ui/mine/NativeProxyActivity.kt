@@ -35,7 +35,7 @@ class NativeProxyActivity : BaseBindActivity<ActivityNativeProxyBinding>() {
     private fun showLoading() {
         // Skips showing when the dialog is already visible, avoiding a second add of the same
         // fragment.
-        if (loadingDialog.dialog?.isShowing != true) loadingDialog.show(
+        if (!loadingDialog.isAdded && loadingDialog.dialog?.isShowing != true) loadingDialog.showNow(
             supportFragmentManager,
             "loadingDialog"
         )
