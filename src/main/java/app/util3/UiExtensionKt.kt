@@ -119,9 +119,11 @@ fun LifecycleOwner.launchWhenResumed(
     this@launchWhenResumed.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         try {
             block()
-            // After a successful run the outer job is cancelled, so repeatOnLifecycle never
-            // restarts the block on a later resume.
-            this@launch.cancel()
+            // After the successful run that reaches times the outer job is cancelled, so
+            // repeatOnLifecycle does not restart the block on a later resume.
+            if (times != -1 && count.element + 1 >= times) {
+                this@launch.cancel()
+            }
         } finally {
             // times == -1 means no limit on counted runs; otherwise each finished or interrupted
             // run counts, e.g. times = 2 stops after the second.

@@ -312,9 +312,11 @@ fun LifecycleOwner.launchWhenResumed(repeatCount: Int = 1, block: suspend Corout
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
             try {
                 block()
-                // The outer coroutine is cancelled after block returns normally. The finally below
-                // still runs first and counts that run.
-                this@launch.cancel()
+                // The outer coroutine is cancelled after block returns normally, once that run
+                // reaches repeatCount. The finally below still counts that run.
+                if (repeatCount != -1 && repeatEnd + 1 >= repeatCount) {
+                    this@launch.cancel()
+                }
             } finally {
                 // Every RESUMED run is counted, including one that throws or is cancelled when the
                 // owner leaves RESUMED. A repeatCount of -1 never stops because of the count.
