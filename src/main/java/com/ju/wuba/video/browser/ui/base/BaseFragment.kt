@@ -88,8 +88,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             val code = result.resultCode
-            // Throws if the launched activity returns no data Intent, for example a plain cancel.
-            val data = result.data!!
+            // An empty Intent stands in when the launched activity returns no data, for example a plain cancel.
+            val data = result.data ?: Intent()
             resultCallback.invoke(code, data)
         }
 
