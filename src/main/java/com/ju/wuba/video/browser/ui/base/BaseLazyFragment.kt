@@ -97,8 +97,15 @@ abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
     override fun onResume() {
         super.onResume()
         // Hidden fragments, for example those hidden in a FragmentTransaction, do not trigger
-        // loading on resume; showing them later does not call onVisible here.
+        // loading on resume; showing them later calls onVisible from onHiddenChanged.
         if (isAdded && !isHidden) {
+            onVisible()
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) {
             onVisible()
         }
     }
@@ -133,8 +140,8 @@ abstract class BaseLazyFragment<VB : ViewBinding> : Fragment() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             val code = result.resultCode
-            // Throws when the result carries no Intent, which is common on cancel.
-            val data = result.data!!
+            // Uses an empty Intent when the result carries none, which is common on cancel.
+            val data = result.data ?: Intent()
             resultCallback.invoke(code, data)
         }
 
