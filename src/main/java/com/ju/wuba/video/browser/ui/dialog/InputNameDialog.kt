@@ -75,7 +75,7 @@ class InputNameDialog() : SimpleDialogFragment<DialogNewFolderBinding>() {
                     // field as its first step, before it suspends.
                     requireActivity().lifecycleScope.launch(block = AddFolderContinuation(b, this@InputNameDialog, extType))
                 }else{
-                    lifecycleScope.launch(block = RenameFileContinuation(b, this@InputNameDialog))
+                    requireActivity().lifecycleScope.launch(block = RenameFileContinuation(b, this@InputNameDialog))
                 }
                 // Allowing state loss keeps a late click after onSaveInstanceState from throwing.
                 dismissAllowingStateLoss()
