@@ -36,7 +36,7 @@ class LockVideoResultDialog : SimpleDialogFragment<DialogLockVideoResultBinding>
         val hasCompleted = Random.nextDouble(5.0, 50.0)
         // Rounding through a one-decimal string gives a Float such as 23.4 for 23.4172; the label
         // later built from it reads "23.4G".
-        val hasCompletedStr = String.format(Locale.getDefault(), "%.1f", hasCompleted).toFloat()
+        val hasCompletedStr = String.format(Locale.US, "%.1f", hasCompleted).toFloat()
         onView {
             val lockCount = mPosition.lockCount
             ThinkingTracker.uploadEvent(
