@@ -48,10 +48,11 @@ class NewMoveFileDialog : SimpleDialogFragment<DialogMoveFileBinding>() {
 
     override fun build(savedInstanceState: Bundle?) {
         onView {
-            // dismiss() does not stop this block, so the code below still runs and reads viewModel
-            // even when it was never set.
+            // dismiss() does not stop this block, so it returns right after dismissing when
+            // viewModel was never set.
             if (!this@NewMoveFileDialog::viewModel.isInitialized) {
                 dismiss()
+                return@onView
             }
             binding?.apply {
                 layoutMove.apply {
