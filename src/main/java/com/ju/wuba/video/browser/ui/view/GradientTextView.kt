@@ -40,6 +40,7 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        if (!::colors.isInitialized || !::positions.isInitialized) return
         // 创建 LinearGradient
         val shader = when (orientation) {
             1 -> LinearGradient(
