@@ -35,6 +35,7 @@ class SplashProgressBar @JvmOverloads constructor(
         isEcpmLogic: Boolean,
         onProgress: (Int) -> Unit,
         ) {
+        if (completed) return
         completed = false
         // Step 2: 51 -> 80% (4 s)
         runAnim(51f, 80f, 4000, onProgress)
@@ -56,6 +57,7 @@ class SplashProgressBar @JvmOverloads constructor(
     suspend fun startProgressNormalFlowAsync(
         onProgress: (Int) -> Unit
     ) {
+        if (completed) return
         completed = false
         // Step 2: 51 -> 80% (2 s)
         runAnim(51f, 80f, 2000, onProgress)
