@@ -19,7 +19,7 @@ class StrikethroughTextView @JvmOverloads constructor(
         val strikethroughSpan = StrikethroughSpan()
         // The builder is empty, so start is 0 and the span covers the whole text.
         val start = spannableStringBuilder.length
-        spannableStringBuilder.append(text)
+        spannableStringBuilder.append(text ?: "")
         val end = spannableStringBuilder.length
         // With INCLUSIVE_EXCLUSIVE, text later inserted at the start is struck through, but text
         // appended at the end is not.
