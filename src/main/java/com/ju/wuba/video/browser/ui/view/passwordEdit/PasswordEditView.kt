@@ -61,6 +61,7 @@ class PasswordEditView @JvmOverloads constructor(
     private var showPwd: Boolean = false
     private var bgNormalSet = false
     private var bgFocusSet = false
+    private var tvWidthSet = false
 
     init {
         bgNormal = ContextCompat.getDrawable(context, R.drawable.bg_verify_code_normal)
@@ -162,6 +163,7 @@ class PasswordEditView @JvmOverloads constructor(
                     )
                 }
                 15 -> {
+                    tvWidthSet = true
                     tvWidth = ta.getDimensionPixelSize(
                         attr, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 45f, resources.displayMetrics
@@ -180,6 +182,7 @@ class PasswordEditView @JvmOverloads constructor(
      * highlight index into tvList.
      */
     private fun rebuild() {
+        code = ""
         removeAllViews()
         loadDrawables()
         addTextViews()
@@ -236,6 +239,7 @@ class PasswordEditView @JvmOverloads constructor(
                     }
                 } else {
                     // Empty text returns the highlight to the first box and clears them all.
+                    code = ""
                     highlight(0)
                     for (i in 0 until codeLength) {
                         tvList[i].text = ""
@@ -268,7 +272,7 @@ class PasswordEditView @JvmOverloads constructor(
             // addView has already given the TextView default LinearLayout params, so this cast
             // holds.
             tv.layoutParams = (tv.layoutParams as LinearLayout.LayoutParams).apply {
-                width = (tvHeight * 0.85f).toInt()
+                width = if (tvWidthSet) tvWidth else (tvHeight * 0.85f).toInt()
                 height = tvHeight
                 // The last box gets no right margin so the centred row stays symmetric.
                 if (i == codeLength - 1) rightMargin = 0
@@ -372,6 +376,7 @@ class PasswordEditView @JvmOverloads constructor(
      * 0.
      */
     fun restart() {
+        code = ""
         removeAllViews()
         loadDrawables()
         addTextViews()
@@ -525,6 +530,7 @@ class PasswordEditView @JvmOverloads constructor(
     }
 
     override fun setTvWidth(width: Int) {
+        tvWidthSet = true
         tvWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             width.toFloat(),
