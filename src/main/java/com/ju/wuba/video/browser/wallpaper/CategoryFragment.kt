@@ -79,8 +79,8 @@ class CategoryFragment : BaseFragment<FragmentWallpaperChildBinding>() {
 
     override fun FragmentWallpaperChildBinding.init(savedInstanceState: Bundle?) {
 
-        lifecycleScope.launch { ObserveWallpapersCoroutine(this@CategoryFragment).observeWallpapers() }
-        lifecycleScope.launch { VipStateCollector(this@CategoryFragment).collectVipState() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveWallpapersCoroutine(this@CategoryFragment).observeWallpapers() }
+        viewLifecycleOwner.lifecycleScope.launch { VipStateCollector(this@CategoryFragment).collectVipState() }
 
         binding?.rvWallpaperList?.run {
             setItemViewCacheSize(20)
