@@ -40,6 +40,7 @@ class VideoDetailFragment : BaseFragment<FragmentWallpaperVideoDetailBinding>() 
                 .into(it)
         }
 
+        player?.release()
         player = ExoPlayer.Builder(requireContext())
             .build()
         binding?.playerSource?.let {
@@ -95,7 +96,8 @@ class VideoDetailFragment : BaseFragment<FragmentWallpaperVideoDetailBinding>() 
     }
 
     /**
-     * The player is created in init but released only here. Until then it keeps its decoder and
+     * The player is created in init, which releases any earlier one, and is otherwise released
+     * only here. Until then it keeps its decoder and
      * network resources.
      */
     override fun onDestroy() {
