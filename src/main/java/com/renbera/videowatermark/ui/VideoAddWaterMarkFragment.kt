@@ -272,9 +272,14 @@ class VideoAddWaterMarkFragment :
     }
 
     override fun onDestroyView() {
+        binding?.playerView?.player = null
         super.onDestroyView()
-        // The player is created lazily and released with the view. If the view is recreated, the
-        // same released instance would be reused.
+        // The player is created lazily and released with the fragment. If the view is recreated,
+        // the same live instance is attached again.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         player.release()
     }
 
