@@ -72,8 +72,10 @@ class VideoConvertProgressDialog : BaseSimpleDialogFragment<ConversionDialogVide
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val earlierResult = viewModel.conversionResult.value
         viewModel.conversionResult.observe(viewLifecycleOwner) { convertResult ->
             Log.i("Convert", "the convertResult is $convertResult")
+            if (convertResult === earlierResult) return@observe
             // Any result, success or failure, forces the display to 100 percent.
             binding?.tvProgressTitle?.text = getString(R.string.conversion_progress_title, "100%")
             binding?.progressBar?.setProgress(100)
@@ -92,8 +94,8 @@ class VideoConvertProgressDialog : BaseSimpleDialogFragment<ConversionDialogVide
         binding?.ivConvertClose?.setOnClickListener {
             dismiss()
         }
-        // A new conversion starts every time the view is created, including after recreation.
-        lifecycleScope.launch {
+        // A new conversion starts when the view is first created, not after recreation.
+        if (savedInstanceState == null) lifecycleScope.launch {
             val albumMedia = getMediaArgument("media")
             // A missing format becomes an empty string rather than stopping the launch.
             val targetPath = arguments?.getString("format") ?: ""
