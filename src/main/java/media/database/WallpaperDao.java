@@ -25,7 +25,7 @@ public interface WallpaperDao {
      * emits null while no category has the id.
      */
     @Transaction
-    @Query("SELECT * FROM WallpaperResult WHERE categoryId = ?")
+    @Query("SELECT * FROM WallpaperResult WHERE categoryId = :categoryId")
     Flow<WallpaperCategoryWithData> queryWallpaperListByCategoryIdFlow(long categoryId);
 
     /** Stores the categories fetched from the server; a category already stored is replaced. */

@@ -30,7 +30,7 @@ public interface PlaylistDao {
     @Delete
     Object deletePlaylist(PlayList playlist, Continuation<? super Unit> continuation);
 
-    @Query("DELETE FROM play_media WHERE parentId = ?")
+    @Query("DELETE FROM play_media WHERE parentId = :playlistId")
     Object deleteMediaByPlaylistId(String playlistId, Continuation<? super Unit> continuation);
 
     @Delete
@@ -41,12 +41,12 @@ public interface PlaylistDao {
     Object getAllPlaylistsWithVideos(Continuation<? super List<PlaylistWithVideos>> continuation);
 
     @Transaction
-    @Query("SELECT * FROM playlist WHERE id = ?")
+    @Query("SELECT * FROM playlist WHERE id = :playlistId")
     Object getPlaylistWithVideos(String playlistId,
             Continuation<? super PlaylistWithVideos> continuation);
 
     @Transaction
-    @Query("SELECT * FROM playlist WHERE id = ?")
+    @Query("SELECT * FROM playlist WHERE id = :playlistId")
     Flow<PlaylistWithVideos> getPlaylistWithVideosByFlow(String playlistId);
 
     @Query("SELECT * FROM playlist")
