@@ -24,9 +24,8 @@ class FragmentAdListener(private val fragment: PlayListFragment) : AdRemoveListe
     }
 
     override fun onClick(adapter: BaseQuickAdapter<PlaylistWithVideos, *>, view: View, position: Int) {
-        // Without an ad adapter no item is looked up, so the intent gets the string "null" as the
-        // id.
-        val target = fragment.adAdapter?.getOriginalPosition(position)
+        // Without an ad adapter the raw position is used to look up the item.
+        val target = fragment.adAdapter?.getOriginalPosition(position) ?: position
         val item = if (target != null) {
             (fragment.adapter.value as PlayListAdapter)
                 .getItem(target) as PlaylistWithVideos?
