@@ -63,7 +63,7 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
                     toast(R.string.tips_no_select)
                 } else {
                     val libDirDates = activity.viewModel.libDirMediaDates.value
-                    // Scans all entries, checked or not, for a type 3 folder whose group in
+                    // Scans the checked entries for a type 3 folder whose group in
                     // libDirMediaDates has an empty list.
                     if (dirDates != null) {
                         val iterator = dirDates.iterator()
@@ -73,7 +73,7 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
                             }
                             val next: PrivacyMedia = iterator.next()
 
-                            if (next.type == 3) {
+                            if (next.type == 3 && next.checked) {
                                 val folderDates = libDirDates?.get(next.modifiedName)
                                 // A folder with no group entry is not counted as empty, because a
                                 // null list gives false.
@@ -85,7 +85,7 @@ class PrivacyLibClickListener(private val activity: PrivacyLibActivity, private 
                         }
                     }
 
-                    // Any empty folder blocks the whole export, even when it was not selected.
+                    // Any selected empty folder blocks the whole export.
                     if (hasEmptyFolder) {
                         toast(R.string.tips_export_folder)
                     } else {
