@@ -95,7 +95,7 @@ object ChannelHelper {
 
                 try {
 
-                    DeviceIdRegistry.register(application as Context, DeviceIdCallback(cont))
+                    DeviceIdRegistry.register(application, DeviceIdCallback(cont))
 
                 } catch (e: Exception) {
 

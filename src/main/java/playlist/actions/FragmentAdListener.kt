@@ -5,7 +5,6 @@ import feedad.AdRemoveListener
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.ju.wuba.video.browser.playlist.PlayListDetailActivity
 import com.ju.wuba.video.browser.playlist.PlayListFragment
-import com.ju.wuba.video.browser.playlist.adapter.PlayListAdapter
 import com.ju.wuba.video.browser.playlist.data.PlaylistWithVideos
 
 /**
@@ -26,10 +25,7 @@ class FragmentAdListener(private val fragment: PlayListFragment) : AdRemoveListe
     override fun onClick(adapter: BaseQuickAdapter<PlaylistWithVideos, *>, view: View, position: Int) {
         // Without an ad adapter the raw position is used to look up the item.
         val target = fragment.adAdapter?.getOriginalPosition(position) ?: position
-        val item = if (target != null) {
-            (fragment.adapter.value as PlayListAdapter)
-                .getItem(target) as PlaylistWithVideos?
-        } else null
+        val item: PlaylistWithVideos? = fragment.adapter.value.getItem(target)
         // A null item or playlist yields the id text "null" rather than skipping the launch.
         val intent =  PlayListDetailActivity.newIntent(fragment.requireContext(),item?.playlist?.id.toString())
         fragment.startActivity(intent)

@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
-import com.ju.wuba.video.browser.databinding.DialogRetainSubscribeBinding
 import com.ju.wuba.video.browser.feedback.helper.KeyboardStatusWatcher
 import com.ju.wuba.video.browser.main.MainFragment
 import com.ju.wuba.video.browser.mockabs.MockInteractActivity
@@ -67,21 +66,21 @@ internal class ActionRunnable(private val target: Any?, private val kind: Int) :
             6 -> {
                 val w = target as RetainSubscribeDialog
                 val width: Float =
-                    (w.binding as DialogRetainSubscribeBinding?)?.ivBg?.getWidth()
+                    w.binding?.ivBg?.getWidth()
                         ?.toFloat() ?: 0f
                 // Slides ivLight across the full background plus twice its own width, e.g. 600 +
                 // 40 * 2 = 680.
-                val offset = width + ((w.binding as DialogRetainSubscribeBinding?)?.ivLight?.getWidth()?.toFloat() ?: 0f) * 2
+                val offset = width + (w.binding?.ivLight?.getWidth()?.toFloat() ?: 0f) * 2
                 val lightAnim: ObjectAnimator? =
                     ObjectAnimator.ofFloat(
-                        (w.binding as DialogRetainSubscribeBinding?)?.ivLight,
+                        w.binding?.ivLight,
                         "translationX",
                         offset
                     )
                 lightAnim?.duration = 750
                 lightAnim?.repeatCount = ValueAnimator.INFINITE
                 lightAnim?.start()
-                (w.binding as DialogRetainSubscribeBinding?)?.ivLight?.addOnAttachStateChangeListener(
+                w.binding?.ivLight?.addOnAttachStateChangeListener(
                     object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {}
 
