@@ -332,9 +332,9 @@ class MainActivity : BaseBindActivity<ActivityMainBinding>() {
         // 1 keeps the neighbouring pages alive.
         binding?.vpMain?.isUserInputEnabled = false
         binding?.vpMain?.offscreenPageLimit = 1
-        binding?.vpMain?.adapter = MainActivitySetupBottomNavClosure(this, fragments)
+        binding?.vpMain?.adapter = MainPagerAdapter(this, fragments)
         binding?.mainTabGroup?.setOnTabSelectedListener(TabSelectHandler(this))
-        binding?.vpMain?.registerOnPageChangeCallback(MainActivitySetupBottomNavClosure3(this, tabs))
+        binding?.vpMain?.registerOnPageChangeCallback(MainPageChangeCallback(this, tabs))
     }
 
     /**

@@ -259,10 +259,10 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
 
             val spanSizeMap = SpanSizeHelper.calculateSpanSize(mMainViewModel.localFuncList)
             val spanSizeTopMap = SpanSizeHelper.calculateTopSpanSize(mMainViewModel.mainTopList)
-            gridLayoutTopManager.spanSizeLookup = MainFragmentInitFuncAdapterClosure1x1(spanSizeTopMap)
+            gridLayoutTopManager.spanSizeLookup = TopFunctionSpanSizeLookup(spanSizeTopMap)
 
             val gridLayoutAppFuncManager = NoScrollGridLayoutManager(requireContext(), spanCount)
-            gridLayoutAppFuncManager.spanSizeLookup = MainFragmentInitFuncAdapterClosure1x2(spanSizeMap)
+            gridLayoutAppFuncManager.spanSizeLookup = AppFunctionSpanSizeLookup(spanSizeMap)
             // 第一个列表适配
             rvTopList.adapter = mainTopAdapter
             rvTopList.layoutManager = gridLayoutTopManager

@@ -169,7 +169,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
             }
 
             // The decoration is added again on every call, so repeated calls stack spacing.
-            binding.rvSubThree.root.addItemDecoration(SubscribeActivityInitSkuItemClosure5())
+            binding.rvSubThree.root.addItemDecoration(ThreeColumnSpacingDecoration())
         }
     }
 

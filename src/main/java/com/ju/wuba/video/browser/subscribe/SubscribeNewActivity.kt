@@ -275,7 +275,7 @@ class SubscribeNewActivity : BaseBindActivity<ActivityNewSubscribeBinding>() {
         // purchase.
         btnSub.setOnSingleClickListener(onSingleClick = SubscribeNewClickListener2(this@SubscribeNewActivity))
 
-        lifecycleScope.launch(block = SubscribeNewActivityInitSubVideoClosure(this@SubscribeNewActivity))
+        lifecycleScope.launch(block = SubVideoPlayerSetup(this@SubscribeNewActivity))
     }
 
     companion object {

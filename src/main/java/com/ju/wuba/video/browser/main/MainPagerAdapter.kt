@@ -3,12 +3,10 @@ package com.ju.wuba.video.browser.main
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class MainActivitySetupBottomNavClosure(
+class MainPagerAdapter(
     activity: MainActivity,
-    fragments: List<Fragment>
+    private val fragments: List<Fragment>
 ) : FragmentStateAdapter(activity) {
-
-    private val fragments: List<Fragment> = fragments
 
     /**
      * Returns the stored fragment instance itself. The position must be below the size of the

@@ -3,7 +3,7 @@ package com.ju.wuba.video.browser.main
 import androidx.viewpager2.widget.ViewPager2
 import com.ju.wuba.video.browser.bean.TabItem
 
-class MainActivitySetupBottomNavClosure3(
+class MainPageChangeCallback(
     private val activity: MainActivity,
     private val tabs: List<TabItem>
 ) : ViewPager2.OnPageChangeCallback() {

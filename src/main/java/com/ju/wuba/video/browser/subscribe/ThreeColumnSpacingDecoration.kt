@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util3.dp
 import kotlin.math.roundToInt
 
-internal class SubscribeActivityInitSkuItemClosure5 : RecyclerView.ItemDecoration() {
+internal class ThreeColumnSpacingDecoration : RecyclerView.ItemDecoration() {
 
     val columnSpacing = 12.dp
 

@@ -12,7 +12,7 @@ import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.u.isBuyU
 import kotlinx.coroutines.CoroutineScope
 
-class SubscribeNewActivityInitSubVideoClosure(private val activity: SubscribeNewActivity) : suspend (CoroutineScope) -> Unit {
+class SubVideoPlayerSetup(private val activity: SubscribeNewActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
             // Track selection is capped at SD and prefers H.264 video.

@@ -2,7 +2,7 @@ package com.ju.wuba.video.browser.main
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-class MainFragmentInitFuncAdapterClosure1x2(private val spanSizeMap: HashMap<Int, Int>) :
+class TopFunctionSpanSizeLookup(private val spanSizeMap: HashMap<Int, Int>) :
     GridLayoutManager.SpanSizeLookup() {
     /**
      * Positions absent from the map default to 6 spans.
