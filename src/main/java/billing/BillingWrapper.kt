@@ -719,7 +719,7 @@ object BillingWrapper {
             if (activity != null) {
                 // The callback runs only when started for a result from an activity. The plain
                 // start path never invokes it.
-                LoginActivity.starForResult(activity, ActivityResultCallback2(callback))
+                LoginActivity.startForResult(activity, ActivityResultCallback2(callback))
             } else {
                 LoginActivity.start(this)
             }

@@ -16,7 +16,7 @@ class FragmentLoginLauncher(
     private val fail: (() -> Unit)?
 ) : () -> Unit {
     override fun invoke() {
-        LoginActivity.starForResult(fragment.requireActivity()) { resultCode, _ ->
+        LoginActivity.startForResult(fragment.requireActivity()) { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK && fragment.isAdded && fragment.view != null) {
                 // The view lifecycle scope cancels this work when the fragment's view goes away.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -18,7 +18,7 @@ class LoginEntryLauncher(
     override fun invoke() {
         // Subscription handling resumes only after login returns RESULT_OK; any other result
         // leaves nothing to do.
-        LoginActivity.starForResult(activity) { resultCode, _ ->
+        LoginActivity.startForResult(activity) { resultCode, _ ->
             if (resultCode == Activity.RESULT_OK) {
                 // This is launched in the activity's lifecycle scope, so it is cancelled if the
                 // activity is destroyed before handling finishes.

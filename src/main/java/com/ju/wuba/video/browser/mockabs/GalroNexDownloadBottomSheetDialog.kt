@@ -71,7 +71,7 @@ class GalroNexDownloadBottomSheetDialog : BaseBottomSheetDialogFragment<DialogGa
             R.string.trailing_app_info,
             adBean?.version,
             adBean?.recordNumber,
-            adBean?.delveloperName
+            adBean?.developerName
         )
 
         val permissionInfo = getString(R.string.permission_desc)

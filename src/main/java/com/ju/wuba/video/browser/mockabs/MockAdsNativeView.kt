@@ -47,7 +47,7 @@ class MockAdsNativeView @JvmOverloads constructor(context: Context, attr: Attrib
             // in place.
             mockBean?.apply {
                 val infoString = context.getString(R.string.mockads_info_string,
-                    appName ?: "", delveloperName ?: "", version ?: "")
+                    appName ?: "", developerName ?: "", version ?: "")
 
                 val text1 = context.getString(R.string.mockads_product_function)
                 val text2 = context.getString(R.string.app_name_privacy)

@@ -141,7 +141,7 @@ class MockInteractActivity : BaseActivity<ActivityGalroNexInteractBinding>() {
         }
         // A missing name, developer or version is formatted as the text of toString on null.
         val infoString = getString(R.string.mockads_info_string,
-            mockBean?.appName.toString(), mockBean?.delveloperName.toString(), mockBean?.version.toString())
+            mockBean?.appName.toString(), mockBean?.developerName.toString(), mockBean?.version.toString())
 
         val text1 = getString(R.string.mockads_product_function)
         val text2 = getString(R.string.app_name_privacy)

@@ -171,9 +171,9 @@ class MockRewardVideoActivity :
         }
         // Null fields become "null" here and are shown in the formatted info text.
         val appName = "${adBean?.appName}"
-        val delveloperName = "${adBean?.delveloperName}"
+        val developerName = "${adBean?.developerName}"
         val version = "${adBean?.version}"
-        val adText = getString(R.string.string_ad_info_mock, appName, delveloperName, version)
+        val adText = getString(R.string.string_ad_info_mock, appName, developerName, version)
         val webText = getString(R.string.web)
         val permissionText = getString(R.string.permission)
         val functionText = getString(R.string.function)

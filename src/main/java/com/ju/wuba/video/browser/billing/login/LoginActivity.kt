@@ -72,7 +72,7 @@ class LoginActivity : AppCompatActivity() {
         }
 
         /** callback gets the login page's result code and data once it closes. */
-        fun starForResult(activity: FragmentActivity, callback: (Int, Intent?) -> Unit) {
+        fun startForResult(activity: FragmentActivity, callback: (Int, Intent?) -> Unit) {
             var launcher: ActivityResultLauncher<Intent>? = null
             launcher = activity.activityResultRegistry.register(
                 "login_${SystemClock.uptimeMillis()}",

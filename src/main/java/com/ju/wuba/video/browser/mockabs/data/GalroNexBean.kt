@@ -40,7 +40,7 @@ data class GalroNexBean(
     val version: String? = null,
     /** 开发者名称 */
     @SerializedName("developer")
-    val delveloperName: String? = null,
+    val developerName: String? = null,
     /** 广告文案 */
     @SerializedName("text")
     val descText: String? = null,
@@ -68,7 +68,7 @@ data class GalroNexBean(
         out.writeString(this.introductionInfo)
         out.writeString(this.appName)
         out.writeString(this.version)
-        out.writeString(this.delveloperName)
+        out.writeString(this.developerName)
         out.writeString(this.descText)
         out.writeString(this.apkUrl)
         out.writeString(this.flow)
@@ -89,7 +89,7 @@ data class GalroNexBean(
                 introductionInfo = parcel.readString(),
                 appName = parcel.readString(),
                 version = parcel.readString(),
-                delveloperName = parcel.readString(),
+                developerName = parcel.readString(),
                 descText = parcel.readString(),
                 apkUrl = parcel.readString(),
                 flow = parcel.readString(),
