@@ -36,7 +36,7 @@ public final class VersionManager {
      * treated as already active.
      */
     public static void checkActive(Context context) {
-        int last = context.getSharedPreferences("version_launch", 0).getInt("version_mgr_key_last_active_version", 0);
+        int last = context.getSharedPreferences("version_launch", Context.MODE_PRIVATE).getInt("version_mgr_key_last_active_version", 0);
         // A missing or non-positive stored version counts as first activation.
         if (last <= 0) {
             // first activation ever: remember the install version and time
@@ -44,7 +44,7 @@ public final class VersionManager {
             long now = System.currentTimeMillis();
             installVersion = 2;
             installTime = now;
-            context.getSharedPreferences("version_launch", 0).edit().putInt("version_mgr_key_first_active_version", 2).putLong("version_mgr_key_first_active_time", now).apply();
+            context.getSharedPreferences("version_launch", Context.MODE_PRIVATE).edit().putInt("version_mgr_key_first_active_version", 2).putLong("version_mgr_key_first_active_time", now).apply();
             versionListener.onFirstActive(context, 2);
         } else {
             // report every version step between the last active one and the current one
@@ -57,13 +57,13 @@ public final class VersionManager {
                 versionUpdateListener.onActiveUpgrade(context, version, 2);
             }
         }
-        context.getSharedPreferences("version_launch", 0).edit().putInt("version_mgr_key_last_active_version", 2).apply();
+        context.getSharedPreferences("version_launch", Context.MODE_PRIVATE).edit().putInt("version_mgr_key_last_active_version", 2).apply();
     }
 
     public static long getInstallTime(Context context) {
         // Zero means not yet loaded; with no stored time the current time is cached and returned.
         if (installTime == 0) {
-            installTime = context.getSharedPreferences("version_launch", 0).getLong("version_mgr_key_first_active_time", System.currentTimeMillis());
+            installTime = context.getSharedPreferences("version_launch", Context.MODE_PRIVATE).getLong("version_mgr_key_first_active_time", System.currentTimeMillis());
         }
         return installTime;
     }
@@ -72,7 +72,7 @@ public final class VersionManager {
         // Falls back to 1 when no first-active version was stored, so that case reads as an older
         // install.
         if (installVersion == 0) {
-            installVersion = context.getSharedPreferences("version_launch", 0).getInt("version_mgr_key_first_active_version", 1);
+            installVersion = context.getSharedPreferences("version_launch", Context.MODE_PRIVATE).getInt("version_mgr_key_first_active_version", 1);
         }
         return installVersion;
     }
@@ -92,7 +92,7 @@ public final class VersionManager {
     public static boolean isUpgradeUser(Context context) {
         if (upgradeState == 0) {
             // A missing key defaults to 2, which counts as not upgraded (-1).
-            upgradeState = context.getSharedPreferences("version_launch", 0).getInt("version_mgr_key_first_active_version", 2) == 2 ? -1 : 1;
+            upgradeState = context.getSharedPreferences("version_launch", Context.MODE_PRIVATE).getInt("version_mgr_key_first_active_version", 2) == 2 ? -1 : 1;
         }
         return upgradeState == 1;
     }

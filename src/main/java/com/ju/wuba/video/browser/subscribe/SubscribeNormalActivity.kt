@@ -2,6 +2,7 @@ package com.ju.wuba.video.browser.subscribe
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -228,16 +229,15 @@ class SubscribeNormalActivity : BaseBindActivity<ActivityNewNormalSubscribeBindi
 
         binding.cbAlipay.isSelected = true
         binding.cbWxpay.isSelected = false
-        // 0 and 8 are View.VISIBLE and View.GONE. The Alipay row shows only when both the
-        // availability check and the option allow it.
+        // The Alipay row shows only when both the availability check and the option allow it.
         binding.llAlipay.visibility =
-            if (isAliPayAvailable() && PayOptions.INSTANCE.showAliPay()) 0 else 8
+            if (isAliPayAvailable() && PayOptions.INSTANCE.showAliPay()) View.VISIBLE else View.GONE
         // The WeChat row is always hidden here, so the pay-type row depends only on
         // Alipay.
-        binding.llWxpay.visibility = 8
+        binding.llWxpay.visibility = View.GONE
         // This reads the visibility set two lines above, so it must stay after that
         // assignment. If Alipay is hidden, the whole pay-type row is hidden.
-        binding.llPayType.visibility = if (binding.llAlipay.visibility == 0) 0 else 8
+        binding.llPayType.visibility = if (binding.llAlipay.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         binding.tvSubPolicyPay.visible()
         binding.tvSubPolicy.gone()
 

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
+import android.view.View
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import app.datastore.PayOptions
@@ -169,11 +170,11 @@ class SubscribeSecondActivity :
         binding.cbAlipay.isSelected = true
         binding.cbWxpay.isSelected = false
         binding.llAlipay.visibility =
-            if (isAliPayAvailable() && PayOptions.INSTANCE.showAliPay()) 0 else 8
-        binding.llWxpay.visibility = 8
+            if (isAliPayAvailable() && PayOptions.INSTANCE.showAliPay()) View.VISIBLE else View.GONE
+        binding.llWxpay.visibility = View.GONE
         // As on the normal screen, this must follow the Alipay visibility assignment it
         // reads.
-        binding.llPayType.visibility = if (binding.llAlipay.visibility == 0) 0 else 8
+        binding.llPayType.visibility = if (binding.llAlipay.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         binding.tvSubPolicyPay.visible()
         binding.tvSubPolicy.gone()
 
