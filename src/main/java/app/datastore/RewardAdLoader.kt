@@ -7,6 +7,7 @@ import ads.pangle.AdType
 import ads.pangle.InterstitialAdLoader
 import ads.pangle.RewardBridge
 import ads.pangle.SuccessPolicy
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
 import kotlinx.coroutines.Job
 import tips.TipQueue
@@ -73,7 +74,7 @@ class RewardAdLoader(
     internal fun preShowFullScreenAd(show: Boolean) {
         // The notice is queued only when isShow is true, and it stays for 8000 ms.
         if (show) {
-            TipQueue.push(index, TipQueue.Tip(activity.getString(2131886607), 8000L))
+            TipQueue.push(index, TipQueue.Tip(activity.getString(R.string.reward_ad_tip), 8000L))
         }
     }
 

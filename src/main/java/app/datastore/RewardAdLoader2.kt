@@ -7,6 +7,7 @@ import ads.pangle.AdType
 import ads.pangle.InterstitialAdLoader
 import ads.pangle.RewardBridge
 import ads.pangle.SuccessPolicy
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
 import kotlinx.coroutines.Job
 import tips.TipQueue as AdTipQueue
@@ -108,7 +109,7 @@ class RewardAdLoader2(
     internal fun preShowFullScreenAd(show: Boolean) {
         if (show) {
             // The tip stays visible for 8000 ms and is keyed by this loader's index.
-            AdTipQueue.push(index, AdTipQueue.Tip(activity.getString(2131886607), 8000L))
+            AdTipQueue.push(index, AdTipQueue.Tip(activity.getString(R.string.reward_ad_tip), 8000L))
         }
     }
 

@@ -8,12 +8,13 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import java.util.regex.Pattern
 
 fun String.appearance(
     kewWork: String,
-    @StyleRes style: Int = 2131952866
+    @StyleRes style: Int = R.style.TextSpan_Redeem
 ): CharSequence {
     return SpannableUtils.createSpannable(
         this,
@@ -26,7 +27,7 @@ fun String.appearance(
 fun SpannableStringBuilder.clickable(
     start: Int,
     end: Int,
-    @ColorRes color: Int = 2131100526,
+    @ColorRes color: Int = R.color.span_link_default,
     onClick: () -> Unit,
     underline: Boolean = false
 ) {

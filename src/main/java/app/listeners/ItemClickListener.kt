@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.snackbar.Snackbar
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.baselib.widget.BaseConversionPlayer
 import com.ju.wuba.video.browser.baselib.widget.BaseExtractPlayer
@@ -252,11 +253,11 @@ class ItemClickListener(
                 val binding = target as ActivityAboutUsBinding
                 val activity = argument as AboutActivity
                 // the icon's tag holds how many times it has been tapped so far
-                val tapCount = binding.ivAppIcon.getTag(2131362337) as? Int
+                val tapCount = binding.ivAppIcon.getTag(R.id.about_icon_tap_count) as? Int
                 // A missing or non-Int tag counts as 0 taps; the resolver returns the count to
                 // store for the next tap.
                 val result = AboutDebugResolver.resolveAboutDebugTap(tapCount ?: 0)
-                binding.ivAppIcon.setTag(2131362337, result.nextTapCount)
+                binding.ivAppIcon.setTag(R.id.about_icon_tap_count, result.nextTapCount)
                 if (result.shouldOpenSubscriptionDebug) {
                     activity.toast("Opening subscription debug page")
                     SubscriptionDebugActivity.start(activity)

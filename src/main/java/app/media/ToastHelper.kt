@@ -54,8 +54,8 @@ object ToastHelper {
         val layout = LayoutInflater.from(context).inflate(R.layout.toast_success_state, null)
         // These ids must match views inside toast_success_state, or findViewById returns null and
         // setting the background throws.
-        val box = layout.findViewById<LinearLayout>(2131362509)!!
-        val textClose = layout.findViewById<AppCompatTextView>(2131363183)!!
+        val box = layout.findViewById<LinearLayout>(R.id.content_box)!!
+        val textClose = layout.findViewById<AppCompatTextView>(R.id.text)!!
 
     val newDrawable=   RoundedGradientDrawable(getDp(30), arrayListOf(-1,-1), 0)
 

@@ -8,6 +8,7 @@ import androidx.media3.common.Player
 import app.media.VolumeUtils
 import app.media.hideSystemStatusBar
 import app.media.showSystemStatusBar
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.extract.view.VideoPreviewActivity
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
@@ -43,7 +44,7 @@ class InitPlayerAction(private val activity:VideoPreviewActivity) {
                 // Only swap the indicator icon when switching from brightness to volume
                 if (activity.volumeOrBrightnessPic!="PIC_VOLUME"){
                     activity.volumeOrBrightnessPic="PIC_VOLUME"
-                    activity.binding?.ivVolumeOrBrightness?.setImageResource(2131230868)
+                    activity.binding?.ivVolumeOrBrightness?.setImageResource(R.drawable.ic_volume_gray_24dp)
                 }
                 // The progress bar works in percent, so 0.5 shows as 50.
                 activity.binding?.pbVolumeOrBrightness?.progress = (volume * 100).roundToInt()
@@ -65,7 +66,7 @@ class InitPlayerAction(private val activity:VideoPreviewActivity) {
                 // The icon is replaced only when switching from volume to brightness.
                 if (activity.volumeOrBrightnessPic!="PIC_BRIGHTNESS"){
                     activity.volumeOrBrightnessPic="PIC_BRIGHTNESS"
-                    activity.binding?.ivVolumeOrBrightness?.setImageResource(2131230854)
+                    activity.binding?.ivVolumeOrBrightness?.setImageResource(R.drawable.ic_brightness_gray_24dp)
 
                 }
                 activity.binding?.pbVolumeOrBrightness?.progress = (brightness * 100).roundToInt()

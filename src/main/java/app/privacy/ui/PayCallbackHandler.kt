@@ -15,6 +15,7 @@ import app.subscribe2.OrderCallback
 import billing.BillingWrapper
 import billing.clearConfirmNo
 import billing.clearOrderNo
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.application.PrivacyPlayerApplication
 import com.ju.wuba.video.browser.main.PrivacyPicFragment
 import com.ju.wuba.video.browser.u.gone
@@ -27,7 +28,7 @@ class PayCallbackHandler(
 ) : OrderCallback {
     override fun onError(exception: Throwable) {
         Logger2.debug("LOG_PAY", "支付失败")
-        toast(2131886550)
+        toast(R.string.privacy_pay_failed)
         fragment.dismissDialog()
         // Clearing runs asynchronously, so the calls below can run before the stored order and
         // confirm numbers are gone.
@@ -92,7 +93,7 @@ class PayCallbackHandler(
     override fun onOrderTimeOut(it: OrderQuery) {
         fragment.dismissDialog()
         Logger2.debug("LOG_PAY", "支付失败")
-        toast(2131886550)
+        toast(R.string.privacy_pay_failed)
         val orderText = it.toString()
         fragment.subscriptionFailEvent("用户取消支付/支付失败", orderText)
         fragment.dismissPayLoading()

@@ -28,6 +28,6 @@ fun SubscriptionSkuLoadCoroutine(
         // value.
         fragment.subModel.skuItem.value = item
         fragment.binding?.tvSubscriptionStart?.text =
-            fragment.getString(2131886649, item.getAmount2Significant(), item.getSkuName())
+            fragment.getString(R.string.privacy_subscription_start_price, item.getAmount2Significant(), item.getSkuName())
     }
 }

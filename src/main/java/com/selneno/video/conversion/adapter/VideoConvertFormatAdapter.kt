@@ -32,8 +32,8 @@ class VideoConvertFormatAdapter :
         val tv = holder.getView<AppCompatTextView>(R.id.tv_convert_name)
         // Both drawables are looked up again on every bind; the selected row gets draDef and the
         // others draRect.
-        val draDef = ContextCompat.getDrawable(context, 2131231056)
-        val draRect = ContextCompat.getDrawable(context, 2131231055)
+        val draDef = ContextCompat.getDrawable(context, R.drawable.bg_convert_format_selected)
+        val draRect = ContextCompat.getDrawable(context, R.drawable.bg_convert_format_normal)
         // A null item or format leaves the label empty instead of failing.
         tv.text = item?.format?.uppercase(Locale.getDefault())
         // Selection is compared against bindingAdapterPosition rather than the position argument,

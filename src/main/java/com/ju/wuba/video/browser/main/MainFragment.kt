@@ -402,7 +402,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     internal fun initMainWallpaperCommandView(list: List<WallpaperResult>) {
         // Only the first recommended item whose category name equals this string resource is
         // passed on. If none matches, the coroutine receives null.
-        val result = list.firstOrNull { it.categoryName == getString(2131886388) }
+        val result = list.firstOrNull { it.categoryName == getString(R.string.wallpaper_category_recommend) }
         lifecycleScope.launch { WallpaperCommandCoroutine(this@MainFragment, result) }
     }
 
@@ -472,7 +472,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     }
 
     internal fun showUnlockSuccessToast(context: Context) {
-        ToastHelper.showLockSucToast(context, context.getString(2131886901))
+        ToastHelper.showLockSucToast(context, context.getString(R.string.unlock_success))
     }
 
     /**

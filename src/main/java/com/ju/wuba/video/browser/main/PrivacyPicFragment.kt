@@ -21,7 +21,7 @@ import app.bean.SettingFlag
 import billing.BillingWrapper
 import billing.isAliPayAvailable
 import app.channel.ChannelConfig.isVivoChannelNative
-import com.bun.miitmdid.R
+import com.ju.wuba.video.browser.R
 import com.hjq.permissions.XXPermissions
 import com.ju.wuba.video.browser.billing.data.SkuItem
 import com.ju.wuba.video.browser.billing.login.LoginHelper
@@ -194,7 +194,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
 
         lifecycleScope.launch(block = PrivacyPicInitCoroutine(this@PrivacyPicFragment))
 
-        binding?.tvSubscriptionStart?.setText(2131886630)
+        binding?.tvSubscriptionStart?.setText(R.string.privacy_subscription_start)
 
 
         binding?.flSubscriptionStart?.setOnSingleClickListener(onSingleClick = PrivacyClickHandler(this@PrivacyPicFragment))
@@ -416,13 +416,13 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // title.
         binding.tvTitle.text = if (!viewModel.selectedMedia.value.isNullOrEmpty()) {
             viewModel.setEditMode(true)
-            getString(2131886276, viewModel.selectedMedia.value?.size ?: 0)
+            getString(R.string.selected_count_title, viewModel.selectedMedia.value?.size ?: 0)
         } else {
             viewModel.setEditMode(false)
             if (viewModel.isMainDir()) {
                 when (viewModel.mimeType) {
-                    "EXT_VIDEO" -> getString(if (isVivoChannelNative()) 2131886567 else 2131886566)
-                    "EXT_PICTURE" -> getString(if (isVivoChannelNative()) 2131886565 else 2131886564)
+                    "EXT_VIDEO" -> getString(if (isVivoChannelNative()) R.string.privacy_lib_title_video_vivo else R.string.privacy_lib_title_video)
+                    "EXT_PICTURE" -> getString(if (isVivoChannelNative()) R.string.privacy_lib_title_picture_vivo else R.string.privacy_lib_title_picture)
                     else -> ""
                 }
             } else {
@@ -450,7 +450,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // keeps the height from going negative on very narrow widths.
         val cardHeight =
             ((getScreenWidth() - horizontalMargin * 2).coerceAtLeast(0) * 310f / 320f).roundToInt()
-        binding.privacyVip.setBackgroundResource(2131231008)
+        binding.privacyVip.setBackgroundResource(R.drawable.bg_privacy_vip_buy)
         binding.privacyVip.setPadding(0, 0, 0, 0)
         (binding.clUnlockCard.layoutParams as LinearLayout.LayoutParams).also { lp ->
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -459,7 +459,7 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             lp.marginEnd = horizontalMargin
             binding.clUnlockCard.layoutParams = lp
         }
-        binding.ivEncryptSpace.setImageResource(2131230918)
+        binding.ivEncryptSpace.setImageResource(R.drawable.img_encrypt_space_buy)
         binding.ivEncryptSpace.scaleType = ImageView.ScaleType.FIT_XY
         binding.ivUnlockBeauty.gone()
         binding.viewUnlockBeautyScrim.gone()
@@ -473,11 +473,11 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         binding.llEncryptDescription.gone()
         // Both card styles go through applySubscribeStyle; a -1 text colour is the int for opaque
         // white.
-        applySubscribeStyle(binding, 2131231020, 54, 37, 20, 1.0f, -1, 48)
+        applySubscribeStyle(binding, R.drawable.bg_sub_start_buy, 54, 37, 20, 1.0f, -1, 48)
     }
 
     internal fun applyNativeVipCardStyle(binding: FragmentPrivacyLibBinding) {
-        binding.privacyVip.setBackgroundResource(2131231007)
+        binding.privacyVip.setBackgroundResource(R.drawable.bg_privacy_vip_native)
         binding.privacyVip.setPadding(0, 16.dp.toInt(), 0, 92.dp.toInt())
         (binding.clUnlockCard.layoutParams as LinearLayout.LayoutParams).also { lp ->
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -486,10 +486,10 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
             lp.marginEnd = 24.dp.toInt()
             binding.clUnlockCard.layoutParams = lp
         }
-        binding.ivEncryptSpace.setImageResource(2131231002)
+        binding.ivEncryptSpace.setImageResource(R.drawable.img_encrypt_space_native)
         binding.ivEncryptSpace.scaleType = ImageView.ScaleType.FIT_XY
         binding.tvDescOne.text =
-            if (isVivoChannelNative()) getString(2131886622) else getString(2131886621)
+            if (isVivoChannelNative()) getString(R.string.privacy_vip_desc_one_vivo) else getString(R.string.privacy_vip_desc_one)
         binding.ivUnlockBeauty.visible()
         binding.viewUnlockBeautyScrim.visible()
         binding.viewUnlockCardBorder.visible()
@@ -501,8 +501,8 @@ class PrivacyPicFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         binding.ivEncryptModel.gone()
         binding.llEncryptDescription.visible()
         applySubscribeStyle(
-            binding, 2131231004, 58, 20, 22, 0.22f,
-            ContextCompat.getColor(requireContext(), 2131100268), 56
+            binding, R.drawable.bg_sub_start_native, 58, 20, 22, 0.22f,
+            ContextCompat.getColor(requireContext(), R.color.sub_start_text_native), 56
         )
     }
 

@@ -23,7 +23,7 @@ import app.util3.getDp
 import billing.BillingWrapper
 import billing.isAliPayAvailable
 import app.channel.ChannelConfig.isVivoChannelNative
-import com.bun.miitmdid.R
+import com.ju.wuba.video.browser.R
 import com.hjq.permissions.XXPermissions
 import com.ju.wuba.video.browser.baselib.dialog.DeleteDialog
 import com.ju.wuba.video.browser.billing.data.SkuItem
@@ -124,7 +124,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // 卡片高度按 320:310 的比例随屏幕宽度缩放
         val cardHeight =
             ((getScreenWidth() - horizontalMargin * 2).coerceAtLeast(0) * 310f / 320f).roundToInt()
-        binding.privacyVip.setBackgroundResource(2131231008)
+        binding.privacyVip.setBackgroundResource(R.drawable.bg_privacy_vip_buy)
         binding.privacyVip.setPadding(0, 0, 0, 0)
         binding.clUnlockCard.apply {
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
@@ -134,7 +134,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
                 marginEnd = horizontalMargin
             }
         }
-        binding.ivEncryptSpace.setImageResource(2131230918)
+        binding.ivEncryptSpace.setImageResource(R.drawable.img_encrypt_space_buy)
         binding.ivEncryptSpace.scaleType = ImageView.ScaleType.FIT_XY
         binding.ivUnlockBeauty.gone()
         binding.viewUnlockBeautyScrim.gone()
@@ -146,11 +146,11 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         binding.ivEncryptTitle.gone()
         binding.ivEncryptModel.gone()
         binding.llEncryptDescription.gone()
-        applySubscribeButtonStyle(binding, 2131231020, 54, 37, 20, 1f, -1, 48)
+        applySubscribeButtonStyle(binding, R.drawable.bg_sub_start_buy, 54, 37, 20, 1f, -1, 48)
     }
 
     internal fun applyNativeVipCardStyle(binding: FragmentPrivacyLibBinding) {
-        binding.privacyVip.setBackgroundResource(2131231007)
+        binding.privacyVip.setBackgroundResource(R.drawable.bg_privacy_vip_native)
         binding.privacyVip.setPadding(0, 16.getDp().toInt(), 0, 92.getDp().toInt())
         binding.clUnlockCard.apply {
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
@@ -160,10 +160,10 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
                 marginEnd = 24.getDp().toInt()
             }
         }
-        binding.ivEncryptSpace.setImageResource(2131231002)
+        binding.ivEncryptSpace.setImageResource(R.drawable.img_encrypt_space_native)
         binding.ivEncryptSpace.scaleType = ImageView.ScaleType.FIT_XY
         binding.tvDescOne.text =
-            if (isVivoChannelNative()) getString(2131886622) else getString(2131886621)
+            if (isVivoChannelNative()) getString(R.string.privacy_vip_desc_one_vivo) else getString(R.string.privacy_vip_desc_one)
         binding.ivUnlockBeauty.visible()
         binding.viewUnlockBeautyScrim.visible()
         binding.viewUnlockCardBorder.visible()
@@ -175,8 +175,8 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         binding.ivEncryptModel.gone()
         binding.llEncryptDescription.visible()
         applySubscribeButtonStyle(
-            binding, 2131231004, 58, 20, 22, 0.22f,
-            ContextCompat.getColor(requireContext(), 2131100268), 56
+            binding, R.drawable.bg_sub_start_native, 58, 20, 22, 0.22f,
+            ContextCompat.getColor(requireContext(), R.color.sub_start_text_native), 56
         )
     }
 
@@ -291,13 +291,13 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
         // off, so the edit-only views below always match.
         binding.tvTitle.text = if (!viewModel.selectedMedia.value.isNullOrEmpty()) {
             viewModel.setEditMode(true)
-            getString(2131886276, viewModel.selectedMedia.value?.size ?: 0)
+            getString(R.string.selected_count_title, viewModel.selectedMedia.value?.size ?: 0)
         } else {
             viewModel.setEditMode(false)
             if (viewModel.isMainDir()) {
                 when (viewModel.mimeType) {
-                    "EXT_VIDEO" -> getString(if (isVivoChannelNative()) 2131886567 else 2131886566)
-                    "EXT_PICTURE" -> getString(if (isVivoChannelNative()) 2131886565 else 2131886564)
+                    "EXT_VIDEO" -> getString(if (isVivoChannelNative()) R.string.privacy_lib_title_video_vivo else R.string.privacy_lib_title_video)
+                    "EXT_PICTURE" -> getString(if (isVivoChannelNative()) R.string.privacy_lib_title_picture_vivo else R.string.privacy_lib_title_picture)
                     else -> ""
                 }
             } else {
@@ -448,7 +448,7 @@ class PrivacyVideoFragment : BaseFragment<FragmentPrivacyLibBinding>() {
                 if (it) showLoadingDialog() else dismissPayLoading()
             }
         }
-        this@PrivacyVideoFragment.binding?.tvSubscriptionStart?.setText(2131886630)
+        this@PrivacyVideoFragment.binding?.tvSubscriptionStart?.setText(R.string.privacy_subscription_start)
         this@PrivacyVideoFragment.binding?.flSubscriptionStart?.setOnSingleClickListener {
             handleSubscriptionStartClick()
         }

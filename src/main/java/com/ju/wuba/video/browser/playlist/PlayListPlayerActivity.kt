@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.playlist.repo.PlayListRepository
 import com.gyf.immersionbar.ImmersionBar
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.baselib.base.BaseActivity
 import com.ju.wuba.video.browser.playlist.data.PlayMedia
 import com.ju.wuba.video.browser.playlist.databinding.ActivityPlayListPlayerBinding
@@ -106,7 +107,7 @@ class PlayListPlayerActivity : BaseActivity<ActivityPlayListPlayerBinding>() {
         // getOrNull makes an out-of-range position or empty list a no-op instead of an exception;
         // a null name also skips the update.
         mediaItems.getOrNull(position)?.name?.let { name ->
-            binding?.playerView?.setMetaInfo(name, getString(2131886167))
+            binding?.playerView?.setMetaInfo(name, getString(R.string.play_list_source_tag))
         }
     }
 }

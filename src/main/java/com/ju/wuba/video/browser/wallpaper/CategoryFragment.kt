@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.a.feed.FeedAdAdapter
 import com.ju.wuba.video.browser.a.feed.FeedAdPools
 import com.ju.wuba.video.browser.a.feed.impl.DefaultRender
@@ -67,7 +68,7 @@ class CategoryFragment : BaseFragment<FragmentWallpaperChildBinding>() {
         wallpaperList.addAll(data.wallpaperList)
         // Only the category whose name matches this string resource is sorted with the special
         // comparator; all others use the default order.
-        val list = if (categoryName == getString(2131886388)) {
+        val list = if (categoryName == getString(R.string.wallpaper_category_recommend)) {
             wallpaperList.sortedWith(SpecialCategoryComparator())
         } else {
             wallpaperList.sortedWith(DefaultCategoryComparator())

@@ -272,7 +272,7 @@ class WallpaperDetailActivity : BaseBindActivity<ActivityWallpaperDetailBinding>
      */
     internal fun sortWallpaperBean(list: ArrayList<WallpaperResourceData>): List<WallpaperResourceData> {
         // The category named by this string resource uses its own ordering
-        return if (categoryName == getString(2131886388)) {
+        return if (categoryName == getString(R.string.wallpaper_category_recommend)) {
             list.sortedWith(SpecialCategoryComparator())
         } else {
             list.sortedWith(DefaultCategoryComparator())

@@ -265,13 +265,13 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
         // below the list. The opposite constraint is cleared each time so the two never pull
         // against each other.
         if (targetDates.dirDates.isNullOrEmpty()) {
-            set.connect(2131361872, ConstraintSet.BOTTOM, 2131362312, ConstraintSet.TOP)
-            set.setMargin(2131361872, ConstraintSet.BOTTOM, 20.dp.toInt())
-            set.clear(2131361872, ConstraintSet.TOP)
+            set.connect(R.id.ad_frame_container, ConstraintSet.BOTTOM, R.id.iv_import, ConstraintSet.TOP)
+            set.setMargin(R.id.ad_frame_container, ConstraintSet.BOTTOM, 20.dp.toInt())
+            set.clear(R.id.ad_frame_container, ConstraintSet.TOP)
         } else {
-            set.connect(2131361872, ConstraintSet.TOP, 2131362733, ConstraintSet.BOTTOM)
-            set.setMargin(2131361872, ConstraintSet.TOP, 20.dp.toInt())
-            set.clear(2131361872, ConstraintSet.BOTTOM)
+            set.connect(R.id.ad_frame_container, ConstraintSet.TOP, R.id.rv_privacy_media, ConstraintSet.BOTTOM)
+            set.setMargin(R.id.ad_frame_container, ConstraintSet.TOP, 20.dp.toInt())
+            set.clear(R.id.ad_frame_container, ConstraintSet.BOTTOM)
         }
         set.applyTo(clPrivacy)
 
@@ -279,13 +279,13 @@ class PrivacyLibActivity() : BaseBindActivity<ActivityPrivacyLibBinding>(){
         // selection leaves edit mode.
         tvTitle.text = if (!viewModel.selectedMedia.value.isNullOrEmpty()) {
             viewModel.setEditMode(true)
-            getString(2131886276).format(viewModel.selectedMedia.value?.size ?: 0)
+            getString(R.string.selected_count_title).format(viewModel.selectedMedia.value?.size ?: 0)
         } else {
             viewModel.setEditMode(false)
             if (viewModel.isMainDir()) {
                 when (viewModel.mimeType) {
-                    "EXT_VIDEO" -> getString(if (isVivoChannelNative()) 2131886567 else 2131886566)
-                    "EXT_PICTURE" -> getString(if (isVivoChannelNative()) 2131886565 else 2131886564)
+                    "EXT_VIDEO" -> getString(if (isVivoChannelNative()) R.string.privacy_lib_title_video_vivo else R.string.privacy_lib_title_video)
+                    "EXT_PICTURE" -> getString(if (isVivoChannelNative()) R.string.privacy_lib_title_picture_vivo else R.string.privacy_lib_title_picture)
                     else -> ""
                 }
             } else {

@@ -56,9 +56,9 @@ class LockVideoDialog : SimpleDialogFragment<DialogLockVideoBinding>() {
     internal val folderName by lazy { arguments?.getString("folder_name")?:"" }
 
     internal fun initView() {
-        binding?.tvLockTitle?.text = "观看视频免费解锁".appearance("免费解锁", 2131952863)
+        binding?.tvLockTitle?.text = "观看视频免费解锁".appearance("免费解锁", R.style.TextSpan_LockFree)
         binding?.tvLockDesc?.text = "观看${initialCountdown}次激励视频，解锁此会员功能".appearance(
-            initialCountdown.toString(), 2131952862)
+            initialCountdown.toString(), R.style.TextSpan_LockDesc)
         if (isHotLock) {
             binding?.tvLockDesc?.visibility = View.GONE
         } else {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.analytics.ThinkingTracker
 import app.datastore.Logger2
 import app.datastore.appearance
+import com.ju.wuba.video.browser.R
 import dialog.DialogDimAmount
 import app.hotvideo.UnlockText
 import app.lock.lockCount
@@ -13,7 +14,7 @@ import com.ju.wuba.video.browser.ui.base.SimpleDialogFragment
 import java.util.Locale
 import kotlin.random.Random
 
-@DialogDimAmount(dimAmount = 0.7f, outSideCanceled = true, animRes = 2131951915)
+@DialogDimAmount(dimAmount = 0.7f, outSideCanceled = true, animRes = R.style.DialogFadeAnim)
 class LockVideoResultDialog : SimpleDialogFragment<DialogLockVideoResultBinding>() {
     var lockAd: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
@@ -50,7 +51,7 @@ class LockVideoResultDialog : SimpleDialogFragment<DialogLockVideoResultBinding>
             // The highlight is applied only from the second unlock on; the first unlock shows the
             // plain title.
             val spanTitle: CharSequence = if (lockCount > 1) {
-                title.appearance(hasCompletedLabel, 2131952864)
+                title.appearance(hasCompletedLabel, R.style.TextSpan_LockResult)
             } else {
                 title
             }

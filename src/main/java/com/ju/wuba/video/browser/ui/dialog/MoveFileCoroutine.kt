@@ -2,6 +2,7 @@ package com.ju.wuba.video.browser.ui.dialog
 
 import app.datastore.Logger2
 import app.datastore.toast
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.privacy.activity.PrivacyLibActivity
 import com.ju.wuba.video.browser.privacy.bean.PrivacyMedia
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ class MoveFileCoroutine(
         // Nothing is moved unless at least one entry in targetDates is checked; a null list counts
         // as zero.
         if (size <= 0) {
-            toast(2131886722)
+            toast(R.string.move_select_target_tip)
         } else if (media != null || !dialog.viewModel.isMainDir()) {
             // moving into the folder that is currently open is rejected
             if (media?.id != dialog.viewModel.folderMedia.value?.id) {
@@ -27,10 +28,10 @@ class MoveFileCoroutine(
                 dialog.viewModel.moveFile(media)
                 dialog.dismiss()
             } else {
-                toast(2131886721)
+                toast(R.string.move_same_folder_tip)
             }
         } else {
-            toast(2131886721)
+            toast(R.string.move_same_folder_tip)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ChannelConfig.isVivoChannelNative
+import com.ju.wuba.video.browser.R
 import dialog.DialogDimAmount
 import app.mediastore.text
 import app.util3.dp
@@ -36,7 +37,7 @@ class MoveFileDialog : SimpleDialogFragment<DialogMoveFileBinding>() {
                 layoutMove.run {
                     // The same text id choice is repeated for tvTitle below; both labels have to
                     // change together.
-                    tvName.setText((if (viewModel.mimeType == "EXT_VIDEO") if (isVivoChannelNative()) 2131886541 else 2131886540 else if (isVivoChannelNative()) 2131886539 else 2131886538).text(requireContext()))
+                    tvName.setText((if (viewModel.mimeType == "EXT_VIDEO") if (isVivoChannelNative()) R.string.move_dialog_video_root_vivo else R.string.move_dialog_video_root else if (isVivoChannelNative()) R.string.move_dialog_picture_root_vivo else R.string.move_dialog_picture_root).text(requireContext()))
                     parent.setOnClickListener {
                         // A null media means "move into the current location" rather than into a
                         // listed folder.
@@ -46,7 +47,7 @@ class MoveFileDialog : SimpleDialogFragment<DialogMoveFileBinding>() {
                 ivBack.setOnClickListener {
                     dismiss()
                 }
-                tvTitle.setText((if (viewModel.mimeType == "EXT_VIDEO") if (isVivoChannelNative()) 2131886541 else 2131886540 else if (isVivoChannelNative()) 2131886539 else 2131886538).text(requireContext()))
+                tvTitle.setText((if (viewModel.mimeType == "EXT_VIDEO") if (isVivoChannelNative()) R.string.move_dialog_video_root_vivo else R.string.move_dialog_video_root else if (isVivoChannelNative()) R.string.move_dialog_picture_root_vivo else R.string.move_dialog_picture_root).text(requireContext()))
                 rvFileCheck.adapter = adapter
                 rvFileCheck.addItemDecoration(object : RecyclerView.ItemDecoration() {
                         override fun getItemOffsets(

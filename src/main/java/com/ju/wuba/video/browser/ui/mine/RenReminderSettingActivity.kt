@@ -59,20 +59,20 @@ class RenReminderSettingActivity : BaseBindActivity<ActivityReminderSettingBindi
     // 发送验证码按钮与提交按钮恢复为不可用状态
     fun resetBindView() {
         binding?.tvSendCode?.let {
-            it.text = getString(2131886703)
+            it.text = getString(R.string.reminder_send_code)
             it.setTextColor(Color.parseColor("#66FFFFFF"))
             it.isEnabled = false
         }
         binding?.llCommitNow?.let {
             it.isEnabled = false
-            it.background = ContextCompat.getDrawable(this, 2131231562)
+            it.background = ContextCompat.getDrawable(this, R.drawable.shape_btn_disabled)
         }
     }
 
     // 发送验证码按钮恢复为可点击状态
     fun resetTextView() {
         binding?.tvSendCode?.let {
-            it.text = getString(2131886703)
+            it.text = getString(R.string.reminder_send_code)
             it.setTextColor(Color.parseColor("#FF8991FF"))
             it.isEnabled = true
         }

@@ -20,6 +20,7 @@ import ads.pangle.AdAspectRatios;
 import app.feed.visibility.AdRenderer;
 import app.feed.visibility.FeedAdObject;
 
+import com.ju.wuba.video.browser.R;
 import feedad.AdRemoveListener;
 
 /**
@@ -64,7 +65,7 @@ public final class DefaultRender implements AdRenderer<FeedAdObject> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder createAdViewHolder(@NonNull Context parent, @NonNull ViewGroup viewType) {
-        View view = LayoutInflater.from(parent).inflate(2131558500, viewType, false);
+        View view = LayoutInflater.from(parent).inflate(R.layout.item_feed_ad_default, viewType, false);
         return new TTViewHolder(view);
     }
 
@@ -128,7 +129,7 @@ public final class DefaultRender implements AdRenderer<FeedAdObject> {
 
         public TTViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = itemView.findViewById(2131362197);
+            container = itemView.findViewById(R.id.feed_ad_container);
         }
     }
 }
