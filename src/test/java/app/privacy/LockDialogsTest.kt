@@ -18,6 +18,7 @@ import com.ju.wuba.video.browser.ui.dialog.LockVideoDialog
 import com.ju.wuba.video.browser.ui.dialog.LockVideoResultDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -126,5 +127,21 @@ class LockDialogsTest {
         watchAd(2000)
         assertEquals(0, LockSettings.getLockCount(1))
         assertNull(fragment.childFragmentManager.findFragmentByTag("lock_video_result"))
+    }
+
+    @Test
+    fun theResultDialogOpensOnAPhoneThatWritesDecimalsWithAComma() {
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+            LockVideoResultDialog().show(host.supportFragmentManager, "lock_video_result")
+            runFor(500)
+            // at no unlock yet the title names the unlocked size, written 23.4G whatever the language
+            val title = (host.supportFragmentManager.findFragmentByTag("lock_video_result") as LockVideoResultDialog).binding!!.tvLockResultTitle.text
+            assertTrue(title.toString(), Regex("^已解锁\\d+\\.\\dG视频资源$").matches(title))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
     }
 }

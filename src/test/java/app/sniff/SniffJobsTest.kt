@@ -123,6 +123,9 @@ class SniffJobsTest {
         val screen = Robolectric.buildActivity(ExtractLinkActivity::class.java).setup().get()
         until { screen.supportFragmentManager.findFragmentByTag("clipboard") != null }
         val ask = screen.supportFragmentManager.findFragmentByTag("clipboard") as ClipBoardRemindDialog
+        // the dialog and the screen show the link alone, without the words around it
+        assertEquals(page, ask.binding!!.tvDesc.text.toString())
+        assertEquals(page, screen.binding!!.tvExtractUrl.text.toString())
         ask.binding!!.tvCancel.performClick()
         // a text without a link: refused before anything loads
         screen.binding!!.edExtractLink.setText("这段文字里没有链接")
