@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 18 job 1: WeChat login (LoginActivity -> WeChat's answer to WXEntryActivity -> the server's login stored). */
+/** WeChat login (LoginActivity -> WeChat's answer to WXEntryActivity -> the server's login stored). */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 18 job 2: buy VIP with Alipay, WeChat Pay or an auto-renew agreement on the subscribe pages; orders stay unpaid, VIP off. */
+/** Buy VIP with Alipay, WeChat Pay or an auto-renew agreement on the subscribe pages; orders stay unpaid, VIP off. */
 @RunWith(RobolectricTestRunner::class)
 class BuyVipTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 18 jobs 3 (redeem a VIP code, the free-VIP shortcut) and 4 (the user refresh, the start's workers): the stand-in grants nothing. */
+/** Redeeming a VIP code, the free-VIP shortcut, the user refresh and the start's workers: the stand-in grants nothing. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemAndRefreshTest {
 
@@ -77,7 +77,7 @@ class RedeemAndRefreshTest {
         val alipay = ComponentName("com.eg.android.AlipayGphone", "com.eg.android.AlipayGphone.Launcher")
         shadowOf(app.packageManager).addActivityIfNotPresent(alipay)
         shadowOf(app.packageManager).addIntentFilterForActivity(alipay, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        AppConfig.loginInfo = login // as the WeChat login (job 1) stores it: the redeem request needs a login
+        AppConfig.loginInfo = login // as the WeChat login stores it: the redeem request needs a login
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runFor(1000)
         var tab: View? = views(main.binding!!.mainTabGroup).first { (it as? TextView)?.text == "我的" }
@@ -117,7 +117,7 @@ class RedeemAndRefreshTest {
         assertFalse(AppConfig.isVip)
     }
 
-    /** Job 4: the start's workers (SkuConfigJob, UserInfoJob) run ten minutes on and read the SKU list from the stand-in. */
+    /** The start's workers (SkuConfigJob, UserInfoJob) run ten minutes on and read the SKU list from the stand-in. */
     @Test
     fun startWorkersRunTenMinutesOn() {
         AppConfig.loginInfo = login

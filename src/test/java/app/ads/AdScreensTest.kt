@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 19 jobs 5 and 7: the ad close helper and limits on the ad stand-in's screens (AdCloseHelper,
+ * The ad close helper and limits on the ad stand-in's screens (AdCloseHelper,
  * AdActivityManager, PopupActivityMatcher), the ad proxy screens (GlobalAdProxyActivity,
  * VideoProxyActivity).
  */

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 19 job 6: the in-house (GalroNex) ads the server stand-in serves with appserver.mockAds: the main
+ * The in-house (GalroNex) ads the server stand-in serves with appserver.mockAds: the main
  * screen's interstitial, the home page's native ad with the ad's info page, and the rewarded video.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 19 jobs 3 and 4: a rewarded ad unlocks a feature only when watched to its end (the stand-in's
+ * A rewarded ad unlocks a feature only when watched to its end (the stand-in's
  * video lasts 5 s of wall-clock time); feed ads take their list positions and leave by the dislike.
  */
 @RunWith(RobolectricTestRunner::class)

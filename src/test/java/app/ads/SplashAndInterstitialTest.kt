@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 19 jobs 1 (the splash ad, cold and hot start) and 2 (the interstitials), through the Pangle stand-in. */
+/** The splash ad (cold and hot start) and the interstitials, through the Pangle stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAndInterstitialTest {
 

@@ -38,7 +38,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.concurrent.thread
 
-/** Issue 16, jobs 1-4: search and typed URLs, the recommended sites, incognito browsing, history. */
+/** Search and typed URLs, the recommended sites, incognito browsing, history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-mdpi") // a phone's screen: the tests tap and count what it shows
 class BrowserJobsTest {

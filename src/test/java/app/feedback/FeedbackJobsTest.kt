@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 18.6 (feedback form with pictures → the stand-in, the history, the chat and the refund) and 18.8 (the renewal reminder's SMS code), from the screens the Me tab opens. */
+/** The feedback form with pictures (→ the stand-in, the history, the chat and the refund) and the renewal reminder's SMS code, from the screens the Me tab opens. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
 
@@ -141,7 +141,7 @@ class FeedbackJobsTest {
         page.findViewById<TextView>(R.id.tv_send_code)!!.performClick()
         until { server.smsCode("13900139000") != null }
 
-        // a wrong code is refused by the stand-in, the right one binds (a WeChat login as job 18.1 stores it)
+        // a wrong code is refused by the stand-in, the right one binds (as a WeChat login stores it)
         AppConfig.loginInfo = LoginInfo(platform = "wechat", platformUserId = "wx-openid", token = "t-h9", uuid = "u-h9")
         val code = page.findViewById<EditText>(R.id.ed_reminder_code)!!
         code.setText("000000".takeIf { it != server.smsCode("13900139000") } ?: "111111")

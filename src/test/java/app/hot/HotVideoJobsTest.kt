@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /**
- * Issue 17.1/17.2: the hot-video folders from the app's server on the home page, a folder's list, a
+ * The hot-video folders from the app's server on the home page, a folder's list, a
  * video in the pager (HotVideoJobsTest); saving one to the gallery and handing it to the live
  * wallpaper (HotVideoSaveTest). Each class runs in its own process, as a start does.
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The launcher icon (issue 15, job 7) and intrusion capture (job 8): the icon chosen on the
+ * The launcher icon and intrusion capture: the icon chosen on the
  * new user's icon page becomes the launcher entry; capture turned on with the camera permission
  * photographs a wrong calculator PIN, and the capture list shows, previews and deletes the photo.
  */
@@ -73,7 +73,7 @@ class IconAndIntrusionTest {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
     }
 
-    // ---- job 7: the launcher icon
+    // ---- the launcher icon
 
     @Test
     fun theIconPickedAfterTheFirstPinBecomesTheLauncherEntryAndTheCalculatorOpens() {
@@ -106,7 +106,7 @@ class IconAndIntrusionTest {
         assertEquals("计算器", page.findViewById<TextView>(R.id.tvChooseApp)!!.text.toString())
     }
 
-    // ---- job 8: intrusion capture
+    // ---- intrusion capture
 
     @Test
     fun captureTurnedOnPhotographsAWrongPinAndTheListPreviewsAndDeletesIt() {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16 job 10: LocalVideoActivity lists the device's videos (MediaStore); LVideoPlayActivity plays the tapped one. */
+/** LocalVideoActivity lists the device's videos (MediaStore); LVideoPlayActivity plays the tapped one. */
 @RunWith(RobolectricTestRunner::class)
 class LocalVideoJobTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 16 jobs 11 and 12: playlists (PlaylistFragment, PlayListDetailActivity, PlaylistDatabase) and PlayListPlayerActivity. */
+/** Playlists (PlaylistFragment, PlayListDetailActivity, PlaylistDatabase) and PlayListPlayerActivity. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Issue 15 item 5: the free uses of a locked tool (MainFragment.startFun, the entry the main screen's
+ * The free uses of a locked tool (MainFragment.startFun, the entry the main screen's
  * top tools take outside the Baidu channel): three free opens, then the unlock path; VIP opens freely.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import privacy.file.importFileToPrivacyLib
 import java.io.File
 
-/** Issue 15 item 4: a hidden video plays in VideoPlayActivity, a hidden photo shows in PhotoPreviewActivity. */
+/** A hidden video plays in VideoPlayActivity, a hidden photo shows in PhotoPreviewActivity. */
 @RunWith(RobolectricTestRunner::class)
 class HiddenPlayTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Issue 15 item 9: a locked hot-video folder on the main screen (MainFragment.showNewLockDialog, as its
+ * A locked hot-video folder on the main screen (MainFragment.showNewLockDialog, as its
  * list's tap does): LockVideoDialog, the rewarded ad, the lock count, LockVideoResultDialog, the unlock.
  */
 @RunWith(RobolectricTestRunner::class)

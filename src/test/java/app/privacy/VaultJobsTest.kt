@@ -37,7 +37,7 @@ import privacy.file.importFileToPrivacyLib
 import app.mediastore.queryAllVideos
 import java.io.File
 
-/** Issue 15, jobs 1-3: hiding media from the device in the vault, and the vault's file operations. */
+/** Hiding media from the device in the vault, and the vault's file operations. */
 @RunWith(RobolectricTestRunner::class)
 class VaultJobsTest {
 

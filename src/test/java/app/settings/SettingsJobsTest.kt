@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 18.7 (settings from the Me tab) and 18.5 (the subscription debug console from About). */
+/** Settings from the Me tab and the subscription debug console from About. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 16, jobs 5-8: sniffing a page, extracting from a shared link, the private library entry, the standalone sniffers. */
+/** Sniffing a page, extracting from a shared link, the private library entry, the standalone sniffers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-mdpi") // a phone's screen: the tests tap and count what it shows
 class SniffJobsTest {

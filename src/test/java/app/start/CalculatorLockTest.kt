@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
 import java.io.File
 
-/** The calculator disguise (issue 14, job 3.5): PIN set in the app, start from the launcher, sums, unlock. */
+/** The calculator disguise: PIN set in the app, start from the launcher, sums, unlock. */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorLockTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The launcher shortcuts the app adds (issue 14, job 3.3): each opens the app with its start type. */
+/** The launcher shortcuts the app adds: each opens the app with its start type. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutStartTest {
 

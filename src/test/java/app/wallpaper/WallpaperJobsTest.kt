@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 17.3: the wallpaper categories from the app's server (stored in MediaDatabase), the home's
+ * The wallpaper categories from the app's server (stored in MediaDatabase), the home's
  * recommended ones, a category's wallpaper full screen, set as the static wallpaper and downloaded
  * to the gallery; the home's pick of recommended wallpapers.
  */
