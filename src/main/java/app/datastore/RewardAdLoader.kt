@@ -7,6 +7,7 @@ import ads.pangle.AdType
 import ads.pangle.InterstitialAdLoader
 import ads.pangle.RewardBridge
 import ads.pangle.SuccessPolicy
+import com.ju.wuba.video.browser.R
 import com.ju.wuba.video.browser.baselib.ClearLifecycleObserver
 import kotlinx.coroutines.Job
 import tips.TipQueue
@@ -61,6 +62,7 @@ class RewardAdLoader(
      * cancelled through, which defaults to false.
      */
     fun finishSetup(success: Boolean, cancelled: Boolean = false) {
+        showing = false
         if (success) {
             onFinish.invoke(RewardItem())
         } else {
@@ -72,7 +74,7 @@ class RewardAdLoader(
     internal fun preShowFullScreenAd(show: Boolean) {
         // The notice is queued only when isShow is true, and it stays for 8000 ms.
         if (show) {
-            TipQueue.push(index, TipQueue.Tip(activity.getString(2131886607), 8000L))
+            TipQueue.push(index, TipQueue.Tip(activity.getString(R.string.reward_ad_tip), 8000L))
         }
     }
 
@@ -94,6 +96,7 @@ class RewardAdLoader(
                     timeoutMillis = timeout,
                     successPolicy = SuccessPolicy.REQUIRE_REWARD,
                     onShown = {
+                        showing = true
                         preShowFullScreenAd(isShow)
                         onAdShow?.invoke()
                     },
@@ -114,6 +117,7 @@ class RewardAdLoader(
                         timeoutMillis = timeout,
                         onResult = { outcome -> finishSetup(outcome.success) },
                         onShown = {
+                            showing = true
                             preShowFullScreenAd(isShow)
                             onAdShow?.invoke()
                         }

@@ -247,8 +247,8 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             adapter = mHotAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         }
-        lifecycleScope.launch { hotVideoViewModel.getLocalResultFlow().collect { mHotAdapter.submitList(it) } }
-        lifecycleScope.launch { HotVideoConfig.globalHotCallback.collectLatest(BuyUserCollector(this@MainFragment)) }
+        viewLifecycleOwner.lifecycleScope.launch { hotVideoViewModel.getLocalResultFlow().collect { mHotAdapter.submitList(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { HotVideoConfig.globalHotCallback.collectLatest(BuyUserCollector(this@MainFragment)) }
 
         binding?.run {
             // Both function grids use six spans. The span maps assign each entry a width out of
@@ -259,10 +259,10 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
 
             val spanSizeMap = SpanSizeHelper.calculateSpanSize(mMainViewModel.localFuncList)
             val spanSizeTopMap = SpanSizeHelper.calculateTopSpanSize(mMainViewModel.mainTopList)
-            gridLayoutTopManager.spanSizeLookup = MainFragmentInitFuncAdapterClosure1x1(spanSizeTopMap)
+            gridLayoutTopManager.spanSizeLookup = TopFunctionSpanSizeLookup(spanSizeTopMap)
 
             val gridLayoutAppFuncManager = NoScrollGridLayoutManager(requireContext(), spanCount)
-            gridLayoutAppFuncManager.spanSizeLookup = MainFragmentInitFuncAdapterClosure1x2(spanSizeMap)
+            gridLayoutAppFuncManager.spanSizeLookup = AppFunctionSpanSizeLookup(spanSizeMap)
             // 第一个列表适配
             rvTopList.adapter = mainTopAdapter
             rvTopList.layoutManager = gridLayoutTopManager
@@ -287,7 +287,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
             Dispatchers.Main.immediate
         ) { WallpaperCommandCollector(this@MainFragment, state, this@MainFragment).collect() }
 
-        lifecycleScope.launch { WallpaperStateCollector(this@MainFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { WallpaperStateCollector(this@MainFragment).collect() }
 
         lifecycleScope.launch { hotVideoLoadCoroutine() }
 
@@ -344,8 +344,8 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
 
         lifecycleScope.launch { MainAdInfoLoader(this@MainFragment).run() }
 
-        lifecycleScope.launch {
-            // VIP state is collected for the life of the fragment. A newer value cancels the
+        viewLifecycleOwner.lifecycleScope.launch {
+            // VIP state is collected for the life of the view. A newer value cancels the
             // handling of the previous one.
             requireContext().isVipFlow().collectLatest(VipStateCollector(this@MainFragment, this@init))
         }
@@ -402,7 +402,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     internal fun initMainWallpaperCommandView(list: List<WallpaperResult>) {
         // Only the first recommended item whose category name equals this string resource is
         // passed on. If none matches, the coroutine receives null.
-        val result = list.firstOrNull { it.categoryName == getString(2131886388) }
+        val result = list.firstOrNull { it.categoryName == getString(R.string.wallpaper_category_recommend) }
         lifecycleScope.launch { WallpaperCommandCoroutine(this@MainFragment, result) }
     }
 
@@ -417,9 +417,11 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     }
 
     internal fun handleStrongAdUnlock(block: () -> Intent) {
-        // The dialog is shown before either ad path starts, so both paths run behind the loading
-        // dialog. Their callbacks receive this fragment, so they can dismiss it.
-        loadingDialog.show(childFragmentManager, "loading")
+        // The dialog is shown, unless it is already shown or the state is saved, before either ad
+        // path starts. Their callbacks receive this fragment, so they can dismiss it.
+        if (!isStateSaved && !loadingDialog.isAdded) {
+            loadingDialog.show(childFragmentManager, "loading")
+        }
         if (AppConfig.adControl.isInsertRelease) {
             unlockAdHelper.loadInterAdCallback(UnlockResultHandler(this, block))
         } else {
@@ -470,7 +472,7 @@ class MainFragment : BaseFragment<FragmentMainNewBinding>() {
     }
 
     internal fun showUnlockSuccessToast(context: Context) {
-        ToastHelper.showLockSucToast(context, context.getString(2131886901))
+        ToastHelper.showLockSucToast(context, context.getString(R.string.unlock_success))
     }
 
     /**

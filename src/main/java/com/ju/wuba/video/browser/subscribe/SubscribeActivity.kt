@@ -11,6 +11,8 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.analytics.ThinkingTracker
 import app.datastore.Logger2
@@ -85,8 +87,8 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
     }
 
     fun showLoading() {
-        if (loadingDialogLazy.value.dialog?.isShowing != true) {
-            loadingDialogLazy.value.show(supportFragmentManager, "loadingDialog")
+        if (!loadingDialogLazy.value.isAdded && loadingDialogLazy.value.dialog?.isShowing != true) {
+            loadingDialogLazy.value.showNow(supportFragmentManager, "loadingDialog")
         }
     }
 
@@ -167,7 +169,7 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
             }
 
             // The decoration is added again on every call, so repeated calls stack spacing.
-            binding.rvSubThree.root.addItemDecoration(SubscribeActivityInitSkuItemClosure5())
+            binding.rvSubThree.root.addItemDecoration(ThreeColumnSpacingDecoration())
         }
     }
 
@@ -202,6 +204,12 @@ class SubscribeActivity : BaseBindActivity<ActivitySubscribeBinding>() {
             duration = 600
             playTogether(animator1, animator2)
             start()
+        }.also { set ->
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    set.cancel()
+                }
+            })
         }
 
         flSubscribe.setOnSingleClickListener(onSingleClick = SubClickHandler2(this@SubscribeActivity))
