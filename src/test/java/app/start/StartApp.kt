@@ -95,9 +95,13 @@ private fun fail(message: String): Nothing = throw StepError(message)
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// a phone's screen (mdpi, so each PNG is 360x780)
-@org.robolectric.annotation.Config(shadows = [DeviceRetriever::class], qualifiers = "w360dp-h780dp-mdpi")
-class StartApp {
+// a phone's screen (mdpi, so each PNG is 360x740)
+@org.robolectric.annotation.Config(shadows = [DeviceRetriever::class], qualifiers = "w360dp-h740dp-mdpi")
+open class StartApp {
+    /** The steps to play (-Dsteps=<file>); a walk test gives its own. */
+    protected open val stepsFile: String? get() = System.getProperty("steps")
+    /** A test's walk: a step not played, or a control or text that is 0 px or off the screen, fails it. */
+    protected open val strict = false
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -121,7 +125,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val steps = projectFile(System.getProperty("steps") ?: error("give the steps file: -Dsteps=<file>"))
+        val steps = projectFile(stepsFile ?: error("give the steps file: -Dsteps=<file>"))
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
         println("== application ${app.javaClass.name}, server ${System.getProperty("app.server.url")}")
@@ -158,6 +162,7 @@ class StartApp {
                 play(line)
                 settle()
             } catch (e: StepError) {
+                if (strict) throw AssertionError("step $n '$line': ${e.message}")
                 println("!! step not played: ${e.message}")
             } catch (e: Throwable) {
                 println("!! the app failed in this step: $e")
@@ -166,6 +171,26 @@ class StartApp {
             report(n)
         }
     }
+
+    /** Where [v] lies in its window, or why a user can't see it: 0 px, or (outside any scroller) off the window. */
+    private fun geometry(v: View): Pair<String, String?> {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val place = "${v.width}x${v.height}+${at[0]}+${at[1]}"
+        val root = v.rootView
+        val scrolled = generateSequence(v.parent as? View) { it.parent as? View }.any {
+            it is android.widget.ScrollView || it is android.widget.HorizontalScrollView || it is androidx.core.widget.NestedScrollView ||
+                it is androidx.recyclerview.widget.RecyclerView || it is android.widget.AbsListView || it is androidx.viewpager.widget.ViewPager
+        }
+        val fault = when {
+            (v.width == 0 || v.height == 0) && (v.parent as? View)?.let { it.width > 0 && it.height > 0 } != false -> "0 px"
+            !scrolled && (at[0] < -1 || at[1] < -1 || at[0] + v.width > root.width + 1 || at[1] + v.height > root.height + 1) -> "off the screen"
+            else -> null
+        }
+        return place to fault
+    }
+
+    /** A control or a text a user needs: one that takes a tap, or shows words. */
+    private fun needed(v: View) = v.isClickable || v is TextView && v.text.isNotEmpty()
 
     /** A path as given (Maven runs this in build/app), else relative to the project folder above. */
     private fun projectFile(path: String): File {
@@ -494,6 +519,9 @@ class StartApp {
         // a disabled view takes no touch on a phone
         if (!pressed.isEnabled) fail("'$what' is disabled")
         if (pressed !== view) println("-- the touch pressed ${describe(pressed)}")
+        // a control that another control lies over is not reached
+        val related = generateSequence(pressed) { it.parent as? View }.any { it === view } || generateSequence(view) { it.parent as? View }.any { it === pressed }
+        if (strict && view.isClickable && !related) fail("'$what' lies under ${describe(pressed)}, which took the touch")
     }
 
     /** The view that took the touch going on: down the chain of each group's touch target. */
@@ -549,15 +577,20 @@ class StartApp {
         toasts.drop(toastsSeen).forEach { println("toast: ${toastText(it)}") }
         toastsSeen = toasts.size
         val roots = roots()
+        val faults = ArrayList<String>()
         for (root in roots) {
             println("window: ${root.javaClass.simpleName} ${root.width}x${root.height}")
             for (v in shown(root)) {
                 val id = if (v.id > 0) runCatching { "@" + v.resources.getResourceEntryName(v.id) }.getOrNull() else null
                 val text = textOf(v)
-                if (id != null || text != null) println("  ${id ?: "-"} ${v.javaClass.simpleName} ${text?.let { "\"${it.replace('\n', ' ')}\"" } ?: ""}")
+                if (id == null && text == null) continue
+                val (place, fault) = geometry(v)
+                println("  ${id ?: "-"} ${v.javaClass.simpleName} ${text?.let { "\"${it.replace('\n', ' ')}\"" } ?: ""} $place${fault?.takeIf { needed(v) }?.let { " !! $it" } ?: ""}")
+                if (fault != null && needed(v)) faults += "${describe(v)} is $fault ($place)"
             }
         }
         screenshot(n, roots)
+        if (strict && faults.isNotEmpty()) throw AssertionError("step $n: ${faults.joinToString("; ")}")
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =
