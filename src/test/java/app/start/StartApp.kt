@@ -585,8 +585,9 @@ open class StartApp {
                 val text = textOf(v)
                 if (id == null && text == null) continue
                 val (place, fault) = geometry(v)
-                println("  ${id ?: "-"} ${v.javaClass.simpleName} ${text?.let { "\"${it.replace('\n', ' ')}\"" } ?: ""} $place${fault?.takeIf { needed(v) }?.let { " !! $it" } ?: ""}")
-                if (fault != null && needed(v)) faults += "${describe(v)} is $fault ($place)"
+                val mark = fault?.takeIf { needed(v) }
+                println("  ${id ?: "-"} ${v.javaClass.simpleName} ${text?.let { "\"${it.replace('\n', ' ')}\"" } ?: ""} $place${mark?.let { " !! $it" } ?: ""}")
+                if (mark != null) faults += "${describe(v)} is $mark ($place)"
             }
         }
         screenshot(n, roots)
