@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.Channel
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Registers with the default EventBus on construction; nothing shown unregisters it, so the bus
@@ -29,6 +30,12 @@ class AdColdCacheManager(act: ComponentActivity, private val lifecycleOwner: Lif
 
     init {
         EventBus.getDefault().register(this)
+    }
+
+    /** A slot's answer, posted on the bus as (slot key, result). */
+    @Subscribe
+    fun onColdAdResult(result: Pair<String, ColdAdResult>) {
+        resultChannel.trySend(result)
     }
 
     fun startAdRequests(

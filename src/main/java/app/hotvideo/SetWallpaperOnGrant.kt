@@ -72,7 +72,7 @@ class SetWallpaperOnGrant(
                             screenHeight
                         )
                         if (wifiFile != null && wifiFile.exists()) {
-                            WallpaperSetter.setImageWallpaper(it) { success: Boolean ->
+                            WallpaperSetter.setImageWallpaper(wifiFile.path) { success: Boolean ->
                                 withContext(Dispatchers.Main) {
                                     activity.dismissDialog()
                                     if (success) {

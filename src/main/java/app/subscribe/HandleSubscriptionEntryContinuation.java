@@ -6,6 +6,7 @@ import com.ju.wuba.video.browser.billing.subscription.RetainOfferUiModel;
 import com.ju.wuba.video.browser.subscribe.SubscriptionEntryLauncherKt;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function0;
@@ -32,8 +33,8 @@ public final class HandleSubscriptionEntryContinuation extends ContinuationImpl 
    public Function0<Unit> success;
    public Function0<Unit> fail;
 
-   protected HandleSubscriptionEntryContinuation() {
-      super(null);
+   protected HandleSubscriptionEntryContinuation(Continuation completion) {
+      super(completion);
    }
 
    @Override

@@ -1,9 +1,13 @@
 package app.ads
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ad.AdColdCacheManager
+import app.ad.AdResultCallback
+import app.ad.ColdAdResult
 import app.config.AppConfig
 import app.config.setVip
 import app.datastore.save
@@ -16,9 +20,11 @@ import app.start.runFor
 import appserver.AppServer
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoActivity
 import com.ju.wuba.video.browser.baselib.base.BaseHostActivity
+import com.ju.wuba.video.browser.hv.bean.AdControl
 import com.ju.wuba.video.browser.main.MainActivity
 import com.ju.wuba.video.browser.open.OpenActivity
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -171,5 +177,19 @@ class SplashAndInterstitialTest {
         assertFalse(shown)
         tap(main.binding!!.mainTabGroup, "浏览器")
         assertFalse(interstitial())
+    }
+
+    /** The cold-start pool takes each slot's answer from the bus and hands them on together. */
+    @Test
+    fun theColdStartPoolCollectsEachSlotsAnswer() {
+        AppConfig.adControl = AdControl(ecpm = 100)
+        var answers: Map<String, ColdAdResult>? = null
+        val pool = AdColdCacheManager(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        pool.startAdRequests(object : AdResultCallback {
+            override fun onResult(result: Map<String, ColdAdResult>, isAllLowEcpm: Boolean, isFromTimeout: Boolean) { answers = result }
+        })
+        listOf("COLD_SPLASH", "COLD_INTERACT", "COLD_REWARD").forEach { EventBus.getDefault().post(it to ColdAdResult()) }
+        runFor(100)
+        assertEquals(setOf("COLD_SPLASH", "COLD_INTERACT", "COLD_REWARD"), answers!!.keys)
     }
 }

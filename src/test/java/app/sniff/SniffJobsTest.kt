@@ -98,6 +98,10 @@ class SniffJobsTest {
         screen.binding!!.btnMultiSave.performClick()
         until { media.paths("video").isNotEmpty() }
         assertTrue(media.paths("video").single().endsWith("clip.mp4"))
+        // ticking the section's other video too turns its header's 全选 into 取消全选
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.iv_check)!!.performClick()
+        runFor(100)
+        assertEquals("取消全选", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tv_select_all)!!.text.toString())
         // its play control opens the preview with that video
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.iv_play)!!.performClick()
         val preview = nextStarted(app, VideoPreviewActivity::class.java)
@@ -115,6 +119,15 @@ class SniffJobsTest {
         // the controller's own time labels follow the player
         val label = { id: Int -> preview.binding!!.playerView.findViewById<android.widget.TextView>(id)!!.text.toString() }
         until { label(R.id.tv_current_time) != "00:00" && label(R.id.tv_total_time) != "00:00" }
+        // leaving full screen puts the video back where the screen placed it
+        val shell = preview.binding!!.playerView
+        val video = (shell.getChildAt(0) as android.view.ViewGroup).findViewById<android.view.View>(R.id.player_view)!!
+        val place = listOf(video.top, video.bottom)
+        shell.toggleFullScreen()
+        runFor(100)
+        shell.toggleFullScreen()
+        runFor(100)
+        assertEquals(place, listOf(video.top, video.bottom))
     }
 
     @Test

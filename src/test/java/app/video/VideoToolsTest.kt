@@ -143,6 +143,12 @@ class VideoToolsTest {
         assertEquals("avi", runTool("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "csv=p=0", converted.path))
         // the player gets a copy it can play (AVI is not among its formats)
         assertTrue(result.getStringExtra("videoPath")!!.endsWith(".mp4"))
+        // there its 10 s back control goes back, here to the start
+        val player = Robolectric.buildActivity(BaseVideoActivity::class.java, result).setup().visible().get().binding!!.playerView
+        for (i in 0 until 50) if (player.exoPlayer.currentPosition > 500) break else runFor(100)
+        assertTrue(player.exoPlayer.currentPosition > 500)
+        player.findViewById<View>(R.id.iv_back10)!!.performClick()
+        assertTrue(player.exoPlayer.currentPosition < 500)
     }
 
     @Test

@@ -78,11 +78,10 @@ class SetWallpaperAction(
                             }
                         }
                         saveFile?.let {
-                            // The scaled file is only checked for existence. The wallpaper is set
-                            // from the unscaled source.
+                            // The wallpaper is set from the scaled file.
                             if (saveFile.exists()) {
                                 WallpaperSetter.setImageWallpaper(
-                                    source
+                                    saveFile.path
                                 ) { isSuccess ->
                                     if (isSuccess) {
                                         withContext(Dispatchers.Main) {

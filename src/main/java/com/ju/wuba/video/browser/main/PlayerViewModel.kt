@@ -36,11 +36,9 @@ class PlayerViewModel(private val savedStateHandle: SavedStateHandle) : ViewMode
     }
 
     fun refreshTabs(tabs: List<TabItem>) {
-        // Same guard as initTabs: a non-empty list already held is kept as is.
-        if (mutableTabs.value.isNullOrEmpty()) {
-            mutableTabs.value = tabs
-            savedStateHandle[KEY_TABS] = tabs
-        }
+        // Unlike initTabs, the new list replaces the one held.
+        mutableTabs.value = tabs
+        savedStateHandle[KEY_TABS] = tabs
     }
 
     /**

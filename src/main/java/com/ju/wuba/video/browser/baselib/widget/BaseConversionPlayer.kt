@@ -115,10 +115,10 @@ class BaseConversionPlayer : FrameLayout {
             showController()
         }
         binding.ivForword10.setOnClickListener {
-            rewindTenSeconds()
+            forwardTenSeconds()
         }
         binding.ivBack10.setOnClickListener {
-            forwardTenSeconds()
+            rewindTenSeconds()
         }
         binding.ivPlayOrPause.setOnClickListener {
             togglePlayPauseWithIcon()

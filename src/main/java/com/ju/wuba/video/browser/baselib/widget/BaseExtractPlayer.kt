@@ -566,6 +566,9 @@ class BaseExtractPlayer : FrameLayout {
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             } else {
                 dimensionRatio = null
+                // back between the toolbar and the forward bar, as the layout places it
+                topToTop = ConstraintLayout.LayoutParams.UNSET
+                bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             }
         }
         binding.playerView.layoutParams = params

@@ -2,11 +2,14 @@ package com.ju.wuba.video.browser.browser.common
 
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import app.privacy.video.MiquPrivacyVideoCheckCoroutine
 import com.ju.wuba.video.browser.baselib.base.BaseFragment
 import com.ju.wuba.video.browser.browser.SearchWebActivity
 import com.ju.wuba.video.browser.browser.adapter.MiquBrowserRecommendAdapter
 import com.ju.wuba.video.browser.databinding.FragmentGeneralBrowserMainBinding
+import kotlinx.coroutines.launch
 
 class MiquGeneralBrowserMainFragment : BaseFragment<FragmentGeneralBrowserMainBinding, AndroidViewModel>() {
 
@@ -42,8 +45,11 @@ class MiquGeneralBrowserMainFragment : BaseFragment<FragmentGeneralBrowserMainBi
         }
         
         // 设置item点击事件
-        adapter.setOnItemClickListener { item, _, position ->
-            launchUrl("https://www.qq.com")
+        adapter.setOnItemClickListener { _, _, position ->
+            // funcType 0 is the private video library; the others are web links
+            val recommend = adapter.items[position]
+            if (recommend.funcType == 0) viewLifecycleOwner.lifecycleScope.launch { MiquPrivacyVideoCheckCoroutine(this@MiquGeneralBrowserMainFragment).run() }
+            else launchUrl(recommend.webUrl)
         }
     }
 

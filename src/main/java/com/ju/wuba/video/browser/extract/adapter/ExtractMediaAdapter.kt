@@ -132,10 +132,12 @@ class ExtractMediaAdapter(
             ivImage.setOnClickListener {
                 adapter.onMediaClick?.invoke(item)
             }
-            // Toggling one item updates only this row's check view before reporting the new count.
+            // Toggling one item updates this row's check view and its section's header label
+            // before reporting the new count.
             checkView.setOnClickListener {
                 item.isSelected = !item.isSelected
                 checkView.isSelected = item.isSelected
+                notifyItemChanged(items.indexOfFirst { it is MediaItem.Header && it.type == TYPE_IMAGE })
                 reportSelectedCount()
             }
             // The root view may be absent from the layout. Tapping the row goes to onItemClick,
@@ -168,6 +170,7 @@ class ExtractMediaAdapter(
             checkView.setOnClickListener {
                 item.isSelected = !item.isSelected
                 checkView.isSelected = item.isSelected
+                notifyItemChanged(items.indexOfFirst { it is MediaItem.Header && it.type == TYPE_VIDEO })
                 reportSelectedCount()
             }
             container?.setOnClickListener {

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.UploadManager
+import app.model.Failure
 import app.model.Holder
 import app.model.MessageInfo
 import com.ju.wuba.video.browser.feedback.data.FeedBackDetail
@@ -28,8 +29,8 @@ class FeedBackSessionViewModel(application: Application) : AndroidViewModel(appl
     val userFeedbackHistory = MutableSharedFlow<Holder<List<FeedBackHistory>>>()
 
     /**
-     * Uploads one local file and sends its URL as the message content. Any failure is only logged,
-     * and nothing is emitted to sendMessage.
+     * Uploads one local file and sends its URL as the message content. A failure is logged and
+     * emitted to sendMessage as a Failure, as a failed send is.
      */
     fun sendImageMessage(messageId: Long = 0, uri: Uri?, messageInfo: MessageInfo) {
         viewModelScope.launch {
@@ -49,6 +50,7 @@ class FeedBackSessionViewModel(application: Application) : AndroidViewModel(appl
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
+                sendMessage.emit(Failure(e))
             }
         }
     }

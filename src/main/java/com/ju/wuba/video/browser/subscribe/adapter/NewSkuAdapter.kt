@@ -35,10 +35,10 @@ class NewSkuAdapter : BaseQuickAdapter<SkuItem, BaseViewHolder>(R.layout.subscri
             // the refresh.
             val position = data.indexOfFirst { it.skuId == skuId }
             val old = this.selectedPosition
-            // The stored id and selectedPosition change only when the match lands on a row other
-            // than the current selection.
+            field = skuId
+            // selectedPosition changes only when the match lands on a row other than the current
+            // selection.
             if (position != old) {
-                field = skuId
                 this.selectedPosition = position
             }
             // The guard skips the refresh of the previous row when it is -1, because no row was

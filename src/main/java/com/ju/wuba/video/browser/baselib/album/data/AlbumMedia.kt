@@ -27,7 +27,7 @@ data class AlbumMedia(
 
 
     /**
-     * Uri.parse needs a non-null string; a null uri field is passed through unchanged.
+     * Uri.parse needs a non-null string; every item that MediaStore lists carries its content uri.
      */
     fun uri(): Uri {
         return Uri.parse(uri)
