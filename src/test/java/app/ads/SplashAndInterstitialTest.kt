@@ -1,10 +1,10 @@
 package app.ads
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import app.ad.AdColdCacheManager
 import app.ad.AdResultCallback
 import app.ad.ColdAdResult
